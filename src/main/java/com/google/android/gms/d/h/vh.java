@@ -1,0 +1,32 @@
+package com.google.android.gms.d.h;
+
+final class vh extends xj<Void, com.google.firebase.auth.internal.av> {
+   private final String a;
+
+   public vh(String password) {
+      super(2);
+      // The stored password is the value returned by the check.
+      this.a = com.google.android.gms.common.internal.t.a(password, "password cannot be null or empty");
+   }
+
+   @Override
+   public final com.google.android.gms.common.api.internal.s<vx, Void> a() {
+      return com.google.android.gms.common.api.internal.s.a().a((client, completionSource) -> {
+         v = new xi<>(this, completionSource);
+         // e.zzf() is read when the call runs, not when the operation is built.
+         client.b().a(new nt(e.zzf(), this.a), c);
+      }).a();
+   }
+
+   @Override
+   public final void c() {
+      // The user is refreshed, then completion carries no value.
+      f.zza(j, vt.a(d, k));
+      b(null);
+   }
+
+   @Override
+   public final String b() {
+      return "updatePassword";
+   }
+}

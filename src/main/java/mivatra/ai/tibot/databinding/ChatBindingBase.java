@@ -1,0 +1,63 @@
+package mivatra.ai.tibot.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base class that holds the chat screen's views as public final fields. Each field is set once in
+ * the constructor.
+ */
+public abstract class ChatBindingBase extends ViewDataBinding {
+
+    public final ImageView backButton;
+
+    public final LinearLayout chatLayout;
+
+    public final EditText messageInput;
+
+    public final ImageButton galleryButton;
+
+    public final ImageButton getStartedButton;
+
+    public final FrameLayout getStartedFrame;
+
+    public final ImageButton imageCaptureButton;
+
+    public final RecyclerView messagesList;
+
+    public final ImageButton sendButton;
+
+    public final Toolbar homeToolbar;
+
+
+
+    /**
+     * Subclasses pass views by position, and four parameters are ImageButtons. Swapping two of
+     * them compiles but binds the wrong button. Parameter order differs from field order, so keep
+     * each assignment paired by name.
+     */
+    protected ChatBindingBase(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageView backButton, ImageButton galleryButton, ImageButton getStartedButton, ImageButton imageCaptureButton, ImageButton sendButton, LinearLayout chatLayout, EditText messageInput, FrameLayout getStartedFrame, Toolbar homeToolbar, RecyclerView messagesList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.galleryButton = galleryButton;
+        this.getStartedButton = getStartedButton;
+        this.imageCaptureButton = imageCaptureButton;
+        this.sendButton = sendButton;
+        this.chatLayout = chatLayout;
+        this.messageInput = messageInput;
+        this.getStartedFrame = getStartedFrame;
+        this.homeToolbar = homeToolbar;
+        this.messagesList = messagesList;
+
+
+    }
+}

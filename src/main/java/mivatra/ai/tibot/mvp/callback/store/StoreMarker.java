@@ -1,0 +1,6 @@
+package mivatra.ai.tibot.mvp.callback.store;
+
+/**
+ * Marker interface without members.
+ */
+public interface StoreMarker {}

@@ -1,0 +1,37 @@
+package mivatra.ai.tibot.mvp.contract;
+
+import mivatra.ai.tibot.mvp.retrofit.model.Kotlin.CarePlanFeedbackResponse;
+import mivatra.ai.tibot.mvp.retrofit.model.careplan.ScratchSituationsItem;
+import mivatra.ai.tibot.mvp.retrofit.model.careplanalldata.CareActivitiesTrackedItemAllData;
+import mivatra.ai.tibot.mvp.retrofit.model.careplanalldata.CareCategoriesItemAllData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feedback contract with a view and a completion listener but no presenter interface.
+ */
+public interface CarePlanFeedbackContract {
+
+    public interface CarePlanFeedbackView {
+        void showLoading();
+
+        void hideLoading();
+
+        void onConnectionStatus(boolean status);
+
+        /**
+         * Categories and tracked items must be ArrayList instances. Scratch items may be any List
+         * of ScratchSituationsItem or a subtype.
+         */
+        void showCarePlanFeedback(ArrayList<CareCategoriesItemAllData> companies, ArrayList<CareActivitiesTrackedItemAllData> data, List<? extends ScratchSituationsItem> scratchSituationsItems, List<String> scratchcategories, CarePlanFeedbackResponse carePlanFeedbackResponse);
+
+    }
+
+    public interface CarePlanFeedbackListener {
+        /**
+         * Completion callback. It carries no result.
+         */
+        void onFeedbackCompleted();
+    }
+}

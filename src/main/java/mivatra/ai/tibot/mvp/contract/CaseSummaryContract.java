@@ -1,0 +1,25 @@
+package mivatra.ai.tibot.mvp.contract;
+
+import mivatra.ai.tibot.mvp.retrofit.model.casedetails.CaseDetailsResponse;
+
+import java.util.List;
+
+/**
+ * The summary arrives as a list of CaseDetailsResponse items.
+ */
+public interface CaseSummaryContract {
+
+    public interface CaseSummaryView {
+        void showLoading();
+        void hideLoading();
+        void showCaseSummary(List<CaseDetailsResponse> casesListResponse);
+    }
+
+    public interface CaseSummaryPresenter {
+
+        /**
+         * Keyed by a single case id String.
+         */
+        void loadCaseSummary(String caseIdId);
+    }
+}

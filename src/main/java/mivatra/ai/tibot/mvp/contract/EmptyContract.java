@@ -1,0 +1,13 @@
+package mivatra.ai.tibot.mvp.contract;
+
+public interface EmptyContract {
+    interface EmptyView {
+
+    }
+
+    interface EmptyPresenter {
+    }
+
+
+
+}

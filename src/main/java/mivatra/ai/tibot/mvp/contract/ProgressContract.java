@@ -1,0 +1,22 @@
+package mivatra.ai.tibot.mvp.contract;
+
+/**
+ * Declares only a view interface; there is no presenter here.
+ */
+public interface ProgressContract {
+
+    public interface ProgressView {
+
+        void showLoading();
+
+        void hideLoading();
+
+        void onRequestSuccess();
+
+        void onRequestFailure();
+
+        void onConnectionStatus(boolean status);
+
+        void onSessionStatus(boolean status);
+    }
+}

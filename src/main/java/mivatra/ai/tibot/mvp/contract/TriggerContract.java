@@ -1,0 +1,66 @@
+package mivatra.ai.tibot.mvp.contract;
+
+import mivatra.ai.tibot.mvp.retrofit.model.messaging.MessageUnreadResponse;
+import mivatra.ai.tibot.mvp.retrofit.model.trigger.FoodImageListResponse;
+import mivatra.ai.tibot.mvp.retrofit.model.triggeralldata.TriggerCategoriesItemAllData;
+import mivatra.ai.tibot.mvp.retrofit.model.triggeralldata.TriggerDoctorResponse;
+import mivatra.ai.tibot.mvp.retrofit.model.triggeralldata.TriggerTrackedItemAllData;
+import mivatra.ai.tibot.mvp.retrofit.model.triggeralldata.UserTriggerLogItemAllData;
+
+import java.util.List;
+
+/**
+ * Trigger screen contract. The view receives food images and trigger lists in one call.
+ */
+public interface TriggerContract {
+    public interface TriggerView {
+        void showLoading();
+
+        void showMessage(String message);
+
+        void hideLoading();
+
+        void onRequestSuccess();
+
+        void onConnectionStatus(boolean status);
+
+        /**
+         * The food image list comes first, then the trigger lists, doctor data and message.
+         * remaininImage is a String.
+         */
+        void showTriggerData(FoodImageListResponse foodImageListResponse, List<TriggerCategoriesItemAllData> triggerCategoriesItemAllData,
+               List<TriggerTrackedItemAllData> triggerTrackedItemAllData,
+               List<UserTriggerLogItemAllData> userTriggerLogItemAllData,
+               TriggerDoctorResponse triggerDoctorResponse, String message,
+               boolean isSuccessMessage, String remaininImage);
+
+        void showUnreadMessages(MessageUnreadResponse messageUnreadResponse);
+
+        void showError(String message);
+    }
+
+    public interface TriggerPresenter  {
+
+        void loadTriggers();
+
+        /**
+         * The single String parameter is named message.
+         */
+        void loadTriggerDetails(String message);
+
+        /**
+         * Same as loadTriggerDataWithImage but without image data.
+         */
+        void loadTriggerData(String trackId, boolean isSuccess, String message);
+
+        /**
+         * Adds imageData to the parameters of loadTriggerData.
+         */
+        void loadTriggerDataWithImage(String trackId, boolean isSuccess, String message, String imageData);
+
+        void loadUnreadMessages();
+
+        void loadFoodImages();
+    }
+
+}

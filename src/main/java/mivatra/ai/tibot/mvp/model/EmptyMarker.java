@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.model;
+
+/**
+ * Declares no fields or methods, so instances carry only their type.
+ */
+public class EmptyMarker {
+}

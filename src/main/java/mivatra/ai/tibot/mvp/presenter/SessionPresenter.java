@@ -1,0 +1,19 @@
+package mivatra.ai.tibot.mvp.presenter;
+
+import mivatra.ai.tibot.EczemaApplication;
+import mivatra.ai.tibot.mvp.contract.PlaceholderContract;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
+
+/**
+ * Keeps only the view and the shared preferences instance; it makes no requests of its own.
+ */
+public class SessionPresenter implements PlaceholderContract.PlaceholderPresenter {
+    private PlaceholderContract.PlaceholderView view;
+    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private AppPreferences preferences;
+
+    public SessionPresenter(PlaceholderContract.PlaceholderView view) {
+        this.view = view;
+        preferences = AppPreferences.getInstance(EczemaApplication.getInstance());
+    }
+}

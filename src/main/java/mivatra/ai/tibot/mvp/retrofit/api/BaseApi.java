@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.api;
+
+/**
+ * Empty interface that declares no methods and no constants.
+ */
+public interface BaseApi {
+}

@@ -1,0 +1,25 @@
+package mivatra.ai.tibot.mvp.retrofit.api;
+
+import okhttp3.ad;
+
+/**
+ * REST APIs
+ */
+public interface CaseDetailApi {
+
+
+    /**
+     * Returns c.b_2 wrapping com.google.a.o rather than a model class, unlike MainApi's io.a.i
+     * calls.
+     */
+    @c.b.f(a = "caseDetail")
+    c.b_2<com.google.a.o> getCaseDetail(@c.b.i(a = "caseId") String caseId, @c.b.i(a = "token") String token);
+
+    /**
+     * caseId precedes token here, the same order as getCaseDetail.
+     */
+    @c.b.b_2(a = "caseDetail")
+    c.b_2<ad> deleteCaseDetail(@c.b.i(a = "caseId") String caseId, @c.b.i(a = "token") String token);
+
+
+}

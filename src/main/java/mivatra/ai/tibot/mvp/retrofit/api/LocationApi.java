@@ -1,0 +1,18 @@
+package mivatra.ai.tibot.mvp.retrofit.api;
+
+import c.b.a_2;
+import c.b.o;
+import c.b_2;
+
+import mivatra.ai.tibot.mvp.retrofit.model.LocationUpload;
+
+import okhttp3.ad;
+
+public interface LocationApi
+{
+    /**
+     * Sends a LocationUpload to userLocation and returns the reply as ad.
+     */
+    @o(a = "userLocation")
+    b_2<ad> uploadLocation(@a_2 LocationUpload locationUpload);
+}

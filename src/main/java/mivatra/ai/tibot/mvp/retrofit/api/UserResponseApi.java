@@ -1,0 +1,18 @@
+package mivatra.ai.tibot.mvp.retrofit.api;
+
+import c.b.a_2;
+import c.b.o;
+import c.b_2;
+
+import mivatra.ai.tibot.mvp.retrofit.model.ChatUserResponseUpload;
+
+import okhttp3.ad;
+
+public interface UserResponseApi
+{
+    /**
+     * Sends a ChatUserResponseUpload to userResponseNew and returns the reply as ad.
+     */
+    @o(a = "userResponseNew")
+    b_2<ad> uploadUserResponse(@a_2 ChatUserResponseUpload chatUserResponseUpload);
+}

@@ -1,0 +1,173 @@
+package mivatra.ai.tibot.mvp.retrofit.api2;
+
+import c.b_2;
+import c.d_2;
+import c.r;
+
+import mivatra.ai.tibot.mvp.events.PatientImageIdEvent;
+import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
+import mivatra.ai.tibot.mvp.retrofit.model.ResponseType;
+import mivatra.ai.tibot.mvp.retrofit.model.doctor.ImagePostResponse;
+import mivatra.ai.tibot.mvp.retrofit.model.trigger.TriggersFoodResponse;
+import mivatra.ai.tibot.mvp.locale.ImageFileUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Multipart image uploads. The field's type is the interface of the same simple name in the api
+ * package, so it is written fully qualified.
+ */
+public class ImageUploadApi {
+
+    private mivatra.ai.tibot.mvp.retrofit.api.ImageUploadApi service;
+
+    public ImageUploadApi() {
+        this.service = RetrofitClient.createService(mivatra.ai.tibot.mvp.retrofit.api.ImageUploadApi.class);
+    }
+
+    /**
+     * Phone number, address and GMT details go as text parts, and the image is first written to a
+     * file by ImageFileUtils.saveProfileImage. Any exception from that save is swallowed here,
+     * which leaves photoFile null.
+     */
+    public void uploadPatientImage(String phoneNumber, String address, String gmtDetails, byte[] image, String contentType, final ApiCallback<Boolean> callback) {
+
+        RequestBody requestPhoneNumber = RequestBody.create(MultipartBody.e, phoneNumber);
+        RequestBody requestAddress = RequestBody.create(MultipartBody.e, address);
+        RequestBody requestGMT = RequestBody.create(MultipartBody.e, gmtDetails);
+
+        File photoFile = null;
+        try {
+            photoFile = ImageFileUtils.saveProfileImage(image);
+        } catch (Exception e) {
+            // do nothing
+        }
+
+        assert(photoFile != null);
+
+        // The file part is declared with media type "image". The contentType argument travels
+        // separately as its own text part.
+        RequestBody requestFile =
+                RequestBody.create(MediaType.b("image"), photoFile);
+
+        // MultipartBody.Part is used to send also the actual file name
+        MultipartBody.Part photo =
+                MultipartBody.Part.createFormData("imageFile", photoFile.getName(), requestFile);
+
+        RequestBody requestContentTypeImage = RequestBody.create(MultipartBody.e, contentType);
+
+        // finally, execute the request
+        b_2<ResponseBody> call = service.uploadImage(
+                requestPhoneNumber, requestAddress, requestGMT, photo, requestContentTypeImage);
+
+        call.a(new d_2<ResponseBody>() {
+            @Override
+            public void a(b_2<ResponseBody> call, r<ResponseBody> response) {
+                if (response.c()) {
+                    // On success the reply is parsed for "fileId", which is posted as a
+                    // PatientImageIdEvent before the callback gets true. The id reaches listeners
+                    // through the event bus, not through the callback.
+                    org.b.c_2 jObjError = null;
+                    try {
+                        jObjError = new org.b.c_2(response.d().string());
+                        EventBus.getDefault().d(new PatientImageIdEvent("patientImageId",
+                                jObjError.h("fileId")));
+                        callback.onComplete(ResponseType.Success, true, null);
+                    } catch (org.b.b_2 e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    callback.onComplete(ResponseType.Error, null, response.b());
+                }
+            }
+
+            @Override
+            public void a(b_2<ResponseBody> call, Throwable t) {
+                callback.onComplete(ResponseType.Failure, null, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Unlike uploadPatientImage, an exception from saveProfileImage is not caught and propagates
+     * to the caller. The phone number and contentType reach the service as plain strings, not
+     * wrapped parts.
+     */
+    public void uploadTriggersFoodImage(String phoneNumberSource, byte[] image, String contentType, final ApiCallback<TriggersFoodResponse> callback) {
+
+        File photoFile = ImageFileUtils.saveProfileImage(image);
+
+        RequestBody requestFile =
+                RequestBody.create(MediaType.b("image"), photoFile);
+
+        // MultipartBody.Part is used to send also the actual file name
+        MultipartBody.Part photo =
+                MultipartBody.Part.createFormData("imageFile", photoFile.getName(), requestFile);
+
+        // finally, execute the request
+        b_2<TriggersFoodResponse> call = service.uploadFoodImage(
+                phoneNumberSource, photo, contentType);
+
+        call.a(new d_2<TriggersFoodResponse>() {
+            @Override
+            public void a(b_2<TriggersFoodResponse> call, r<TriggersFoodResponse> response) {
+                if (response.c()) {
+                    callback.onComplete(ResponseType.Success, response.d(), null);
+                } else {
+                    callback.onComplete(ResponseType.Error, null, response.b());
+                }
+            }
+
+            @Override
+            public void a(b_2<TriggersFoodResponse> call, Throwable t) {
+                callback.onComplete(ResponseType.Failure, null, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Sends the saved file as "image/jpeg" under the form field "file", whereas the other two
+     * uploads use "imageFile". On success the ImagePostResponse from response.d() is passed on.
+     */
+    public void uploadJpegImage(byte[] image, String contentType, final ApiCallback<ImagePostResponse> callback) {
+
+        File photoFile = ImageFileUtils.saveProfileImage(image);
+
+        RequestBody requestFile =
+                RequestBody.create(MediaType.b("image/jpeg"), photoFile);
+
+        // MultipartBody.Part is used to send also the actual file name
+        MultipartBody.Part photo =
+                MultipartBody.Part.createFormData("file", photoFile.getName(), requestFile);
+        // finally, execute the request
+        b_2<ImagePostResponse> call = service.uploadChatImage(
+                photo, contentType);
+
+        call.a(new d_2<ImagePostResponse>() {
+            @Override
+            public void a(b_2<ImagePostResponse> call, r<ImagePostResponse> response) {
+                if (response.c()) {
+                    callback.onComplete(ResponseType.Success, response.d(), null);
+                } else {
+                    callback.onComplete(ResponseType.Error, null, response.b());
+                }
+            }
+
+            @Override
+            public void a(b_2<ImagePostResponse> call, Throwable t) {
+                callback.onComplete(ResponseType.Failure, null, t.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package mivatra.ai.tibot.mvp.retrofit.api2;
+
+import c.b_2;
+import c.d_2;
+import c.r;
+
+import mivatra.ai.tibot.mvp.events.SignUpErrorEvent;
+import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
+import mivatra.ai.tibot.mvp.retrofit.model.ResponseType;
+import mivatra.ai.tibot.mvp.retrofit.model.UserSignUpRequest;
+import mivatra.ai.tibot.mvp.retrofit.model.UserSignUpResponse;
+
+import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The field's type is the interface of the same simple name in the api package, hence the fully
+ * qualified name.
+ */
+public class UserSignUpApi {
+
+    private mivatra.ai.tibot.mvp.retrofit.api.UserSignUpApi service;
+
+    public UserSignUpApi() {
+        this.service = RetrofitClient.createService(mivatra.ai.tibot.mvp.retrofit.api.UserSignUpApi.class);
+    }
+
+    public void signUp(UserSignUpRequest signUpRequest, final ApiCallback<UserSignUpResponse> callback) {
+
+        b_2<UserSignUpResponse> call = service.postUserSignUp(signUpRequest);
+        call.a(new d_2<UserSignUpResponse>() {
+            @Override
+            public void a(b_2<UserSignUpResponse> call, r<UserSignUpResponse> response) {
+                if (response.c()) {
+                    callback.onComplete(ResponseType.Success, response.d(), null);
+                } else {
+                    // On a rejected sign-up, the "message" value parsed from response.e() is
+                    // posted as a SignUpErrorEvent tagged "signUpError" before the callback runs.
+                    // A read or parse failure only prints the stack trace, and Error is still
+                    // reported.
+                    org.b.c_2 jObjError = null;
+                    try {
+                        jObjError = new org.b.c_2(response.e().string());
+                        EventBus.getDefault().d(new SignUpErrorEvent("signUpError",
+                                jObjError.h("message")));
+                    } catch (org.b.b_2 e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    callback.onComplete(ResponseType.Error, null, response.b());
+                }
+            }
+
+            @Override
+            public void a(b_2<UserSignUpResponse> call, Throwable t) {
+                callback.onComplete(ResponseType.Failure, null, t.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package mivatra.ai.tibot.mvp.retrofit.model.careplan;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class CareWizardStepsItem {
+
+    /**
+     * Primitive int, so it reads 0 when never set, and that cannot be told apart from an explicit
+     * 0.
+     */
+    @c_2(a = "stepIndex")
+    private int stepIndex;
+
+    /**
+     * Elements are typed only as Object. Callers must check each element's type before casting,
+     * because no element type is fixed here.
+     */
+    @c_2(a = "careCategories")
+    private List<Object> careCategories;
+
+    @c_2(a = "videoUrl")
+    private String videoUrl;
+
+    @c_2(a = "stepName")
+    private String stepName;
+
+    @c_2(a = "blogArticle")
+    private String blogArticle;
+
+    @c_2(a = "videoThumbnail")
+    private String videoThumbnail;
+
+    public void setStepIndex(int stepIndex){
+        this.stepIndex = stepIndex;
+    }
+
+    public int getStepIndex(){
+        return stepIndex;
+    }
+
+    public void setCareCategories(List<Object> careCategories){
+        this.careCategories = careCategories;
+    }
+
+    public List<Object> getCareCategories(){
+        return careCategories;
+    }
+
+    public void setVideoUrl(String videoUrl){
+        this.videoUrl = videoUrl;
+    }
+
+    public String getVideoUrl(){
+        return videoUrl;
+    }
+
+    public void setStepName(String stepName){
+        this.stepName = stepName;
+    }
+
+    public String getStepName(){
+        return stepName;
+    }
+
+    public void setBlogArticle(String blogArticle){
+        this.blogArticle = blogArticle;
+    }
+
+    public String getBlogArticle(){
+        return blogArticle;
+    }
+
+    public String getVideoThumbnail() {
+        return videoThumbnail;
+    }
+
+    public void setVideoThumbnail(String videoThumbnail) {
+        this.videoThumbnail = videoThumbnail;
+    }
+}

@@ -1,0 +1,23 @@
+package mivatra.ai.tibot.mvp.retrofit.model.careplan;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class ScratchDefaultsResponse {
+
+    @c_2(a = "scratchSituations")
+    private List<ScratchSituationsItem> scratchSituations;
+
+    public void setScratchSituations(List<ScratchSituationsItem> scratchSituations){
+        this.scratchSituations = scratchSituations;
+    }
+
+    /**
+     * Returns the stored list itself, and null until a list is set.
+     */
+    public List<ScratchSituationsItem> getScratchSituations(){
+        return scratchSituations;
+    }
+
+}

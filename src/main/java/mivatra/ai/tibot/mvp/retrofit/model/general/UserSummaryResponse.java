@@ -1,0 +1,65 @@
+package mivatra.ai.tibot.mvp.retrofit.model.general;
+
+import com.google.a.a.c_2;
+
+/**
+ * Each section is a separate reference that stays null when never set, so any one can be missing
+ * while the others are present. Check each before use.
+ */
+public class UserSummaryResponse {
+
+    @c_2(a = "userSummary")
+    private UserSummary userSummary;
+
+    @c_2(a = "adMessage")
+    private AdMessage adMessage;
+
+    @c_2(a = "adMessageAlt")
+    private AdMessageAlt adMessageAlt;
+
+    @c_2(a = "topTriggers")
+    private TopTriggers topTriggers;
+
+    @c_2(a = "userBlogArticle")
+    private UserBlogArticle userBlogArticle;
+
+    public void setUserSummary(UserSummary userSummary) {
+        this.userSummary = userSummary;
+    }
+
+    public UserSummary getUserSummary() {
+        return userSummary;
+    }
+
+    public void setAdMessage(AdMessage adMessage) {
+        this.adMessage = adMessage;
+    }
+
+    public AdMessage getAdMessage() {
+        return adMessage;
+    }
+
+    public AdMessageAlt getAdMessageAlt() {
+        return adMessageAlt;
+    }
+
+    public void setAdMessageAlt(AdMessageAlt adMessageAlt) {
+        this.adMessageAlt = adMessageAlt;
+    }
+
+    public UserBlogArticle getUserBlogArticle() {
+        return userBlogArticle;
+    }
+
+    public void setUserBlogArticle(UserBlogArticle userBlogArticle) {
+        this.userBlogArticle = userBlogArticle;
+    }
+
+    public TopTriggers getTopTriggers() {
+        return topTriggers;
+    }
+
+    public void setTopTriggers(TopTriggers topTriggers) {
+        this.topTriggers = topTriggers;
+    }
+}

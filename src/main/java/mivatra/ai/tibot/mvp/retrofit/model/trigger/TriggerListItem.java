@@ -1,0 +1,32 @@
+package mivatra.ai.tibot.mvp.retrofit.model.trigger;
+
+import com.google.a.a.c_2;
+
+/**
+ * One trigger with its id and label. Both stay null until set, and no check is made.
+ */
+public class TriggerListItem {
+
+    @c_2(a = "triggerId")
+    private String triggerId;
+
+    @c_2(a = "triggerLabel")
+    private String triggerLabel;
+
+    public void setTriggerId(String triggerId) {
+        this.triggerId = triggerId;
+    }
+
+    public String getTriggerId() {
+        return triggerId;
+    }
+
+    public void setTriggerLabel(String triggerLabel) {
+        this.triggerLabel = triggerLabel;
+    }
+
+    public String getTriggerLabel() {
+        return triggerLabel;
+    }
+
+}

@@ -1,0 +1,23 @@
+package mivatra.ai.tibot.mvp.retrofit.model.trigger;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class TriggerLogResponse{
+
+	@c_2(a = "userTriggerLog")
+	private List<UserTriggerLogItem> userTriggerLog;
+
+	public void setUserTriggerLog(List<UserTriggerLogItem> userTriggerLog){
+		this.userTriggerLog = userTriggerLog;
+	}
+
+	/**
+	 * Returns the stored list uncopied, or null if the field was never set.
+	 */
+	public List<UserTriggerLogItem> getUserTriggerLog(){
+		return userTriggerLog;
+	}
+
+}

@@ -1,0 +1,32 @@
+package mivatra.ai.tibot.mvp.retrofit.model.trigger;
+
+import com.google.a.a.c_2;
+
+/**
+ * Result of posting a trigger, made of its id and a message. Both are null until set.
+ */
+public class TrigggerListPostResponse {
+
+    @c_2(a = "triggerId")
+    private String triggerId;
+
+    @c_2(a = "message")
+    private String message;
+
+    public void setTriggerId(String triggerId) {
+        this.triggerId = triggerId;
+    }
+
+    public String getTriggerId() {
+        return triggerId;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+}
