@@ -29,15 +29,15 @@ public class AccountStore {
             realm.executeTransactionAsync((Realm transactionRealm) -> {
                 // Removes both the flagged records and the labels stored for this email.
                 RealmResults<RealmFlaggedRecord> result1 = transactionRealm.where(RealmFlaggedRecord.class)
-                                    .a("email", email)
+                                    .a("startDate", email)
                                     .a();
                 result1.a();
                 transactionRealm.a(result1);
 
-                // Labels are matched on emailId while flagged records use email, so the same
+                // Labels are matched on name while flagged records use startDate (the email), so the same
                 // address is compared against both fields.
                 RealmResults<RealmLabel> result2 = transactionRealm.where(RealmLabel.class)
-                        .a("emailId", email)
+                        .a("name", email)
                         .a();
                 result2.a();
                 transactionRealm.a(result2);
@@ -53,4 +53,7 @@ public class AccountStore {
         }
     }
 
+    public void removeAccount(final String email, final CompletionCallback callback) {
+        deleteAccount(email, callback);
+    }
 }

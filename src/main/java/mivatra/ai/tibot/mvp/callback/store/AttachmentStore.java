@@ -61,9 +61,9 @@ public class AttachmentStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            // This matches the userId field exactly; a null userId is passed to the query
+            // This matches the label, which holds the userId, exactly; a null userId is passed to the query
             // unchanged.
-            final RealmQuery<RealmBlobRecord> query = realm.where(RealmBlobRecord.class).a("userId", userId);
+            final RealmQuery<RealmBlobRecord> query = realm.where(RealmBlobRecord.class).a("label", userId);
             RealmBlobRecord image = query.b();
             if (image == null) {
                 return null;

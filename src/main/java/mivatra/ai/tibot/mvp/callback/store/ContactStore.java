@@ -76,10 +76,10 @@ public class ContactStore {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // The record is looked up by its userEmail field. When nothing matches, a new
+                    // The record is looked up by its title, which holds the email. When nothing matches, a new
                     // record is started with id stored as its title.
                     RealmStringQuad con = realm.where(RealmStringQuad.class)
-                            .a("userEmail", id)
+                            .a("title", id)
                             .b();
 
                     if (con == null) {
@@ -121,7 +121,7 @@ public class ContactStore {
                     // This is the same lookup-or-create as upsertContact. Only subtitle changes,
                     // and callback is never invoked.
                     RealmStringQuad query = realm.where(RealmStringQuad.class)
-                            .a("userEmail", id)
+                            .a("title", id)
                             .b();
 
                     if (query == null) {
@@ -152,9 +152,9 @@ public class ContactStore {
         try {
             realm = Realm.getDefaultInstance();
 
-            // This matches on a field named name, not userEmail. The callback fires only on a
+            // This matches on subtitle, which holds the name, not on title. The callback fires only on a
             // match; nothing is reported when there is none.
-            final RealmQuery<RealmStringQuad> query = realm.where(RealmStringQuad.class).a("name", name);
+            final RealmQuery<RealmStringQuad> query = realm.where(RealmStringQuad.class).a("subtitle", name);
             RealmStringQuad con = query.b();
 
             if (con != null) {
@@ -178,10 +178,10 @@ public class ContactStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            // Every record whose userEmail equals id is handled in one async transaction, so the
+            // Every record whose title (the email) equals id is handled in one async transaction, so the
             // changes commit together or not at all.
             realm.executeTransactionAsync((Realm transactionRealm) -> {
-                RealmResults<RealmStringQuad> result = transactionRealm.where(RealmStringQuad.class).a("userEmail", id).a();
+                RealmResults<RealmStringQuad> result = transactionRealm.where(RealmStringQuad.class).a("title", id).a();
                 result.a();
                 transactionRealm.a(result);
 
@@ -208,7 +208,7 @@ public class ContactStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            final RealmQuery<RealmStringQuad> query = realm.where(RealmStringQuad.class).a("userEmail", id);
+            final RealmQuery<RealmStringQuad> query = realm.where(RealmStringQuad.class).a("title", id);
             RealmStringQuad userContact = query.b();
 
             if (userContact != null) {

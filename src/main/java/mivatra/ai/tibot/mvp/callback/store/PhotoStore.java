@@ -37,6 +37,10 @@ public class PhotoStore {
         }
     }
 
+    public void writePhoto(final byte[] photo, final CompletionCallback callback) {
+        savePhoto(photo, callback);
+    }
+
     private static RealmByteBlob createByteBlob(byte[] photo) {
         RealmByteBlob realmByteBlob = new RealmByteBlob();
         realmByteBlob.setData(photo);
@@ -64,6 +68,10 @@ public class PhotoStore {
         } finally {
             realm.close();
         }
+    }
+
+    public void removePhoto(final CompletionCallback callback) {
+        deletePhoto(callback);
     }
 
     /**

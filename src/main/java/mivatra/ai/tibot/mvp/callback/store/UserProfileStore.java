@@ -84,8 +84,8 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            // The userId value is matched as given, with no trimming or null check.
-            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("userId", userId);
+            // The userId, kept in situation, is matched as given, with no trimming or null check.
+            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("situation", userId);
             RealmSituationSet set = query.b();
             if (set != null) {
                 // copyFromRealm detaches the record so the callback can still read it after the
@@ -112,8 +112,8 @@ public class UserProfileStore {
         try {
             realm = Realm.getDefaultInstance();
             // This is the same pattern as getByUserId, but on RealmFlaggedRecord, matched by its
-            // email field.
-            RealmQuery<RealmFlaggedRecord> query = realm.where(RealmFlaggedRecord.class).a("email", email);
+            // startDate field, which holds the email.
+            RealmQuery<RealmFlaggedRecord> query = realm.where(RealmFlaggedRecord.class).a("startDate", email);
             RealmFlaggedRecord set = query.b();
             if (set != null) {
                 RealmFlaggedRecord copy = realm.copyFromRealm(set);
@@ -136,7 +136,7 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("userId", userId);
+            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("situation", userId);
             RealmSituationSet set = query.b();
             if (set != null) {
                 RealmSituationSet copy = realm.copyFromRealm(set);
@@ -161,7 +161,7 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("userId", userId);
+            RealmQuery<RealmSituationSet> query = realm.where(RealmSituationSet.class).a("situation", userId);
             RealmSituationSet set = query.b();
             if (set != null) {
                 RealmSituationSet copy = realm.copyFromRealm(set);
