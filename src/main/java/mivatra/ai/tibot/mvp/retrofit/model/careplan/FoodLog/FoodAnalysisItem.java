@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.careplan.FoodLog;
+
+/**
+ * A food as the image analysis found it; nothing reads its members.
+ */
+public class FoodAnalysisItem {
+}

@@ -1,0 +1,6 @@
+package mivatra.ai.tibot.mvp.retrofit.model.casedetails;
+
+import mivatra.ai.tibot.mvp.retrofit.model.LabelValue;
+
+public class Dryness extends LabelValue {
+}

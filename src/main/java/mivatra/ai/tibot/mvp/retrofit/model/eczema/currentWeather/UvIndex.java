@@ -1,0 +1,4 @@
+package mivatra.ai.tibot.mvp.retrofit.model.eczema.currentWeather;
+
+public class UvIndex extends WeatherReading<Integer> {
+}

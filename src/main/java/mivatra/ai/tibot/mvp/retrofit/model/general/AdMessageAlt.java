@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.general;
+
+/**
+ * The second sponsored card of the home screen.
+ */
+public class AdMessageAlt extends AdMessage {
+}

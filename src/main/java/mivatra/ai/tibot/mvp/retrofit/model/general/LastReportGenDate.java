@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.general;
+
+/**
+ * When the last report was made; nothing reads its members.
+ */
+public class LastReportGenDate {
+}

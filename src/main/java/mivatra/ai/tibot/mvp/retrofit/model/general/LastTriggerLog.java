@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.general;
+
+/**
+ * When the triggers were last logged; nothing reads its members.
+ */
+public class LastTriggerLog {
+}

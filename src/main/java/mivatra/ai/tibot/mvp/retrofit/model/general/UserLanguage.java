@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.general;
+
+/**
+ * The language that the user selected, as the server confirms it.
+ */
+public class UserLanguage extends LanguagesAvailableItem {
+}

@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.messaging;
+
+/**
+ * Reply of the messaging posts (markSeen, doctorChat); the callers only look at whether it came.
+ */
+public class DoctorChatSendResponse {
+}

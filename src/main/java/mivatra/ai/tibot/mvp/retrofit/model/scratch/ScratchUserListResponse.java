@@ -1,0 +1,7 @@
+package mivatra.ai.tibot.mvp.retrofit.model.scratch;
+
+/**
+ * Reply of POST scratchUserList; the caller only looks at whether it came.
+ */
+public class ScratchUserListResponse {
+}
