@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's chart Description: keeps whether it is shown (b = setEnabled).
+package com.github.mikephil.charting.components;
+
+public class Description {
+
+    private boolean enabled = true;
+
+    public void b(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

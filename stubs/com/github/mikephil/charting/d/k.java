@@ -1,0 +1,43 @@
+// Stand-in for MPAndroidChart's CandleEntry under its obfuscated name (d.k): a candle at x with
+// its shadow high and low, open and close, and an icon; its y is the middle of the shadow.
+package com.github.mikephil.charting.d;
+
+import android.graphics.drawable.Drawable;
+
+public class k extends o {
+
+    private final float high;
+    private final float low;
+    private final float open;
+    private final float close;
+    private final Drawable icon;
+
+    public k(float x, float high, float low, float open, float close, Drawable icon) {
+        super(x, (high + low) / 2f);
+        this.high = high;
+        this.low = low;
+        this.open = open;
+        this.close = close;
+        this.icon = icon;
+    }
+
+    public float getHigh() {
+        return high;
+    }
+
+    public float getLow() {
+        return low;
+    }
+
+    public float getOpen() {
+        return open;
+    }
+
+    public float getClose() {
+        return close;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}
