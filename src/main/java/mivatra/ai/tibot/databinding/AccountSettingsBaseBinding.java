@@ -47,7 +47,7 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar deleteProgress;
     @NonNull
-    public final EditText doctorNameEditBox;
+    public final EditText DoctorNameEditBox;
     @NonNull
     public final LinearLayout doctorNameLayout;
     @NonNull
@@ -81,7 +81,7 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView myImage;
     @NonNull
-    public final EditText nameEditBox;
+    public final EditText NameEditBox;
     @NonNull
     public final LinearLayout nameLayout;
     @NonNull
@@ -117,7 +117,7 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
         this.ageLayout = ageLayout;
         this.backButton = backButton;
         this.deleteProgress = deleteProgress;
-        this.doctorNameEditBox = doctorNameEditBox;
+        this.DoctorNameEditBox = doctorNameEditBox;
         this.doctorNameLayout = doctorNameLayout;
         this.emailLayout = emailLayout;
         this.emailNotificationLayout = emailNotificationLayout;
@@ -134,7 +134,7 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
         this.languageFlag = languageFlag;
         this.languageLayout = languageLayout;
         this.myImage = myImage;
-        this.nameEditBox = nameEditBox;
+        this.NameEditBox = nameEditBox;
         this.nameLayout = nameLayout;
         this.phoneNumberEditBox = phoneNumberEditBox;
         this.phoneNumberLayout = phoneNumberLayout;

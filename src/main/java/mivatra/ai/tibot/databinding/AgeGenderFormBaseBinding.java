@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AgeGenderFormBaseBinding extends ViewDataBinding {
     @NonNull
-    public final Spinner AgeSpinner;
+    public final Spinner ageSpinner;
     @NonNull
-    public final Spinner GenderSpinner;
+    public final Spinner genderSpinner;
     @NonNull
     public final ProgressBar accountProgress;
     @NonNull
@@ -55,8 +55,8 @@ public abstract class AgeGenderFormBaseBinding extends ViewDataBinding {
      */
     protected AgeGenderFormBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Spinner AgeSpinner, final Spinner GenderSpinner, final ProgressBar accountProgress, final RelativeLayout ageGenderActivity, final LinearLayout ageLayout, final TextView ageTitle, final LinearLayout backButton, final TextView formTitle, final LinearLayout genderLayout, final TextView genderTitle, final Toolbar homeToolbar, final RelativeLayout layoutResult, final EditText name, final TextView nameTitle, final Button submit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.AgeSpinner = AgeSpinner;
-        this.GenderSpinner = GenderSpinner;
+        this.ageSpinner = AgeSpinner;
+        this.genderSpinner = GenderSpinner;
         this.accountProgress = accountProgress;
         this.ageGenderActivity = ageGenderActivity;
         this.ageLayout = ageLayout;

@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AlertSettingsBinding extends ViewDataBinding {
     @NonNull
-    public final TextView AirQualityAlertTitle;
+    public final TextView airQualityAlertTitle;
     @NonNull
-    public final TextView AirQualityTitle;
+    public final TextView airQualityTitle;
     @NonNull
-    public final TextView AirQualitySwitch;
+    public final TextView airQualitySwitch;
     @NonNull
     public final TextView AirQualitySeekBar;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView UvIndexTitle;
     @NonNull
-    public final TextView UvIndexRangeTitle;
+    public final TextView uvIndexRangeTitle;
     @NonNull
     public final TextView UvIndexSwitch;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView LowTemperatureRangeTitle;
     @NonNull
-    public final TextView LowTemperatureSwitch;
+    public final TextView lowTemperatureSwitch;
     @NonNull
     public final TextView LowTemperatureSpinner;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView HighHumidityIcon;
     @NonNull
-    public final LinearLayout HighHumidityLayout;
+    public final LinearLayout highHumidityLayout;
     @NonNull
     public final TextView Reminders;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView EczemaStatusIcon;
     @NonNull
-    public final LinearLayout EczemaStatusLayout;
+    public final LinearLayout eczemaStatusLayout;
     @NonNull
     public final TextView CarePlanTitle;
     @NonNull
@@ -133,22 +133,22 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // Each assignment copies the reference, not the view. The field and the view hierarchy
         // point to the same object, so changes made through either show on screen.
-        this.AirQualityAlertTitle = AirQualityAlertTitle;
-        this.AirQualityTitle = AirQualityTitle;
-        this.AirQualitySwitch = AirQualitySwitch;
+        this.airQualityAlertTitle = AirQualityAlertTitle;
+        this.airQualityTitle = AirQualityTitle;
+        this.airQualitySwitch = AirQualitySwitch;
         this.AirQualitySeekBar = AirQualitySeekBar;
         this.PollenCountTitle = PollenCountTitle;
         this.PollenCountRangeTitle = PollenCountRangeTitle;
         this.PollenCountSwitch = PollenCountSwitch;
         this.PollenCountLayout = PollenCountLayout;
         this.UvIndexTitle = UvIndexTitle;
-        this.UvIndexRangeTitle = UvIndexRangeTitle;
+        this.uvIndexRangeTitle = UvIndexRangeTitle;
         this.UvIndexSwitch = UvIndexSwitch;
         this.UvIndexSeekBar = UvIndexSeekBar;
         this.UvIndexLayout = UvIndexLayout;
         this.LowTemperatureTitle = LowTemperatureTitle;
         this.LowTemperatureRangeTitle = LowTemperatureRangeTitle;
-        this.LowTemperatureSwitch = LowTemperatureSwitch;
+        this.lowTemperatureSwitch = LowTemperatureSwitch;
         this.LowTemperatureSpinner = LowTemperatureSpinner;
         this.HighTemperatureTitle = HighTemperatureTitle;
         this.HighTemperatureRangeTitle = HighTemperatureRangeTitle;
@@ -165,12 +165,12 @@ public abstract class AlertSettingsBinding extends ViewDataBinding {
         this.HighHumiditySwitch = HighHumiditySwitch;
         this.HighHumiditySeekBar = HighHumiditySeekBar;
         this.HighHumidityIcon = HighHumidityIcon;
-        this.HighHumidityLayout = HighHumidityLayout;
+        this.highHumidityLayout = HighHumidityLayout;
         this.Reminders = Reminders;
         this.ReminderLayout = ReminderLayout;
         this.EczemaStatusTitle = EczemaStatusTitle;
         this.EczemaStatusIcon = EczemaStatusIcon;
-        this.EczemaStatusLayout = EczemaStatusLayout;
+        this.eczemaStatusLayout = EczemaStatusLayout;
         this.CarePlanTitle = CarePlanTitle;
         this.CarePlanLayout = CarePlanLayout;
         this.CarePlanRemindTitle = CarePlanRemindTitle;

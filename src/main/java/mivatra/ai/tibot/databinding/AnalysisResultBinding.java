@@ -23,7 +23,7 @@ public abstract class AnalysisResultBinding extends ViewDataBinding {
    */
   public final Button HistoryButton;
   public final Button HomeButton;
-  public final ImageView ImageSeverity;
+  public final ImageView imageSeverity;
   public final RelativeLayout activityHome;
   public final LinearLayout backButton;
   public final TextView date;
@@ -179,7 +179,7 @@ public abstract class AnalysisResultBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.HistoryButton = HistoryButton;
     this.HomeButton = HomeButton;
-    this.ImageSeverity = ImageSeverity;
+    this.imageSeverity = ImageSeverity;
     this.activityHome = activityHome;
     this.backButton = backButton;
     this.date = date;

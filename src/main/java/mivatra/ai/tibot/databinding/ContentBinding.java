@@ -49,7 +49,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final ImageView imageView9;
 
   @NonNull
-  public final LinearLayout linearLayout10;
+  public final LinearLayout adMessageAltLayout;
 
   @NonNull
   public final TextView textView11;
@@ -70,7 +70,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView textView16;
 
   @NonNull
-  public final LinearLayout linearLayout17;
+  public final LinearLayout addUserDetails;
 
   @NonNull
   public final TextView textView18;
@@ -91,7 +91,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final FrameLayout frameLayout21;
 
   @NonNull
-  public final TextView textView22;
+  public final TextView analyseLogNow;
 
   @NonNull
   public final TextView textView23;
@@ -136,7 +136,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView textView36;
 
   @NonNull
-  public final LinearLayout linearLayout37;
+  public final LinearLayout feedbackLayout;
 
   @NonNull
   public final TextView textView38;
@@ -372,7 +372,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView textView113;
 
   @NonNull
-  public final TextView textView114;
+  public final TextView severityViewDetails;
 
   @NonNull
   public final TextView textView115;
@@ -387,7 +387,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final ImageView imageView118;
 
   @NonNull
-  public final LinearLayout linearLayout119;
+  public final LinearLayout sponsoredLayout;
 
   @NonNull
   public final TextView textView120;
@@ -426,7 +426,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final ImageView imageView131;
 
   @NonNull
-  public final LinearLayout linearLayout132;
+  public final LinearLayout userBlogArticleLayout;
 
   @NonNull
   public final TextView textView133;
@@ -452,13 +452,13 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final ProgressBar progressBar138;
 
   @NonNull
-  public final ImageView imageView139;
+  public final ImageView userWeather;
 
   @NonNull
   public final ProgressBar progressBar140;
 
   @NonNull
-  public final TextView textView141;
+  public final TextView viewDetails;
 
   /**
    * Every view is passed by position, and most parameters share a type. Swapping two TextView or
@@ -527,19 +527,19 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.textView7 = textView7;
     this.linearLayout8 = linearLayout8;
     this.imageView9 = imageView9;
-    this.linearLayout10 = linearLayout10;
+    this.adMessageAltLayout = linearLayout10;
     this.textView11 = textView11;
     this.linearLayout12 = linearLayout12;
     this.linearLayout13 = linearLayout13;
     this.textView14 = textView14;
     this.imageView15 = imageView15;
     this.textView16 = textView16;
-    this.linearLayout17 = linearLayout17;
+    this.addUserDetails = linearLayout17;
     this.textView18 = textView18;
     this.circularProgressBar19 = circularProgressBar19;
     this.linearLayout20 = linearLayout20;
     this.frameLayout21 = frameLayout21;
-    this.textView22 = textView22;
+    this.analyseLogNow = textView22;
     this.textView23 = textView23;
     this.textView24 = textView24;
     this.linearLayout25 = linearLayout25;
@@ -554,7 +554,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.textView34 = textView34;
     this.linearLayout35 = linearLayout35;
     this.textView36 = textView36;
-    this.linearLayout37 = linearLayout37;
+    this.feedbackLayout = linearLayout37;
     this.textView38 = textView38;
     this.toolbar39 = toolbar39;
     this.linearLayout40 = linearLayout40;
@@ -631,12 +631,12 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.textView111 = textView111;
     this.textView112 = textView112;
     this.textView113 = textView113;
-    this.textView114 = textView114;
+    this.severityViewDetails = textView114;
     this.textView115 = textView115;
     this.textView116 = textView116;
     this.linearLayout117 = linearLayout117;
     this.imageView118 = imageView118;
-    this.linearLayout119 = linearLayout119;
+    this.sponsoredLayout = linearLayout119;
     this.textView120 = textView120;
     this.linearLayout121 = linearLayout121;
     this.linearLayout122 = linearLayout122;
@@ -649,17 +649,17 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.textView129 = textView129;
     this.linearLayout130 = linearLayout130;
     this.imageView131 = imageView131;
-    this.linearLayout132 = linearLayout132;
+    this.userBlogArticleLayout = linearLayout132;
     this.textView133 = textView133;
     this.linearLayout134 = linearLayout134;
     this.linearLayout135 = linearLayout135;
     this.textView136 = textView136;
     this.imageView137 = imageView137;
     this.progressBar138 = progressBar138;
-    this.imageView139 = imageView139;
+    this.userWeather = imageView139;
     this.progressBar140 = progressBar140;
     // After this last assignment every field refers to the view it was given. A null argument
     // stays null despite the annotation on the field.
-    this.textView141 = textView141;
+    this.viewDetails = textView141;
   }
 }

@@ -62,7 +62,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final ProgressBar loadingProgress;
 
-    public final RelativeLayout dialogLayout;
+    public final RelativeLayout careRoutineLayout;
 
     public final RelativeLayout overlayLayout;
 
@@ -140,17 +140,17 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public final TextView statusDetailText;
+    public final TextView stepFiveBackButton;
 
-    public final RelativeLayout actionLayout;
+    public final RelativeLayout stepFiveLayout;
 
-    public final TextView actionText;
+    public final TextView stepFiveSaveButton;
 
     public final LinearLayout actionRowLayout;
 
     public final ImageView actionIcon;
 
-    public final TextView actionLabel;
+    public final TextView stepFourBackButton;
 
     public final LinearLayout extraLayout;
 
@@ -158,7 +158,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout extraPanel;
 
-    public final TextView extraDetailText;
+    public final TextView stepFourNextButton;
 
     public final LinearLayout listLayout;
 
@@ -166,15 +166,15 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final ImageView historyIcon;
 
-    public final TextView historyText;
+    public final TextView stepFourVideo;
 
-    public final TextView historyDetailText;
+    public final TextView stepOneBackButton;
 
     public final ImageView menuIcon;
 
-    public final RelativeLayout menuLayout;
+    public final RelativeLayout stepOneLayout;
 
-    public final TextView menuText;
+    public final TextView stepOneNextButton;
 
     public final ImageView menuArrowImage;
 
@@ -184,7 +184,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final TextView shareText;
 
-    public final TextView shareLabelText;
+    public final TextView stepThreeBackButton;
 
     public final LinearLayout shareLayout;
 
@@ -194,13 +194,13 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout footerPanel;
 
-    public final TextView footerText;
+    public final TextView stepThreeNextButton;
 
     public final ImageView footerIcon;
 
-    public final TextView footerLabelText;
+    public final TextView stepThreeVideo;
 
-    public final TextView footerDetailText;
+    public final TextView stepTwoBackButton;
 
     public final LinearLayout galleryLayout;
 
@@ -210,7 +210,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout galleryPanel;
 
-    public final TextView galleryLabelText;
+    public final TextView stepTwoNextButton;
 
     public final ImageView galleryIcon;
 
@@ -255,7 +255,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
         this.summaryText = summaryText;
         this.itemList = itemList;
         this.loadingProgress = loadingProgress;
-        this.dialogLayout = dialogLayout;
+        this.careRoutineLayout = dialogLayout;
         this.overlayLayout = overlayLayout;
         this.panelLayout = panelLayout;
         this.scrollView = scrollView;
@@ -292,42 +292,42 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
         this.statusLayout = statusLayout;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
-        this.statusDetailText = statusDetailText;
-        this.actionLayout = actionLayout;
-        this.actionText = actionText;
+        this.stepFiveBackButton = statusDetailText;
+        this.stepFiveLayout = actionLayout;
+        this.stepFiveSaveButton = actionText;
         this.actionRowLayout = actionRowLayout;
         this.actionIcon = actionIcon;
-        this.actionLabel = actionLabel;
+        this.stepFourBackButton = actionLabel;
         this.extraLayout = extraLayout;
         this.extraText = extraText;
         this.extraPanel = extraPanel;
-        this.extraDetailText = extraDetailText;
+        this.stepFourNextButton = extraDetailText;
         this.listLayout = listLayout;
         this.historyList = historyList;
         this.historyIcon = historyIcon;
-        this.historyText = historyText;
-        this.historyDetailText = historyDetailText;
+        this.stepFourVideo = historyText;
+        this.stepOneBackButton = historyDetailText;
         this.menuIcon = menuIcon;
-        this.menuLayout = menuLayout;
-        this.menuText = menuText;
+        this.stepOneLayout = menuLayout;
+        this.stepOneNextButton = menuText;
         this.menuArrowImage = menuArrowImage;
         this.menuLabelText = menuLabelText;
         this.shareIcon = shareIcon;
         this.shareText = shareText;
-        this.shareLabelText = shareLabelText;
+        this.stepThreeBackButton = shareLabelText;
         this.shareLayout = shareLayout;
         this.shareList = shareList;
         this.shareDetailText = shareDetailText;
         this.footerPanel = footerPanel;
-        this.footerText = footerText;
+        this.stepThreeNextButton = footerText;
         this.footerIcon = footerIcon;
-        this.footerLabelText = footerLabelText;
-        this.footerDetailText = footerDetailText;
+        this.stepThreeVideo = footerLabelText;
+        this.stepTwoBackButton = footerDetailText;
         this.galleryLayout = galleryLayout;
         this.galleryList = galleryList;
         this.galleryText = galleryText;
         this.galleryPanel = galleryPanel;
-        this.galleryLabelText = galleryLabelText;
+        this.stepTwoNextButton = galleryLabelText;
         this.galleryIcon = galleryIcon;
         this.galleryDetailText = galleryDetailText;
         this.mediaLayout = mediaLayout;

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class TriggerLogBaseBinding extends ViewDataBinding {
   public final ImageView DateImageView;
 
-  public final TextView FoodBackButton;
+  public final TextView foodBackButton;
 
-  public final TextView LoggedWeatherSubTitle;
+  public final TextView loggedWeatherSubTitle;
 
-  public final TextView LoggedWeatherTitle;
+  public final TextView loggedWeatherTitle;
 
-  public final RelativeLayout TriggerFoodLayout;
+  public final RelativeLayout triggerFoodLayout;
 
-  public final RelativeLayout TriggerLoggingLayout;
+  public final RelativeLayout triggerLoggingLayout;
 
   public final ImageView backButton;
 
@@ -43,11 +43,11 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
 
   public final ImageView doctorChat;
 
-  public final TextView doneLog;
+  public final TextView doneLogButton;
 
-  public final TextView doneTracking;
+  public final TextView doneTrackingButton;
 
-  public final TextView editTracking;
+  public final TextView editTrackingButton;
 
   public final TextView featureDisable;
 
@@ -69,7 +69,7 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
 
   public final LinearLayout logShowHise;
 
-  public final RecyclerView loggingCategoryRecycleView;
+  public final RecyclerView loggingCategoryRecycler;
 
   public final RelativeLayout messageDoctorChat;
 
@@ -77,15 +77,15 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
 
   public final LinearLayout parentLinearLayout;
 
-  public final TextView tipsDoneLog;
+  public final TextView tipsDoneLogText;
 
   public final LinearLayout tipsLayout;
 
-  public final TextView tipsTrack;
+  public final TextView tipsTrackText;
 
   public final TextView triggerCategory;
 
-  public final RecyclerView triggerCategoryRecycleView;
+  public final RecyclerView triggerCategoryRecycler;
 
   public final RelativeLayout triggerLayout;
 
@@ -113,11 +113,11 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
     // The subclass passes a local field count of 0, so this binding tracks no observable fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.DateImageView = DateImageView;
-    this.FoodBackButton = FoodBackButton;
-    this.LoggedWeatherSubTitle = LoggedWeatherSubTitle;
-    this.LoggedWeatherTitle = LoggedWeatherTitle;
-    this.TriggerFoodLayout = TriggerFoodLayout;
-    this.TriggerLoggingLayout = TriggerLoggingLayout;
+    this.foodBackButton = FoodBackButton;
+    this.loggedWeatherSubTitle = LoggedWeatherSubTitle;
+    this.loggedWeatherTitle = LoggedWeatherTitle;
+    this.triggerFoodLayout = TriggerFoodLayout;
+    this.triggerLoggingLayout = TriggerLoggingLayout;
     this.backButton = backButton;
     this.cancel = cancel;
     this.dateLayout = dateLayout;
@@ -125,9 +125,9 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
     this.datePicker = datePicker;
     this.dateRight = dateRight;
     this.doctorChat = doctorChat;
-    this.doneLog = doneLog;
-    this.doneTracking = doneTracking;
-    this.editTracking = editTracking;
+    this.doneLogButton = doneLog;
+    this.doneTrackingButton = doneTracking;
+    this.editTrackingButton = editTracking;
     this.featureDisable = featureDisable;
     this.foodCategoryLayout = foodCategoryLayout;
     this.foodDate = foodDate;
@@ -138,15 +138,15 @@ public abstract class TriggerLogBaseBinding extends ViewDataBinding {
     this.image_upload_progress = image_upload_progress;
     this.log_selected = log_selected;
     this.logShowHise = logShowHise;
-    this.loggingCategoryRecycleView = loggingCategoryRecycleView;
+    this.loggingCategoryRecycler = loggingCategoryRecycleView;
     this.messageDoctorChat = messageDoctorChat;
     this.notificationCount = notificationCount;
     this.parentLinearLayout = parentLinearLayout;
-    this.tipsDoneLog = tipsDoneLog;
+    this.tipsDoneLogText = tipsDoneLog;
     this.tipsLayout = tipsLayout;
-    this.tipsTrack = tipsTrack;
+    this.tipsTrackText = tipsTrack;
     this.triggerCategory = triggerCategory;
-    this.triggerCategoryRecycleView = triggerCategoryRecycleView;
+    this.triggerCategoryRecycler = triggerCategoryRecycleView;
     this.triggerLayout = triggerLayout;
     this.trigger_list_progress = trigger_list_progress;
   }
