@@ -742,6 +742,9 @@ public final class Backend {
 
     private static JsonObject answer(JsonObject user, String chatId, String answer) {
         JsonObject chat = findChat(user, chatId);
+        if (chat != null && chat.has("done")) {
+            chat = findChat(user, "");
+        }
         if (chat == null) {
             throw new Status(404, "No open chat");
         }
@@ -762,7 +765,7 @@ public final class Backend {
             throw new Status(400, "No image");
         }
         JsonObject chat = findChat(user, chatId);
-        if (chat == null) {
+        if (chat == null || chat.has("done")) {
             question(user, "");
             chat = findChat(user, "");
         }
