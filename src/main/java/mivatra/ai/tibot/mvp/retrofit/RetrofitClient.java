@@ -5,6 +5,8 @@ import c.s;
 import com.google.a.f;
 import com.google.a.g;
 
+import java.net.URI;
+
 import mivatra.ai.tibot.EczemaApplication;
 
 import okhttp3.c_2;
@@ -30,14 +32,36 @@ public class RetrofitClient
             .b();
 
     private static s.a_2 retrofitBuilder = new s.a_2()
-            .a("https://api.example/")
+            .a(baseUrl())
             .a(okHttpClient)
             .a(com.c.a.a.a.g.a())
             .a(c.a.a.a_2.a(gson));
-    private static s retrofit = retrofitBuilder.a();
 
+    /**
+     * The backend address: the system property tibot.base.url when it is set, else the given one.
+     */
+    private static String baseUrl()
+    {
+        return System.getProperty("tibot.base.url", "https://api.example/");
+    }
+
+    /**
+     * A fixed address of another host, reached through tibot.base.url when it is set: its path
+     * stays, the scheme and host become the setting's.
+     */
+    public static String atBase(String address)
+    {
+        String base = System.getProperty("tibot.base.url");
+        if (base == null) return address;
+        URI uri = URI.create(address);
+        return URI.create(base).resolve(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).toString();
+    }
+
+    /**
+     * Each service is built against the address setting as it stands when the service is made.
+     */
     public static <S> S createService(Class<S> serviceClass)
     {
-        return retrofit.a(serviceClass);
+        return retrofitBuilder.a(baseUrl()).a().a(serviceClass);
     }
 }

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * REST APIs
@@ -19,7 +19,7 @@ public interface CaseDetailApi {
      * caseId precedes token here, the same order as getCaseDetail.
      */
     @c.b.b_2(a = "caseDetail")
-    c.b_2<ad> deleteCaseDetail(@c.b.i(a = "caseId") String caseId, @c.b.i(a = "token") String token);
+    c.b_2<ResponseBody> deleteCaseDetail(@c.b.i(a = "caseId") String caseId, @c.b.i(a = "token") String token);
 
 
 }

@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @DELETE (a is the path) annotation under its obfuscated name.
+package c.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface b_2 {
+    String a() default "";
+}

@@ -1,0 +1,21 @@
+// Stand-in for OkHttp's MediaType: a content type such as "image/jpeg"; b(String) is parse.
+package okhttp3;
+
+public final class MediaType {
+
+    private final String value;
+
+    private MediaType(String value) {
+        this.value = value;
+    }
+
+    /** parse(String) */
+    public static MediaType b(String value) {
+        return new MediaType(value);
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
