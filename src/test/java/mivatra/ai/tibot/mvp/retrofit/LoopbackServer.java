@@ -1,0 +1,64 @@
+package mivatra.ai.tibot.mvp.retrofit;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A JDK HTTP server on loopback that tibot.base.url points at while it runs: it answers every
+ * request with the status and JSON reply set here, and keeps what the last request sent.
+ */
+public class LoopbackServer {
+
+    public volatile int status = 200;
+    public volatile String reply = "{}";
+    public volatile String method;
+    public volatile String path;
+    public volatile String body;
+
+    private final HttpServer server;
+
+    public LoopbackServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().toString();
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("tibot.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("tibot.base.url");
+    }
+
+    /** Runs the main thread's posted work until done holds (the replies reach it from other threads). */
+    public static void awaitOnMainThread(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("no reply within 10 s");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
