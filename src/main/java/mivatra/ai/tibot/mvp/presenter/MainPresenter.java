@@ -323,7 +323,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             // The full endpoint address is passed with the call, alongside the access key.
-            disposables.a(apiService.getPendingDoctorInvitation(encodedAccessKey, "https://api.clinic.example/doc-api/pendingDoctorInvite")
+            disposables.a(apiService.getPendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/pendingDoctorInvite"))
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<PendingDoctorInvitationResponse>() {
@@ -378,7 +378,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
         DoctorConfirmRequest doctorConfirmRequest = new DoctorConfirmRequest(encodedAccessKey, doctorId);
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.confirmDoctor(doctorConfirmRequest, "https://api.clinic.example/doc-api/confirmDoctorPatient")
+            disposables.a(apiService.confirmDoctor(doctorConfirmRequest, RetrofitClient.atBase("https://api.clinic.example/doc-api/confirmDoctorPatient"))
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<ConfirmDoctorResponse>() {
@@ -402,7 +402,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
     public void onResume() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.deletePendingDoctorInvitation(encodedAccessKey, "https://api.clinic.example/doc-api/removeDoctorRequest")
+            disposables.a(apiService.deletePendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/removeDoctorRequest"))
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<PendingDoctorInvitationResponse>() {

@@ -6,7 +6,7 @@ import c.b.o;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
 
-import io.rx.i;
+import io.a.i;
 
 public interface ForgotPasswordApi {
     /**

@@ -10,7 +10,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.doctor.ImagePostResponse;
 import mivatra.ai.tibot.mvp.retrofit.model.trigger.TriggersFoodResponse;
 
 import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 import okhttp3.w;
 
 public interface ImageUploadApi
@@ -20,7 +20,7 @@ public interface ImageUploadApi
      */
     @l
     @o(a = "image")
-    b_2<ad> uploadImage(@q(a = "currChatId") ab chatId,
+    b_2<ResponseBody> uploadImage(@q(a = "currChatId") ab chatId,
                         @q(a = "currUserId") ab userId,
                         @q(a = "currChannelId") ab channelId,
                         @q w.b_2 image,

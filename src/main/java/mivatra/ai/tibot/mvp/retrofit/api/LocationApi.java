@@ -6,13 +6,13 @@ import c.b_2;
 
 import mivatra.ai.tibot.mvp.retrofit.model.LocationUpload;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public interface LocationApi
 {
     /**
-     * Sends a LocationUpload to userLocation and returns the reply as ad.
+     * Sends a LocationUpload to userLocation and returns the reply as ResponseBody.
      */
     @o(a = "userLocation")
-    b_2<ad> uploadLocation(@a_2 LocationUpload locationUpload);
+    b_2<ResponseBody> uploadLocation(@a_2 LocationUpload locationUpload);
 }

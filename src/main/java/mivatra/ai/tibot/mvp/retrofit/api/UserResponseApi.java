@@ -6,13 +6,13 @@ import c.b_2;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ChatUserResponseUpload;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public interface UserResponseApi
 {
     /**
-     * Sends a ChatUserResponseUpload to userResponseNew and returns the reply as ad.
+     * Sends a ChatUserResponseUpload to userResponseNew and returns the reply as ResponseBody.
      */
     @o(a = "userResponseNew")
-    b_2<ad> uploadUserResponse(@a_2 ChatUserResponseUpload chatUserResponseUpload);
+    b_2<ResponseBody> uploadUserResponse(@a_2 ChatUserResponseUpload chatUserResponseUpload);
 }
