@@ -8,8 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFetcherTest {
 
-    private LoopbackServer server;
+    @Rule
+    public final LoopbackServer server = new LoopbackServer();
+
     private final CountDownLatch done = new CountDownLatch(1);
     private VideoInfo info;
     private Throwable error;
@@ -35,16 +36,6 @@ public class VideoFetcherTest {
             done.countDown();
         }
     };
-
-    @Before
-    public void startServer() throws Exception {
-        server = new LoopbackServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void configReplyGivesTheUrlOfEachQuality() throws Exception {

@@ -14,11 +14,14 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * A JDK HTTP server on loopback that tibot.base.url points at while it runs: it answers every
- * request with the status and JSON reply set here, and keeps what the last request sent.
+ * A JDK HTTP server on loopback that tibot.base.url points at while a test runs (a JUnit rule):
+ * it answers every request with the status and JSON reply set here, and keeps what the last
+ * request sent.
  */
-public class LoopbackServer {
+public class LoopbackServer extends ExternalResource {
 
     public volatile int status = 200;
     public volatile String reply = "{}";
@@ -26,9 +29,10 @@ public class LoopbackServer {
     public volatile String path;
     public volatile String body;
 
-    private final HttpServer server;
+    private HttpServer server;
 
-    public LoopbackServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             method = exchange.getRequestMethod();
@@ -45,7 +49,8 @@ public class LoopbackServer {
         System.setProperty("tibot.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
         System.clearProperty("tibot.base.url");
     }
