@@ -1,0 +1,29 @@
+// Stand-in for Glide's RequestManager: starts a request for a GlideUrl or a Bitmap; a(GlideUrl) is
+// the obfuscated name of load(GlideUrl).
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.model.GlideUrl;
+
+public class RequestManager {
+
+    RequestManager(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("You cannot start a load on a null Context");
+        }
+    }
+
+    public RequestBuilder load(GlideUrl url) {
+        return new RequestBuilder(url);
+    }
+
+    public RequestBuilder load(Bitmap bitmap) {
+        return new RequestBuilder(bitmap);
+    }
+
+    public RequestBuilder a(GlideUrl url) {
+        return load(url);
+    }
+}

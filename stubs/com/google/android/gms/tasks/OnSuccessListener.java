@@ -1,0 +1,7 @@
+// Stand-in for play-services' OnSuccessListener: called with the result of a successful Task.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+
+    void onSuccess(TResult result);
+}
