@@ -81,7 +81,7 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
         try {
             // getSupportActionBar() returns null when the theme has no action bar. The
             // NullPointerException is swallowed so the screen still opens.
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
         }
         setContentView(R.layout.activity_basic_information);

@@ -62,7 +62,7 @@ public final class CarePlanFeedbackActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         try {
             ActionBar localActionBar = getSupportActionBar();
-            localActionBar.b();
+            localActionBar.hide();
         } catch (NullPointerException exc) {
             // NO ACTION REQUIRED
         }

@@ -67,7 +67,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
         // on.
         try {
             val actionBar = supportActionBar
-            actionBar!!.b()
+            actionBar!!.hide()
         } catch (e: NullPointerException) {
 
         }

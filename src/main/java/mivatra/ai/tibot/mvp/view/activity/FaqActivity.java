@@ -30,7 +30,7 @@ public class FaqActivity extends AppCompatActivity {
         try {
             // A missing action bar makes getSupportActionBar() return null. The exception is
             // caught so the layout still loads.
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
         }
         setContentView(R.layout.activity_faq);

@@ -41,7 +41,7 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
         // getSupportActionBar() returns null when the theme has no action bar, so the
         // NullPointerException is swallowed.
         try {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         } catch (NullPointerException e) {
             //nothing to handle
         }

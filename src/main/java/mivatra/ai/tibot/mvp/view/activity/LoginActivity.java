@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // getSupportActionBar() returns null when the theme has no action bar; the
         // NullPointerException is swallowed for that case.
         try {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         } catch (NullPointerException e) {
             //nothing to handle
         }

@@ -58,7 +58,7 @@ public class MessageWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         } catch (NullPointerException e) {
             //nothing to handle
         }

@@ -84,7 +84,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
         try {
             ActionBar supportActionBar = getSupportActionBar();
                 Intrinsics.checkNotNull(supportActionBar);
-            supportActionBar.b();
+            supportActionBar.hide();
         } catch (NullPointerException unused) {
             // Ignore
         }

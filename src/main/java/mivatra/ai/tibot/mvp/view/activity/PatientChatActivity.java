@@ -103,7 +103,7 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException ignored) {
         }
         setContentView(R.layout.activity_patient_chat);

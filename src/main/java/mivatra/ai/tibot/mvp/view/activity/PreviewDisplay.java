@@ -49,7 +49,7 @@ public class PreviewDisplay extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException ignored) {
         }
         setContentView(R.layout.activity_image_view);

@@ -47,7 +47,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         try {
             // getSupportActionBar() returns null when the theme has no action bar. The catch lets
             // onCreate carry on in that case.
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
 
         }

@@ -50,7 +50,7 @@ public class SuggestedReadingActivity extends AppCompatActivity {
 
         super.onCreate(savedInstance);
         try {
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
 
         }

@@ -46,7 +46,7 @@ public class TermsConditionActivity extends AppCompatActivity {
         try {
             // getSupportActionBar() returns null when the theme has no action bar, and the catch
             // lets onCreate continue.
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
 
         }

@@ -58,7 +58,7 @@ public class UserDetailsViewActivity extends AppCompatActivity {
         // getSupportActionBar() returns null when the theme has no action bar; the catch lets that
         // case pass.
         try {
-            this.getSupportActionBar().b();
+            this.getSupportActionBar().hide();
         } catch (NullPointerException e) {
         }
 

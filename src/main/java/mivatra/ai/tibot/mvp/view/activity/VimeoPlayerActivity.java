@@ -47,7 +47,7 @@ public class VimeoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         try {
             // Caught because the support action bar is null when the theme provides none.
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         } catch (NullPointerException ignored) {
         }
 

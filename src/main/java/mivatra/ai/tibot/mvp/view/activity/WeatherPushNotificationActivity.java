@@ -110,7 +110,7 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A screen without an action bar throws here, and the exception is ignored.
-        try { Objects.requireNonNull(getSupportActionBar()).b(); } catch (NullPointerException e) { /* ActionBar not available */ }
+        try { Objects.requireNonNull(getSupportActionBar()).hide(); } catch (NullPointerException e) { /* ActionBar not available */ }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather_push_notification);
         presenter = new LocationPresenter(this);
