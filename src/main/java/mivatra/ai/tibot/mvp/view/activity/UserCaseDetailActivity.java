@@ -138,28 +138,28 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
         // backgrounds as laid out.
         if (cases.get(0).getFinalReply().getValue() == 0) {
 
-            binding.imageSeverity.setBackground(ContextCompat.a(this, R.drawable.fingertip_over_skin_yes));
-            binding.severityOneArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.imageSeverity.setBackground(ContextCompat.getDrawable(this, R.drawable.fingertip_over_skin_yes));
+            binding.severityOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         } else if (cases.get(0).getFinalReply().getValue() == 1){
 
-            binding.imageSeverity.setBackground(ContextCompat.a(this, R.drawable.fingertip_over_skin_mostly));
-            binding.severityTwoArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.imageSeverity.setBackground(ContextCompat.getDrawable(this, R.drawable.fingertip_over_skin_mostly));
+            binding.severityTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 2){
 
-            binding.imageSeverity.setBackground(ContextCompat.a(this, R.drawable.entire_skin_yes));
-            binding.severityThreeArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.imageSeverity.setBackground(ContextCompat.getDrawable(this, R.drawable.entire_skin_yes));
+            binding.severityThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 3) {
 
-            binding.imageSeverity.setBackground(ContextCompat.a(this, R.drawable.entire_skin_affected));
-            binding.severityFourArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.imageSeverity.setBackground(ContextCompat.getDrawable(this, R.drawable.entire_skin_affected));
+            binding.severityFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 4) {
 
-            binding.imageSeverity.setBackground(ContextCompat.a(this, R.drawable.all_most_entire_skin_mostly));
-            binding.severityFiveArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.imageSeverity.setBackground(ContextCompat.getDrawable(this, R.drawable.all_most_entire_skin_mostly));
+            binding.severityFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
 
@@ -169,69 +169,69 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
         // arrow.
         if(cases.get(0).getFinalReply().getDiscomfort().getItch().getValue() == 0){
 
-            binding.itchOneArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getDiscomfort().getItch().getValue() == 1){
 
-            binding.itchTwoArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getDiscomfort().getItch().getValue() == 2){
 
-            binding.itchThreeArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getDiscomfort().getItch().getValue() == 3){
 
-            binding.itchFourArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getDiscomfort().getItch().getValue() == 4){
 
-            binding.itchFiveArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.drynessLabel.setText(cases.get(0).getFinalReply().getDiscomfort().getDryness().getLabel());
 
         if(cases.get(0).getFinalReply().getValue() == 1){
 
-            binding.drynessOneArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.drynessOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 2){
 
-            binding.drynessTwoArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.drynessTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 3){
 
-            binding.drynessThreeArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.drynessThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 4){
 
-            binding.drynessFourArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.drynessFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 5){
 
-            binding.drynessFiveArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.drynessFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.sleeplossLabel.setText(cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getLabel());
 
         if(cases.get(0).getFinalReply().getValue() == 1){
 
-            binding.sleeplossOneArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.sleeplossOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 2){
 
-            binding.sleeplossTwoArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.sleeplossTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 3){
 
-            binding.sleeplossThreeArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.sleeplossThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 4){
 
-            binding.sleeplossFourArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.sleeplossFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getValue() == 5){
 
-            binding.sleeplossFiveArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.sleeplossFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         // A value of -1 shows not_available in place of the label. The arrow chain below starts at
@@ -248,23 +248,23 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
         if(cases.get(0).getFinalReply().getPoem().getValue() == 0){
 
-            binding.poemOneArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.poemOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getPoem().getValue() == 1){
 
-            binding.poemTwoArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.poemTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getPoem().getValue() == 2){
 
-            binding.poemThreeArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.poemThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getPoem().getValue() == 3){
 
-            binding.poemFourArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.poemFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }else if (cases.get(0).getFinalReply().getPoem().getValue() == 4){
 
-            binding.poemFiveArrow.setBackground(ContextCompat.a(this, R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.poemFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
         }
 

@@ -638,41 +638,41 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         // Each value from 0 to 4 puts the arrow background on one indicator view; any other value
         // marks none. The two scales below follow the same rule.
         if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 0) {
-            binding.textView107.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView107.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 1) {
-            binding.textView112.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView112.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 2) {
-            binding.textView110.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView110.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 3) {
-            binding.textView102.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView102.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 4) {
-            binding.textView100.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView100.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.textView46.setText(userSummary.getLastSeverityCheck().getItch().getLabel());
         if (userSummary.getLastSeverityCheck().getItch().getValue() == 0) {
-            binding.textView49.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView49.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 1) {
-            binding.textView53.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView53.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 2) {
-            binding.textView51.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView51.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 3) {
-            binding.textView44.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView44.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 4) {
-            binding.itchLevel4View.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchLevel4View.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.textView84.setText(userSummary.getLastSeverityCheck().getPoem().getLabel());
         if (userSummary.getLastSeverityCheck().getPoem().getValue() == 0) {
-            binding.textView87.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView87.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 1) {
-            binding.textView91.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView91.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 2) {
-            binding.textView89.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView89.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 3) {
-            binding.textView82.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView82.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 4) {
-            binding.textView80.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView80.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         String date2 = userSummary.getLastCarePlanLog().getDate();
