@@ -508,19 +508,19 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                 // removeCase runs only from the ok listener. The no listener is empty, so choosing
                 // it just closes the dialog.
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
-                        .b(getString(R.string.delete_case_message))
+                        .setMessage(getString(R.string.delete_case_message))
 
-                        .a(getString(R.string.ok),new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getString(R.string.ok),new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface mdialog, int i) {
 
                                 presenter.removeCase(caseId);
                             }
-                        }).b(getString(R.string.no),new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(getString(R.string.no),new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
 
-                dialogBuilder.c();
+                dialogBuilder.show();
                 break;
 
             case R.id.userImage :

@@ -270,11 +270,11 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
             @Override
             public void onShowRationale() {
                 new AlertDialog.Builder(WeatherPushNotificationActivity.this)
-                        .a(WeatherPushNotificationActivity.this.getString(R.string.location_permission_needed))
-                        .b(WeatherPushNotificationActivity.this.getString(R.string.location_functionality_accept_message))
-                        .a(WeatherPushNotificationActivity.this.getString(R.string.ok), (dialog, which) -> {
+                        .setTitle(WeatherPushNotificationActivity.this.getString(R.string.location_permission_needed))
+                        .setMessage(WeatherPushNotificationActivity.this.getString(R.string.location_functionality_accept_message))
+                        .setPositiveButton(WeatherPushNotificationActivity.this.getString(R.string.ok), (dialog, which) -> {
                             ActivityCompat.requestPermissions(WeatherPushNotificationActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 22);
-                        }).b()
+                        }).create()
                         .show();
             }
 
@@ -618,16 +618,16 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
 
     private void showPermanentlyDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.need_persmissions));
-        builder.b(getString(R.string.location_permission_app_settings));
-        builder.a(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.need_persmissions));
+        builder.setMessage(getString(R.string.location_permission_app_settings));
+        builder.setPositiveButton(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -636,7 +636,7 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
                 presenter.refreshWeather();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void openAppSettings() {

@@ -557,8 +557,8 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
             @Override
             public void onShowRationale() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.a(getString(R.string.location_permission_needed)).b(getString(R.string.location_permission_accept)).a(getString(R.string.ok), this::requestLocationPermission);
-                AlertDialog dialog = builder.b();
+                builder.setTitle(getString(R.string.location_permission_needed)).setMessage(getString(R.string.location_permission_accept)).setPositiveButton(getString(R.string.ok), this::requestLocationPermission);
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
 

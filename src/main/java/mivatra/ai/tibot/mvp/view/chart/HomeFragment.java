@@ -313,9 +313,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 // Only ACTION_UP opens the exit dialog, and returning true stops the default Back
                 // handling. The down event returns false and passes through.
                 new AlertDialog.Builder(getContext())
-                        .b(getString(R.string.cool_app_text)) //set message
-                        .a(false) //set cancelable to false
-                        .a(getString(R.string.yes), new android.content.DialogInterface.OnClickListener() { //set positive button
+                        .setMessage(getString(R.string.cool_app_text)) //set message
+                        .setCancelable(false) //set cancelable to false
+                        .setPositiveButton(getString(R.string.yes), new android.content.DialogInterface.OnClickListener() { //set positive button
                             @Override
                             public void onClick(android.content.DialogInterface dialog, int which) {
                                 // The task is moved to the background first, then the hosting
@@ -324,8 +324,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                                 getActivity().finish();
                             }
                         })
-                        .b(getString(R.string.no), null) //set negative button
-                        .c(); //show the dialog box
+                        .setNegativeButton(getString(R.string.no), null) //set negative button
+                        .show(); //show the dialog box
                 return true;
             }
             return false;
@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             @Override
             public void onShowRationale() {
                 // Rationale dialog. Its OK button repeats the same request with code 22.
-                new AlertDialog.Builder(getContext()).a(getString(R.string.location_permission_needed)).b(getString(R.string.location_permission_accept)).a(getString(R.string.ok), (di,which) -> requestPermissionFromDialog(di,which)).b().show();
+                new AlertDialog.Builder(getContext()).setTitle(getString(R.string.location_permission_needed)).setMessage(getString(R.string.location_permission_accept)).setPositiveButton(getString(R.string.ok), (di,which) -> requestPermissionFromDialog(di,which)).create().show();
             }
 
             private void requestPermissionFromDialog(DialogInterface di,int which) {
@@ -1859,16 +1859,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     private void showPermissionDeniedDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(getString(R.string.need_persmissions));
-        builder.b(getString(R.string.location_permission_app_settings));
-        builder.a(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.need_persmissions));
+        builder.setMessage(getString(R.string.location_permission_app_settings));
+        builder.setPositiveButton(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1877,7 +1877,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 presenter.loadHome();
             }
         });
-        builder.c();
+        builder.show();
     }
     private void openAppSettings() {
         // The "package:" URI opens this app's details page. NEW_TASK is added because the intent
