@@ -259,7 +259,7 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
         // cleared.
         chatMessages.add(chatInfo);
         chatAdapter.notifyDataSetChanged();
-        messagesList.c(chatMessages.size());
+        messagesList.smoothScrollToPosition(chatMessages.size());
     }
 
     @Override

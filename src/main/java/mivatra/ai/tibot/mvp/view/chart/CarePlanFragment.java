@@ -186,7 +186,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     private boolean spinnerInitialized = false;
     private String selectedTreatment = "";
 
-    ViewPager.f stepTwoPageListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener stepTwoPageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -206,7 +206,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         }
     };
 
-    ViewPager.f stepThreePageListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener stepThreePageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -224,7 +224,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         }
     };
 
-    ViewPager.f stepFourPageListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener stepFourPageListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -646,7 +646,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                                     // frame_layout so the whole screen is rebuilt from the saved
                                     // plan value.
                                     CarePlanFragment fragment = CarePlanFragment.newInstance();
-                                    x fragmentManager = getActivity().getSupportFragmentManager().a();
+                                    x fragmentManager = new x(getActivity().getSupportFragmentManager().beginTransaction());
                                     fragmentManager.a(R.id.frame_layout, fragment);
                                     fragmentManager.a((String) null);
                                     fragmentManager.b();
@@ -1362,7 +1362,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.seeFollowListTitle.setVisibility(View.GONE);
             binding.apiView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            binding.historyList.a(new androidx.recyclerview.widget.d_2(getContext(), 1));
+            binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
             binding.historyList.setLayoutManager(layoutManager);
             scratchSituationsAdapter = new ScratchAdapter(response, trackedList, presenter, getContext());
             binding.historyList.setAdapter(scratchSituationsAdapter);
@@ -1395,7 +1395,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         binding.apiView.setVisibility(View.VISIBLE);
         session.setScratchStatus(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.historyList.a(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
         binding.historyList.setLayoutManager(layoutManager);
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -1489,7 +1489,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                                                                         // tracked state.
                                                                         scratchSituationsAdapter = new ScratchAdapter(response1.getScratchSituations(), response2.getScratchTracked(), presenter, getContext());
                                                                         binding.historyList.setAdapter(scratchSituationsAdapter);
-                                                                        scratchSituationsAdapter.d();
+                                                                        scratchSituationsAdapter.notifyDataSetChanged();
                                                                     }
 
                                                                     @Override
@@ -1564,7 +1564,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.imageTwo.setVisibility(View.GONE);
         }
         LinearLayoutManager helpLayoutManager = new LinearLayoutManager(getContext());
-        binding.helpNote.a(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        binding.helpNote.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
         binding.helpNote.setLayoutManager(helpLayoutManager);
         scratchEditAdapter = new ScratchFinalStepAdapter(emptyList, trackedList, presenter, "editdisable", getContext());
         binding.helpNote.setAdapter(scratchEditAdapter);

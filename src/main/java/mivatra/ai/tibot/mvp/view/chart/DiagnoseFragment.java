@@ -229,7 +229,7 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
         // The list is static, so it can already hold messages when the view is re-created. In that
         // case the list scrolls to the end.
         if (messages.size() > 2) {
-            binding.messageList.c(messages.size());
+            binding.messageList.smoothScrollToPosition(messages.size());
         }
 
         // sendImage below uploads with these encoded values, so this block has to stay ahead of
@@ -384,8 +384,8 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
      */
     private void sendImage() {
         messages.add(userMessage);
-        messageAdapter.d();
-        binding.messageList.c(messages.size() - 1);
+        messageAdapter.notifyDataSetChanged();
+        binding.messageList.smoothScrollToPosition(messages.size() - 1);
         // The limit below is 16777200 = 16 × 1024 × 1024 − 16 bytes. onImageDecoded checks the
         // same value, so the two must change together.
         byte[] imageFile = new PhotoStore().getPhoto();
@@ -597,8 +597,8 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
     @Override
     public void showMessage(MessageInfo messageInfo) {
         messages.add(messageInfo);
-        messageAdapter.d();
-        binding.messageList.c(messages.size());
+        messageAdapter.notifyDataSetChanged();
+        binding.messageList.smoothScrollToPosition(messages.size());
     }
 
     @Override
