@@ -313,9 +313,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 // Only ACTION_UP opens the exit dialog, and returning true stops the default Back
                 // handling. The down event returns false and passes through.
                 new AlertDialog.Builder(getContext())
-                        .b(getString(R.string.cool_app_text)) //set message
-                        .a(false) //set cancelable to false
-                        .a(getString(R.string.yes), new android.content.DialogInterface.OnClickListener() { //set positive button
+                        .setMessage(getString(R.string.cool_app_text)) //set message
+                        .setCancelable(false) //set cancelable to false
+                        .setPositiveButton(getString(R.string.yes), new android.content.DialogInterface.OnClickListener() { //set positive button
                             @Override
                             public void onClick(android.content.DialogInterface dialog, int which) {
                                 // The task is moved to the background first, then the hosting
@@ -324,8 +324,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                                 getActivity().finish();
                             }
                         })
-                        .b(getString(R.string.no), null) //set negative button
-                        .c(); //show the dialog box
+                        .setNegativeButton(getString(R.string.no), null) //set negative button
+                        .show(); //show the dialog box
                 return true;
             }
             return false;
@@ -501,7 +501,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             @Override
             public void onShowRationale() {
                 // Rationale dialog. Its OK button repeats the same request with code 22.
-                new AlertDialog.Builder(getContext()).a(getString(R.string.location_permission_needed)).b(getString(R.string.location_permission_accept)).a(getString(R.string.ok), (di,which) -> requestPermissionFromDialog(di,which)).b().show();
+                new AlertDialog.Builder(getContext()).setTitle(getString(R.string.location_permission_needed)).setMessage(getString(R.string.location_permission_accept)).setPositiveButton(getString(R.string.ok), (di,which) -> requestPermissionFromDialog(di,which)).create().show();
             }
 
             private void requestPermissionFromDialog(DialogInterface di,int which) {
@@ -638,41 +638,41 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         // Each value from 0 to 4 puts the arrow background on one indicator view; any other value
         // marks none. The two scales below follow the same rule.
         if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 0) {
-            binding.textView107.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView107.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 1) {
-            binding.textView112.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView112.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 2) {
-            binding.textView110.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView110.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 3) {
-            binding.textView102.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView102.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getSeverity().getValue() == 4) {
-            binding.textView100.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView100.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.textView46.setText(userSummary.getLastSeverityCheck().getItch().getLabel());
         if (userSummary.getLastSeverityCheck().getItch().getValue() == 0) {
-            binding.textView49.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView49.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 1) {
-            binding.textView53.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView53.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 2) {
-            binding.textView51.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView51.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 3) {
-            binding.textView44.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView44.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 4) {
-            binding.itchLevel4View.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.itchLevel4View.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.textView84.setText(userSummary.getLastSeverityCheck().getPoem().getLabel());
         if (userSummary.getLastSeverityCheck().getPoem().getValue() == 0) {
-            binding.textView87.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView87.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 1) {
-            binding.textView91.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView91.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 2) {
-            binding.textView89.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView89.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 3) {
-            binding.textView82.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView82.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getPoem().getValue() == 4) {
-            binding.textView80.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView80.setBackground(ContextCompat.getDrawable(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         String date2 = userSummary.getLastCarePlanLog().getDate();
@@ -1859,16 +1859,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     private void showPermissionDeniedDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(getString(R.string.need_persmissions));
-        builder.b(getString(R.string.location_permission_app_settings));
-        builder.a(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.need_persmissions));
+        builder.setMessage(getString(R.string.location_permission_app_settings));
+        builder.setPositiveButton(getString(R.string.goto_settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1877,7 +1877,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 presenter.loadHome();
             }
         });
-        builder.c();
+        builder.show();
     }
     private void openAppSettings() {
         // The "package:" URI opens this app's details page. NEW_TASK is added because the intent
