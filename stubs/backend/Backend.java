@@ -246,7 +246,7 @@ public final class Backend {
                 return success();
             case "DELETE userAccount":
                 deleteUser(user);
-                return success();
+                return object("message", "success");
             case "POST registeredUser/relatedUser":
                 return relatedUser(user, text(body, "name"));
             case "POST userSelectedLanguage":

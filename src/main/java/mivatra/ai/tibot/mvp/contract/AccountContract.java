@@ -12,26 +12,26 @@ public interface AccountContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
+        void showSaved();
 
-        void onRequestFailure();
+        void showAccountError();
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean refreshing);
 
-        void showUserAccount(UserAccountResponse userAccountResponse, String message);
+        void showAccount(UserAccountResponse userAccountResponse, String message);
     }
 
     interface AccountPresenter {
 
-        void loadUserAccount();
+        void loadAccount();
 
-        void updateDeviceToken(String token);
+        void saveName(String name);
 
         /**
-         * isImage18 and smsAuth are primitive booleans, so every call has to supply both.
+         * isChecked and DarkMode are primitive booleans, so every call has to supply both.
          */
-        void updateUserAccount(String email, String firstName, String lastName,
-               String dob, String fatherName, boolean isImage18, boolean smsAuth, String zipCode);
+        void saveAccount(String name, String email, String age,
+               String sex, String region, boolean isChecked, boolean DarkMode, String language);
     }
 
 

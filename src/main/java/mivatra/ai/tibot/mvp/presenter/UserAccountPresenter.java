@@ -53,7 +53,7 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
             view.setRefreshing(true);
             accountApi = RetrofitClient.createService(TibotApi.class);
             // The request sends only the encoded session token. Only a "success" message calls
-            // onAccountRequestSuccess.
+            // showLoading, which finishes the deletion on the screen.
             disposables.a(accountApi.sendUserToken(encodedSessionId)
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
@@ -63,7 +63,7 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
                             // this endpoint answers in lower case
                             if (response.getMessage().equals("success")) {
                                 view.setRefreshing(false);
-                                view.onAccountRequestSuccess();
+                                view.showLoading();
                             } else {
                                 view.hideLoading();
                                 view.setRefreshing(false);

@@ -78,7 +78,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
         binding.UpdateButton.setOnClickListener(this)
         binding.DeleteButton.setOnClickListener(this)
         binding.addUser.setOnClickListener(this)
-        binding.backButtonLayout.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
         // OR-ing keeps the existing paint flags and only adds the underline.
         binding.DeleteButton.paintFlags = binding.DeleteButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.DeleteButton.text = this.getString(R.string.delete_account)
@@ -186,8 +186,8 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
             binding.NameEditBox.isClickable = false
             binding.NameEditBox.isFocusable = false
         }
-        binding.EmailValue.setText(userAccountResponse.userDemographics.userEmail)
-        binding.PhoneNumberEditBox.setText(userAccountResponse.userDemographics.userPhone)
+        binding.emailValue.setText(userAccountResponse.userDemographics.userEmail)
+        binding.phoneNumberEditBox.setText(userAccountResponse.userDemographics.userPhone)
         // Gender codes "0", "1" and "2" map to spinner positions 1, 2 and 3, one past the code
         // because of the placeholder. For example, "1" selects position 2. onItemSelected maps the
         // other way, so keep both in step.
@@ -420,7 +420,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
             R.id.UpdateButton -> {
                 accountName = binding.NameEditBox.text.toString()
                 doctorName = binding.DoctorNameEditBox.text.toString()
-                phone = binding.PhoneNumberEditBox.text.toString()
+                phone = binding.phoneNumberEditBox.text.toString()
                 // genderCode and ageCode only ever hold digit strings, so in practice only an
                 // empty name blocks the save. languageCode is sent as "" if no language was
                 // selected.
@@ -452,7 +452,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
                 dialog.setContentView(progress_base.root)
                 // Confirming only asks the presenter to load the account. The dialog is not closed
                 // here, and each tap on delete builds a new dialog.
-                progress_base.confirmButton.setOnClickListener {
+                progress_base.proceedButton.setOnClickListener {
                     presenter.loadAccount()
                 }
                 progress_base.cancelButton.setOnClickListener {

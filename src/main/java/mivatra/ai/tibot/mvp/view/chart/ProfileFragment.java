@@ -29,7 +29,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.callback.store.AttachmentStore;
 import mivatra.ai.tibot.mvp.callback.store.UserProfileStore;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
-import mivatra.ai.tibot.mvp.model.UserProfile;
+import mivatra.ai.tibot.mvp.db.RealmFlaggedRecord;
 import mivatra.ai.tibot.mvp.view.activity.BasicInformationActivity;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.LoginActivity;
@@ -155,7 +155,7 @@ public class ProfileFragment extends e implements View.OnClickListener{
         phoneText.setText(address);
     }
 
-    private void onProfileLoaded(UserProfile profile){
+    private void onProfileLoaded(RealmFlaggedRecord profile){
         // A null profile leaves whatever text is already shown.
         if(profile == null)return;
         nameText.setText(profile.getReminder());
