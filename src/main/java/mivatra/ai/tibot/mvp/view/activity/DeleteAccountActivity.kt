@@ -348,7 +348,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
             relativeParentLayout.addView(innerLayout)
             parentLayout.removeAllViews()
             parentLayout.addView(relativeParentLayout)
-            val rootLayout = findViewById<ViewGroup>(R.id.accountsLayout)
+            val rootLayout = findViewById<ViewGroup>(R.id.accountsLayout)!!
             rootLayout.addView(parentLayout)
         }
 
