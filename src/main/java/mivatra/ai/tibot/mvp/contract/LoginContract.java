@@ -10,8 +10,8 @@ import mivatra.ai.tibot.mvp.retrofit.model.general.UserLanguagesAvailableRespons
 import java.util.List;
 
 /**
- * Covers email and password login, token login, sign-up and Facebook login, plus language and
- * related-user loading.
+ * Covers email and password login, Facebook and Google login, plus language and related-user
+ * loading.
  */
 public interface LoginContract {
     interface LoginView {
@@ -20,19 +20,19 @@ public interface LoginContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
+        void showSuccess();
 
-        void onRequestFailure();
+        void showLogin();
 
-        void onConnectionStatus(boolean status);
+        void showError(String message);
 
-        void onSessionStatus(boolean status);
+        void setChecked(boolean visible);
 
-        void onVerificationStatus(boolean status);
+        void setRefreshing(boolean visible);
 
-        void onConsentStatus(boolean status);
+        void setEnabled(boolean visible);
 
-        void showMessage(String message);
+        void setVisible(boolean visible);
 
         void showLanguages(UserLanguagesAvailableResponse userLanguagesAvailableResponse);
 
@@ -41,29 +41,31 @@ public interface LoginContract {
 
     interface LoginPresenter {
 
+        void initLogin(Context context);
 
-        void loadLanguages();
-
-        void login(String email, String password);
+        void onLoginClicked();
 
         /**
-         * Same as login, with an extra token argument.
+         * Email and password login; the third argument is sent as the Firebase key.
          */
-        void loginWithToken(String email, String password, String token);
+        void register(String email, String password, String firebaseKey);
 
-        void signUp(String email, String password);
+        /**
+         * Facebook login with the SDK's access token.
+         */
+        void login(String token, String firebaseKey);
+
+        /**
+         * Google login with the account's id token.
+         */
+        void resetPassword(String token, String firebaseKey);
 
         /**
          * Takes the Facebook SDK LoginResult directly, so implementations depend on that SDK type.
          */
-        void loginWithFacebook(LoginResult loginResult);
+        void onFacebookLogin(LoginResult loginResult);
 
-        void loadRelatedUsers();
-
-        /**
-         * The only presenter method that needs a Context.
-         */
-        void checkDevice(Context context);
+        void logout();
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import mivatra.ai.tibot.mvp.db.RealmFlaggedRecord;
 
 /**
- * The view has separate callbacks for session expiry and no internet, apart from the generic
- * failure.
+ * The view has separate callbacks for each error toast, apart from the field errors and the
+ * verification dialog.
  */
 public interface OnboardingContract {
     interface OnboardingView {
@@ -15,43 +15,47 @@ public interface OnboardingContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
+        void setRefreshing(boolean result);
 
-        void onRequestFailure();
+        void setEnabled(boolean result);
 
-        void showMessage(String message);
+        void setVisible(boolean visible);
 
-        void showError(String message);
+        void showText(String message);
 
-        void showInfo(String message);
+        void showNext();
 
-        void onConnectionStatus(boolean status);
+        void showBack();
 
-        void onSessionStatus(boolean status);
+        void showSkip();
 
-        void onVerificationStatus(boolean status);
+        void showDone();
 
-        void onSessionExpired();
+        void showProgress(boolean result);
 
-        void onNoInternet();
+        void showTitle(String title);
+
+        void showMessage(String email);
     }
 
     interface OnboardingPresenter {
 
-
-        void loadData();
-
         /**
          * Needs a Context, unlike the other presenter methods.
          */
-        void syncData(Context context);
+        void attach(Context context);
 
         /**
-         * Takes one RealmFlaggedRecord per call.
+         * Takes the sign-up form as one RealmFlaggedRecord.
          */
-        void uploadFlaggedRecords(RealmFlaggedRecord records);
+        void onStepSelected(RealmFlaggedRecord form);
 
-        void loadFlaggedRecords();
+        void stop();
+
+        /**
+         * Logs in as the guest user.
+         */
+        void start2();
     }
 
 }

@@ -11,12 +11,12 @@ public interface ProgressContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
+        void showEmpty();
 
-        void onRequestFailure();
+        void showContent();
 
-        void onConnectionStatus(boolean status);
+        void setVisible(boolean visible);
 
-        void onSessionStatus(boolean status);
+        void setEnabled(boolean visible);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.databinding.LanguageBaseBinding;
-import mivatra.ai.tibot.mvp.contract.LanguageSettingContract;
+import mivatra.ai.tibot.mvp.contract.PlaceholderContract;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.presenter.SessionPresenter;
@@ -21,9 +21,9 @@ import mivatra.ai.tibot.mvp.presenter.SessionPresenter;
  * Settings screen for choosing English or Spanish. A choice is saved twice: as a locale code
  * through LocaleHelper and as a display name in AppPreferences. The landing screen is then opened.
  */
-public class LanguageSettingActivity extends AppCompatActivity implements View.OnClickListener, LanguageSettingContract.View {
+public class LanguageSettingActivity extends AppCompatActivity implements View.OnClickListener, PlaceholderContract.PlaceholderView {
 
-    private LanguageSettingContract.Presenter presenter;
+    private PlaceholderContract.PlaceholderPresenter presenter;
     private LanguageBaseBinding binding;
     private AppPreferences userPrefs;
 

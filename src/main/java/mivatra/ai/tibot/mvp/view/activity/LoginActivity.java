@@ -54,12 +54,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sign-in screen covering email/password, Facebook and Google sign-in, an optional forced-update
  * dialog, and a row of flags for switching the UI language.
  */
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginContract.View {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginContract.LoginView {
 
     private static final String TAG = "LoginActivity";
     private String updateLoginFlag = "";
     private String emailExtra = "";
-    private LoginContract.Presenter presenter;
+    private LoginContract.LoginPresenter presenter;
     private LoginButton facebookButton;
     private GoogleSignInButton googleButton;
     private TextView termsText;

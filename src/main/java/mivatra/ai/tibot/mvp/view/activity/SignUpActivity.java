@@ -108,6 +108,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         bindTermsLink();
         bindPrivacyLink();
         bindSignUpButton();
+        bindLoginButton();
 
 
         // Created after the views are bound. It is attached in onStart.
@@ -163,8 +164,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // The login button gets its listener only once a permission result arrives, whatever the
-        // request code or grant results. Until then, tapping it does nothing.
+        // Binds the login button again, whatever the request code or grant results.
         bindLoginButton();
     }
 
@@ -177,7 +177,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         session.setSessionStatus(true);
         // Shows the sign-up spinner. logInProgress is never changed in this class.
         this.showProgress(true);
-        presenter.loginAsGuest();
+        presenter.start2();
     }
 
     @Override
@@ -286,6 +286,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     public void showDone() {
         Toast.makeText(this, getString(R.string.registration_failure_msg),
                 Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        showProgress(visible);
     }
 
     @Override
