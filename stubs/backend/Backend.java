@@ -69,6 +69,9 @@ public final class Backend {
                 Thread.currentThread().interrupt();
             }
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            // The guest account that the app signs in with (SignUpPresenter.start2), as the
+            // service holds it.
+            newUser("android@app.example", "PASSWORD_PLACEHOLDER", null);
         }
         System.setProperty("tibot.base.url", baseUrl);
         return baseUrl;

@@ -67,15 +67,15 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
         // Seeds the radio state from the stored display name. Any value other than "English" or
         // "Spanish" leaves both buttons unchecked.
         if (userPrefs.getLanguage().equals("English")) {
-            binding.englishRadioButton.setChecked(true);
+            binding.radioButtonEn.setChecked(true);
         } else if (userPrefs.getLanguage().equals("Spanish")) {
-            binding.spanishRadioButton.setChecked(true);
+            binding.radioButtonEs.setChecked(true);
         }
 
 
         // The listener is attached after seeding, so the preselection above does not fire it and
         // does not navigate.
-        binding.languageRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.radioGroupLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
 
@@ -90,12 +90,12 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
                     // the landing screen.
                     if (button.getText().equals("English")) {
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "en");
-                        binding.englishRadioButton.setChecked(true);
+                        binding.radioButtonEn.setChecked(true);
                         userPrefs.setLanguage("English");
 
                     } else if (button.getText().equals("Spanish")) {
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "es");
-                        binding.spanishRadioButton.setChecked(true);
+                        binding.radioButtonEs.setChecked(true);
                         userPrefs.setLanguage("Spanish");
                     }
 

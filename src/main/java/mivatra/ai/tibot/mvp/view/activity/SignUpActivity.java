@@ -310,13 +310,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         LayoutInflater.from(this),
                         R.layout.item_sign_up, null, false);
         dialog.setContentView(dialogBinding.getRoot());
-        dialogBinding.titleText.setText(title);
+        dialogBinding.emailIdText.setText(title);
         // Not cancelable until showMessage, so the user has to pick one of the three buttons.
         dialog.setCancelable(false);
-        dialogBinding.mailLinkButton.setOnClickListener(this::onMailLinkClicked);
-        dialogBinding.mailDialogButton.setOnClickListener(this::onMailDialogClicked);
+        dialogBinding.openEmailAppButton.setOnClickListener(this::onMailLinkClicked);
+        dialogBinding.sendEmailButton.setOnClickListener(this::onMailDialogClicked);
         // The title string is passed on as the email for LoginActivity.
-        dialogBinding.emailLoginButton.setOnClickListener(v -> onEmailLoginClicked(title,v));
+        dialogBinding.cancelButton.setOnClickListener(v -> onEmailLoginClicked(title,v));
         dialog.show();
     }
     private void onMailLinkClicked(View view){
