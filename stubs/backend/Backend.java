@@ -1139,10 +1139,10 @@ public final class Backend {
         int uv = (int) Math.min(4, now[2] / 3);
         JsonObject blog = CATALOGUE.getAsJsonObject("userBlogArticle");
         JsonObject data = object(
-                "temperature", object("text", "Temperature", "value", now[0] + " C"),
-                "minTemperature", object("text", "Min", "value", Math.min(now[0], tomorrow[0]) - 3 + " C"),
-                "maxTemperature", object("text", "Max", "value", Math.max(now[0], tomorrow[0]) + 3 + " C"),
-                "humidity", object("text", "Humidity", "value", (int) now[1] + "%"),
+                "temperature", object("text", "°C", "value", String.valueOf(now[0])),
+                "minTemperature", object("text", "°C", "value", String.valueOf(Math.round(Math.min(now[0], tomorrow[0]) * 10 - 30) / 10.0)),
+                "maxTemperature", object("text", "°C", "value", String.valueOf(Math.round(Math.max(now[0], tomorrow[0]) * 10 + 30) / 10.0)),
+                "humidity", object("text", "%", "value", String.valueOf((int) now[1])),
                 "dryness", object("text", LEVELS[dryness], "value", dryness),
                 "uvIndex", object("text", LEVELS[uv], "value", uv),
                 "airQuality", object("text", LEVELS[(int) now[4]], "value", (int) now[4]),

@@ -16,33 +16,33 @@ public interface WeatherAlertContract {
     public interface WeatherAlertView {
         void showLoading();
         void hideLoading();
-        void onRequestSuccess();
-        void onRequestFailure();
-        void onConnectionStatus(boolean status);
+        void showError();
+        void showEmpty();
+        void setRefreshing(boolean status);
         void showWeather(WeatherResponse weatherResponse);
-        void showWeatherAlerts(WeatherAlertResponse weatherAlertResponse);
-        void showWeatherReminders(WeatherRemindersResponse weatherRemindersResponse);
+        void showAlerts(WeatherAlertResponse weatherAlertResponse);
+        void showReminders(WeatherRemindersResponse weatherRemindersResponse);
     }
 
     public interface WeatherAlertPresenter {
 
-        void loadWeatherAlerts();
+        void refreshAlerts();
         /**
          * Latitude and longitude are passed as Strings.
          */
-        void loadWeather(String strLatitude, String strLongitude);
-        void loadWeatherReminders();
+        void saveLocation(String strLatitude, String strLongitude);
+        void restartAlerts();
         /**
          * creationFlag is passed with the whole reminder list in one call.
          */
-        void saveWeatherReminders(List<RemindersSendItem> body, boolean creationFlag);
+        void saveReminders(List<RemindersSendItem> body, boolean creationFlag);
         /**
-         * Takes the full list of alert requests in one call. updateWeatherAlerts takes the same
+         * Takes the full list of alert requests in one call. deleteAlerts takes the same
          * type.
          */
-        void saveWeatherAlerts(List<AlertsItemRequest> body);
-        void updateWeatherAlerts(List<AlertsItemRequest> body);
-        void refreshWeatherAlerts();
-        void refreshWeatherReminders();
+        void saveAlerts(List<AlertsItemRequest> body);
+        void deleteAlerts(List<AlertsItemRequest> body);
+        void loadAlerts();
+        void stopAlerts();
     }
 }

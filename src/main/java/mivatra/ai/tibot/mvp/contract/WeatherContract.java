@@ -10,19 +10,19 @@ public interface WeatherContract {
     public interface WeatherView {
         void showLoading();
         void hideLoading();
-        void onRequestSuccess();
-        void onRequestFailure();
-        void onConnectionStatus(boolean status);
+        void showError();
+        void showEmpty();
+        void setRefreshing(boolean status);
         void showWeather(WeatherResponse weatherResponse);
     }
 
     public interface WeatherPresenter {
 
-        void loadWeatherData();
+        void loadWeather();
         /**
-         * Takes coordinates as Strings, whereas loadWeatherData takes no arguments.
+         * Takes coordinates as Strings, whereas loadWeather takes no arguments.
          */
-        void loadWeather(String strLatitude, String strLongitude);
+        void selectLocation(String strLatitude, String strLongitude);
         void refreshWeather();
     }
 }

@@ -101,7 +101,7 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
     private void onLocationUploaded(ResponseType type, Boolean response, String message) {
         if (type == ResponseType.Success) {
             view.setRefreshing(false);
-            view.showLocationSaved();
+            view.showError();
             sessionManager.setLocationSuccess(true);
             sessionManager.setLocationStatus(false);
             if(sessionManager.getViewResults()){

@@ -119,12 +119,12 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
         binding.airQualityTitle.setOnClickListener(this);
 
         binding.eczemaStatusLayout.setOnClickListener(this);
-        binding.carePlanLayout.setOnClickListener(this);
-        binding.highTemperatureSpinner.setOnClickListener(this);
+        binding.CarePlanLayout.setOnClickListener(this);
+        binding.HighTemperatureSpinner.setOnClickListener(this);
         binding.highHumidityLayout.setOnClickListener(this);
-        binding.reminderLayout.setOnClickListener(this);
-        binding.highHumiditySwitch.setOnClickListener(this);
-        binding.uvIndexSeekBar.setOnClickListener(this);
+        binding.ReminderLayout.setOnClickListener(this);
+        binding.HighHumiditySwitch.setOnClickListener(this);
+        binding.UvIndexSeekBar.setOnClickListener(this);
 
         // Starts the presenter's load before any device fix exists; a fix that comes later
         // triggers its own request through loadWeatherForLastLocation.
@@ -433,20 +433,20 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
 
     @Override
     public void setRefreshing(boolean result) {
-        binding.progressBar.setVisibility(result ? View.VISIBLE : View.GONE);
+        binding.weather_alerts_progress.setVisibility(result ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showWeather( WeatherResponse weatherResponse) {
 
-        binding.uvIndexTitle.setText(weatherResponse.getUserLocation());
-        binding.lowTemperatureRangeTitle.setText(weatherResponse.getWeatherData().getTemperature().getValue()+weatherResponse.getWeatherData().getTemperature().getText());
-        binding.maxTemperatureText.setText(weatherResponse.getWeatherData().getMaxTemperature().getValue()+weatherResponse.getWeatherData().getMaxTemperature().getText());
-        binding.dailyReminderSubTitle.setText(weatherResponse.getWeatherData().getMinTemperature().getValue()+weatherResponse.getWeatherData().getMinTemperature().getText());
-        binding.highTemperatureTitle.setText(weatherResponse.getWeatherData().getUvIndex().getText().toUpperCase());
-        binding.pollenCountTitle.setText(weatherResponse.getWeatherData().getDryness().getText().toUpperCase());
-        binding.pollenCountSwitch.setText(weatherResponse.getWeatherData().getHumidity().getValue()+weatherResponse.getWeatherData().getHumidity().getText());
-        binding.highTemperatureSwitch.setText(weatherResponse.getWeatherData().getAirQuality().getText().toUpperCase());
+        binding.UvIndexTitle.setText(weatherResponse.getUserLocation());
+        binding.LowTemperatureRangeTitle.setText(weatherResponse.getWeatherData().getTemperature().getValue()+weatherResponse.getWeatherData().getTemperature().getText());
+        binding.CarePlanSeekBarTitle.setText(weatherResponse.getWeatherData().getMaxTemperature().getValue()+weatherResponse.getWeatherData().getMaxTemperature().getText());
+        binding.DailyReminderSubTitle.setText(weatherResponse.getWeatherData().getMinTemperature().getValue()+weatherResponse.getWeatherData().getMinTemperature().getText());
+        binding.HighTemperatureTitle.setText(weatherResponse.getWeatherData().getUvIndex().getText().toUpperCase());
+        binding.PollenCountTitle.setText(weatherResponse.getWeatherData().getDryness().getText().toUpperCase());
+        binding.PollenCountSwitch.setText(weatherResponse.getWeatherData().getHumidity().getValue()+weatherResponse.getWeatherData().getHumidity().getText());
+        binding.HighTemperatureSwitch.setText(weatherResponse.getWeatherData().getAirQuality().getText().toUpperCase());
 
         // Cached for the pollen detail dialog opened from PollenValue and upper-cased like the
         // other labels.
@@ -537,12 +537,12 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
         // image are only filled when there is a title.
         if(weatherResponse.getUserBlogArticle().getInfoTitle().equals("")){
             binding.eczemaStatusLayout.setVisibility(View.GONE);
-            binding.lowHumidityTitle.setVisibility(View.GONE);
+            binding.LowHumidityTitle.setVisibility(View.GONE);
         } else{
             binding.eczemaStatusLayout.setVisibility(View.VISIBLE);
-            binding.lowHumidityTitle.setVisibility(View.VISIBLE);
-            binding.carePlanTitle.setText(weatherResponse.getUserBlogArticle().getInfoTitle());
-            binding.eczemaStatusTitle.setText(weatherResponse.getUserBlogArticle().getInfoDesc());
+            binding.LowHumidityTitle.setVisibility(View.VISIBLE);
+            binding.CarePlanTitle.setText(weatherResponse.getUserBlogArticle().getInfoTitle());
+            binding.EczemaStatusTitle.setText(weatherResponse.getUserBlogArticle().getInfoDesc());
             String url = weatherResponse.getUserBlogArticle().getImagePath();
             // The image is requested with the session token and a JSON content type added as
             // headers.
@@ -551,7 +551,7 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
                     .a("token", sessionManager.getToken())
                     .a());
             RequestOptions requestOptions = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading );
-            Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.eczemaStatusIcon);
+            Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.EczemaStatusIcon);
         }
 
 
@@ -563,19 +563,19 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
         // image are only filled when there is a title.
         if(weatherResponse.getAdMessage().getTitle().equals("")){
             binding.highHumidityLayout.setVisibility(View.GONE);
-            binding.lowHumiditySeekBar.setVisibility(View.GONE);
+            binding.LowHumiditySeekBar.setVisibility(View.GONE);
         } else{
             binding.highHumidityLayout.setVisibility(View.VISIBLE);
-            binding.lowHumiditySeekBar.setVisibility(View.VISIBLE);
-            binding.reminderTitle.setText(weatherResponse.getAdMessage().getTitle());
-            binding.highHumiditySeekBar.setText(weatherResponse.getAdMessage().getDesc());
+            binding.LowHumiditySeekBar.setVisibility(View.VISIBLE);
+            binding.Reminders.setText(weatherResponse.getAdMessage().getTitle());
+            binding.HighHumiditySeekBar.setText(weatherResponse.getAdMessage().getDesc());
             String url = weatherResponse.getAdMessage().getImagePath();
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
                     .a("Content-Type", "application/json")
                     .a("token", sessionManager.getToken())
                     .a());
             RequestOptions requestOptions = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading );
-            Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.highHumidityIcon);
+            Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.HighHumidityIcon);
         }
 
     }
