@@ -256,7 +256,7 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
             item.setRangeLow(reminder.getRangeLow());
             item.setRangeHigh(reminder.getRangeHigh());
             item.setActive(row >= 0 ? reminderSwitches[row].isChecked() : reminder.isActive());
-            item.setValue(row >= 0 && reminderSeekBars[row] != null ? reminderSeekBars[row].getProgress() + reminder.getRangeLow() : reminder.getValue());
+            item.setValue(row >= 0 && reminderSeekBars[row] != null ? Integer.valueOf(reminderSeekBars[row].getProgress() + reminder.getRangeLow()) : reminder.getValue());
             items.add(item);
         }
         presenter.saveReminders(items, binding.switch3.isChecked());
