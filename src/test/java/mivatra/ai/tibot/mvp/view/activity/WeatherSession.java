@@ -16,20 +16,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import backend.Backend;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Signs a new user up and in against the backend stand-in, keeping its token as the app does; places the device. */
+/** On a fresh install, signs a new user up and in against the backend stand-in, keeping its token as the app does; places the device. */
 final class WeatherSession {
 
     private WeatherSession() {
     }
 
-    static void signIn() throws IOException {
-        String base = Backend.start();
+    static void signIn() throws Exception {
+        Screens.freshInstall();
+        String base = System.getProperty("tibot.base.url");
         String account = "{\"userEmail\":\"weather" + System.nanoTime() + "@example.org\",\"password\":\"secret1\"}";
         post(base + "registeredUser/signup", account);
         String token = JsonParser.parseString(post(base + "registeredUser/login", account)).getAsJsonObject().get("token").getAsString();
