@@ -39,7 +39,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {};
+    private static final int[] tabs = {R.string.tab_profile};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -81,6 +81,8 @@ public class LandingActivity extends AppCompatActivity {
 
     private Fragment fragmentForTab(int tab) {
         switch (tab) {
+            case R.string.tab_profile:
+                return new mivatra.ai.tibot.mvp.view.chart.ProfileFragment();
             default:
                 return null;
         }

@@ -1,0 +1,78 @@
+package mivatra.ai.tibot.mvp.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import mivatra.ai.tibot.EczemaApplication;
+import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
+
+import org.robolectric.Robolectric;
+
+/** A user of the backend stand-in, signed in on the app. */
+public class SignedInUser {
+
+    public final String email;
+    public final String token;
+
+    /** On a fresh install, a new user signed up and in, with the session a login leaves. */
+    public SignedInUser() throws Exception {
+        Screens.freshInstall();
+        email = "ann" + System.nanoTime() + "@example.org";
+        call("POST", "registeredUser/signup", "{\"userEmail\":\"" + email + "\",\"password\":\"secret1\"}");
+        token = call("POST", "registeredUser/login", "{\"email\":\"" + email + "\",\"password\":\"secret1\"}").get("token").getAsString();
+        AppPreferences session = AppPreferences.getInstance(EczemaApplication.getInstance());
+        session.setToken(token);
+        session.setUserEmail(email);
+        session.setUserName("Ann");
+        session.setSocialLoginStatus(true);
+        session.setSessionStatus(true);
+    }
+
+    /** The app's start with this session, and a tap on the profile tab. */
+    public LandingActivity profileTab() {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LinearLayout tabBar = landing.findViewById(R.id.tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            if (((TextView) tabBar.getChildAt(i)).getText().toString().equals(landing.getString(R.string.tab_profile))) {
+                tabBar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return landing;
+    }
+
+    /** The backend's answer to this user's call; an error status gives {"status": code}. */
+    public JsonObject call(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tibot.base.url") + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("token", token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (connection.getResponseCode() != 200) {
+            JsonObject error = new JsonObject();
+            error.addProperty("status", connection.getResponseCode());
+            return error;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
