@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CaseListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView NoMessageCase;
+    public final TextView noMessageText;
     @NonNull
     public final RelativeLayout caseActivity;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class CaseListBaseBinding extends ViewDataBinding {
      */
     protected CaseListBaseBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final TextView NoMessageCase, final RelativeLayout caseActivity, final RadioButton allCase, final LinearLayout backButton, final RecyclerView caseListView, final RelativeLayout caseManagementButton, final RecyclerView casePremiumListView, final ProgressBar casesLoadingProgress, final RadioButton faceCase, final Toolbar homeToolbar, final RadioButton lLimbsCase, final LinearLayout messagePremiumCase, final RadioGroup toggleCaseManagementButton, final TextView toolbarTitle, final RadioButton trunkCase, final RadioButton uLimbsCase) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.NoMessageCase = NoMessageCase;
+        this.noMessageText = NoMessageCase;
         this.caseActivity = caseActivity;
         this.allCase = allCase;
         this.backButton = backButton;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ public abstract class ChatBindingBase extends ViewDataBinding {
 
     public final ImageView backButton;
 
-    public final LinearLayout chatLayout;
+    public final LinearLayout chatInputLayout;
 
     public final EditText messageInput;
 
@@ -29,9 +30,11 @@ public abstract class ChatBindingBase extends ViewDataBinding {
 
     public final FrameLayout getStartedFrame;
 
-    public final ImageButton imageCaptureButton;
+    public final ImageButton captureButton;
 
-    public final RecyclerView messagesList;
+    public final RecyclerView messageList;
+
+    public final ProgressBar loadingView;
 
     public final ImageButton sendButton;
 
@@ -45,18 +48,19 @@ public abstract class ChatBindingBase extends ViewDataBinding {
      * each assignment paired by name.
      */
     protected ChatBindingBase(Object _bindingComponent, View _root,
-            int _localFieldCount, ImageView backButton, ImageButton galleryButton, ImageButton getStartedButton, ImageButton imageCaptureButton, ImageButton sendButton, LinearLayout chatLayout, EditText messageInput, FrameLayout getStartedFrame, Toolbar homeToolbar, RecyclerView messagesList) {
+            int _localFieldCount, ImageView backButton, ImageButton galleryButton, ImageButton getStartedButton, ImageButton imageCaptureButton, ImageButton sendButton, LinearLayout chatLayout, EditText messageInput, FrameLayout getStartedFrame, Toolbar homeToolbar, RecyclerView messagesList, ProgressBar loadingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.galleryButton = galleryButton;
         this.getStartedButton = getStartedButton;
-        this.imageCaptureButton = imageCaptureButton;
+        this.captureButton = imageCaptureButton;
         this.sendButton = sendButton;
-        this.chatLayout = chatLayout;
+        this.chatInputLayout = chatLayout;
         this.messageInput = messageInput;
         this.getStartedFrame = getStartedFrame;
         this.homeToolbar = homeToolbar;
-        this.messagesList = messagesList;
+        this.messageList = messagesList;
+        this.loadingView = loadingView;
 
 
     }

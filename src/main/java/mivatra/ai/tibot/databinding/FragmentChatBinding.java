@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import mivatra.ai.tibot.R;
 
 /**
- * Chat screen binding with no expressions. It maps ten views into slots 1 to 10 and passes them to
+ * Chat screen binding with no expressions. It maps eleven views into slots 1 to 11 and passes them to
  * ChatBindingBase.
  */
 public class FragmentChatBinding extends ChatBindingBase {
@@ -20,7 +20,7 @@ public class FragmentChatBinding extends ChatBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Each id needs its own slot below 11, the array size given to mapBindings. Slot 0 is the
+        // Each id needs its own slot below 12, the array size given to mapBindings. Slot 0 is the
         // root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.home_toolbar, 1);
@@ -33,6 +33,7 @@ public class FragmentChatBinding extends ChatBindingBase {
         sViewsWithIds.put(R.id.button_gallery_image, 8);
         sViewsWithIds.put(R.id.edit_text_chat_msg, 9);
         sViewsWithIds.put(R.id.button_send_msg, 10);
+        sViewsWithIds.put(R.id.loading_view, 11);
     }
     /**
      * Root view, kept here because ChatBindingBase has no field for it. It must be a LinearLayout,
@@ -41,7 +42,7 @@ public class FragmentChatBinding extends ChatBindingBase {
     private final LinearLayout mboundView0;
 
     public FragmentChatBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This list follows ChatBindingBase's parameter order, not slot order.
@@ -56,6 +57,7 @@ public class FragmentChatBinding extends ChatBindingBase {
             , (android.widget.FrameLayout) bindings[3]
             , (Toolbar) bindings[1]
             , (RecyclerView) bindings[5]
+            , (android.widget.ProgressBar) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,7 +5,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.casedetails.CaseDetailsResponse;
 import java.util.List;
 
 /**
- * The view has no connection-status callback.
+ * The view has no connection-status callback. A delete is answered by showError and showLoading.
  */
 public interface CaseDetailsContract {
 
@@ -13,20 +13,20 @@ public interface CaseDetailsContract {
 
         void showLoading();
         void hideLoading();
+        void showEmpty();
+        void showError();
         /**
          * Receives a list, even though loading is keyed by a single user code.
          */
         void showCaseDetails(List<CaseDetailsResponse> caseDetailsResponseList);
-        void onRequestSuccess();
-        void onRequestFailure();
     }
 
     public interface CaseDetailsPresenter {
 
-        void loadCaseDetails(String userSubMasterCd);
+        void selectCase(String caseId);
         /**
-         * Takes the same key as loadCaseDetails.
+         * Takes the same key as selectCase.
          */
-        void refreshCaseDetails(String userSubMasterCd);
+        void removeCase(String caseId);
     }
 }

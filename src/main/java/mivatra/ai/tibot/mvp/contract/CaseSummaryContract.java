@@ -12,7 +12,7 @@ public interface CaseSummaryContract {
     public interface CaseSummaryView {
         void showLoading();
         void hideLoading();
-        void showCaseSummary(List<CaseDetailsResponse> casesListResponse);
+        void showSummaries(List<CaseDetailsResponse> casesListResponse);
     }
 
     public interface CaseSummaryPresenter {
@@ -20,6 +20,6 @@ public interface CaseSummaryContract {
         /**
          * Keyed by a single case id String.
          */
-        void loadCaseSummary(String caseIdId);
+        void selectSummary(String caseIdId);
     }
 }

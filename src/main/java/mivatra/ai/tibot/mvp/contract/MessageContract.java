@@ -3,54 +3,53 @@ package mivatra.ai.tibot.mvp.contract;
 import mivatra.ai.tibot.mvp.retrofit.model.MessageInfo;
 
 /**
- * The view has separate callbacks for session expiry, no internet, server error, empty result and
- * timeout, so each case can be handled on its own.
+ * The view has separate callbacks for session expiry, no internet, server error, failure and the
+ * location step, so each case can be handled on its own.
  */
 public interface MessageContract {
 
     public interface MessageView {
 
-        void hideLoading();
+        void openLogin();
 
-        void showLoading();
+        void openResultScreen();
 
-        void onRequestSuccess();
+        void showNetworkError();
 
-        void onRequestFailure();
+        void showNetworkFailure();
 
-        void showMessageInfo(MessageInfo messageInfo);
+        void showMessage(MessageInfo messageInfo);
 
-        void onConnectionStatus(boolean status);
+        void checkLocationPermission();
 
-        void onSessionExpired();
+        void showTokenExpired();
 
-        void onNoInternet();
+        void showInternetError();
 
-        void onServerError();
+        void showNoAnswer();
 
-        void onSessionStatus(boolean status);
+        void showLocationEnabled();
 
-        void onEmptyResult();
+        void setRefreshing(boolean refreshing);
 
-        void onRequestTimeout();
+        void setSending(boolean sending);
     }
 
     public interface MessagePresenter {
 
         void loadMessages();
 
-        void sendMessage(String message);
+        void openMessage(String message);
 
         /**
-         * The start bound is an int and the end bound a String, so the two are not passed in the
-         * same form.
+         * The answer is an int and its text a String, so the two are not passed in the same form.
          */
-        void loadMessageHistory(int strStartDate, String strEndDate);
+        void sendMessage(int answer, String text);
 
-        void sendReply(String messageId, String message);
+        void replyMessage(String latitude, String longitude);
 
-        void markMessagesRead();
+        void markRead();
 
-        void loadUnreadMessages();
+        void refreshMessages();
     }
 }

@@ -5,7 +5,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.pastcase.CasesItem;
 import java.util.List;
 
 /**
- * Past cases are loaded with a query and a flag.
+ * Past cases are filtered with a keyword and a body-area index.
  */
 public interface PastCaseContract {
 
@@ -13,16 +13,16 @@ public interface PastCaseContract {
 
         void showLoading();
         void hideLoading();
-        void onConnectionStatus(boolean status);
-        void showPastCases(List<CasesItem> casesItemList);
-        void onRequestSuccess();
+        void showEmpty();
+        void showCases(List<CasesItem> casesItemList);
+        void setRefreshing(boolean refreshing);
     }
 
     public interface PastCasePresenter {
 
         /**
-         * flag is a boxed Integer, so null is a possible value.
+         * index is a boxed Integer, so null is a possible value.
          */
-        void loadPastCases(String query, Integer flag);
+        void filterCases(String keyword, Integer index);
     }
 }

@@ -4,28 +4,28 @@ import mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatInfo;
 import mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatResponse;
 
 /**
- * Notes attach either to an image or to a case. Chat loading is keyed by case id.
+ * Messages are text or an uploaded image id. Chat loading is keyed by case id.
  */
 public interface PatientChatContract {
 
     interface PatientChatView {
-        void showMessage(String message);
+        void showError(String message);
 
-        void showPatientChat(PatientChatResponse body);
+        void showChat(PatientChatResponse body);
 
-        void showPatientChatInfo(PatientChatInfo reportNoteData);
+        void showChatInfo(PatientChatInfo reportNoteData);
     }
 
     interface PatientChatPresenter {
 
         /**
-         * Keyed by image id, whereas addCaseNote is keyed by case id.
+         * Sends the uploaded image id, whereas openChat sends typed text.
          */
-        void addImageNote(String imageId, String note);
+        void markChatRead(String imageId, String caseId);
 
-        void addCaseNote(String caseId, String note);
+        void openChat(String message, String caseId);
 
-        void loadPatientChat(String caseId);
+        void sendChat(String caseId);
     }
 
 

@@ -83,7 +83,7 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             QuesAskApi quesAskApi = new QuesAskApi();
             quesAskApi.askQuestion(quesAskRequest, (response, str, str1) -> handleChatReply(response, str, str1));
         } else {
-            view.showAttachment();
+            view.showInternetError();
         }
     }
 
@@ -105,7 +105,7 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
                 // refreshMessages sets that flag on success.
                 if (!session.getUserIp()) {
                     session.setLocationStatus(true);
-                    view.showEmpty();
+                    view.checkLocationPermission();
                 }
                 MessageInfo info = new MessageInfo();
                 if (quesReceiveResponse.getMessageType().equals("options")) {
@@ -147,17 +147,17 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
                 view.showMessage(info);
             }
         } else if (response == ResponseType.Error) {
-            // An error while DiagnoseFragment.expiryToken equals "Unauthorized" hides the
-            // attachment and loading views instead of showing showMessageSent.
+            // An error while DiagnoseFragment.expiryToken equals "Unauthorized" tells the session
+            // expired and opens the login screen instead of showing the network error.
             if (DiagnoseFragment.expiryToken.equals("Unauthorized")){
-                view.hideAttachment();
-                view.hideLoading();
+                view.showTokenExpired();
+                view.openLogin();
             }else {
-                view.showMessageSent();
+                view.showNetworkError();
             }
 
         } else if (response == ResponseType.Failure) {
-            view.showSendError();
+            view.showNetworkFailure();
         }
     }
 
@@ -166,7 +166,7 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
         // matches("") is true only for the empty string. Empty input opens the keyboard and sends
         // nothing.
         if (messageBody.matches("")) {
-            view.showKeyboard();
+            view.showNoAnswer();
         } else {
             MessageInfo messageView = new MessageInfo();
 
@@ -190,9 +190,9 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             // chat waits.
             markRead();
         } else if (response == ResponseType.Error) {
-            view.showMessageSent();
+            view.showNetworkError();
         } else if (response == ResponseType.Failure) {
-            view.showSendError();
+            view.showNetworkFailure();
         }
     }
 
@@ -277,9 +277,9 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
                 view.setSending(false);
             }
         } else if (response == ResponseType.Error) {
-            view.showMessageSent();
+            view.showNetworkError();
         } else if (response == ResponseType.Failure) {
-            view.showSendError();
+            view.showNetworkFailure();
         }
     }
 
@@ -300,16 +300,16 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
         if (response == ResponseType.Success) {
             session.setLocationSuccess(true);
             session.setLocationStatus(false);
-            // viewResults is cleared before showLoading, so a repeated location success shows
-            // loading only once.
+            // viewResults is cleared before openResultScreen, so a repeated location success
+            // opens the results only once.
             if (session.getViewResults()) {
                 session.setViewResults(false);
-                view.showLoading();
+                view.openResultScreen();
             }
         } else if (response == ResponseType.Error) {
-            view.hideKeyboard();
+            view.showLocationEnabled();
         } else if (response == ResponseType.Failure) {
-            view.showSendError();
+            view.showNetworkFailure();
         }
     }
 
@@ -323,7 +323,7 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             UserIpApi userIpApi = new UserIpApi();
             userIpApi.getUserIp(userIpRequest, (response, str, str1) -> handleUserIpResponse(response, str, str1));
         } else {
-            view.showAttachment();
+            view.showInternetError();
         }
     }
 
@@ -357,9 +357,9 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             session.setOptionsText(false);
             markRead();
         } else if (response == ResponseType.Error) {
-            view.showMessageSent();
+            view.showNetworkError();
         } else if (response == ResponseType.Failure) {
-            view.showSendError();
+            view.showNetworkFailure();
         }
     }
 }

@@ -62,21 +62,21 @@ public class UserCaseActivity extends AppCompatActivity implements View.OnClickL
         regularCaseBack  = getIntent().getStringExtra("regularCaseBack");
 
         binding.backButton.setOnClickListener(this);
-        binding.allCaseButton.setOnClickListener(this);
-        binding.faceCaseButton.setOnClickListener(this);
-        binding.uLimbsCaseButton.setOnClickListener(this);
-        binding.trunkCaseButton.setOnClickListener(this);
-        binding.lLimbsCaseButton.setOnClickListener(this);
+        binding.allCase.setOnClickListener(this);
+        binding.faceCase.setOnClickListener(this);
+        binding.uLimbsCase.setOnClickListener(this);
+        binding.trunkCase.setOnClickListener(this);
+        binding.lLimbsCase.setOnClickListener(this);
         binding.caseListView.setVisibility(View.VISIBLE);
 
         // getLanguage() must not return null here. A bare setTextSize value is in sp, so the five
         // filter labels shrink to 10sp for these three languages.
         if (prefs.getLanguage().equals("Spanish") || prefs.getLanguage().equals("French") || prefs.getLanguage().equals("German")){
-            binding.allCaseButton.setTextSize(10);
-            binding.faceCaseButton.setTextSize(10);
-            binding.uLimbsCaseButton.setTextSize(10);
-            binding.trunkCaseButton.setTextSize(10);
-            binding.lLimbsCaseButton.setTextSize(10);
+            binding.allCase.setTextSize(10);
+            binding.faceCase.setTextSize(10);
+            binding.uLimbsCase.setTextSize(10);
+            binding.trunkCase.setTextSize(10);
+            binding.lLimbsCase.setTextSize(10);
         }
 
         // The first load sends index 0, the same request as the all button. The progress bar stays

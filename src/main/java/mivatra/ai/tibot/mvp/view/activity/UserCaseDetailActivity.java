@@ -48,7 +48,7 @@ import java.util.Locale;
 public class UserCaseDetailActivity extends AppCompatActivity implements MenuItem.OnMenuItemClickListener,View.OnClickListener, CaseDetailsContract.CaseDetailsView {
 
 
-    private CaseDetailsContract.DetailsPresenter presenter;
+    private CaseDetailsContract.CaseDetailsPresenter presenter;
     private ResultLayoutBindingBase binding;
 
     private String caseId = null;

@@ -102,8 +102,8 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
         binding.sponsoredUrl.setOnClickListener(this);
         binding.suggestedReadingLayout.setOnClickListener(this);
         binding.suggestedReadingUrl.setOnClickListener(this);
-        binding.homeButton.setOnClickListener(this);
-        binding.historyButton.setOnClickListener(this);
+        binding.HomeButton.setOnClickListener(this);
+        binding.HistoryButton.setOnClickListener(this);
 
 
         // The result arrives later through showSummaries or the loading callbacks, and the card
@@ -142,10 +142,10 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
             if (ChatPresenter.adTitle.equals("")) {
                 binding.sponsoredLayout.setVisibility(View.GONE);
                 // The divider above the ad follows the ad card's visibility.
-                binding.suggestedReadingDivider.setVisibility(View.GONE);
+                binding.itemDividerSuggestedReading.setVisibility(View.GONE);
             } else {
                 binding.sponsoredLayout.setVisibility(View.VISIBLE);
-                binding.suggestedReadingDivider.setVisibility(View.VISIBLE);
+                binding.itemDividerSuggestedReading.setVisibility(View.VISIBLE);
                 binding.sponsoredCaption.setText(ChatPresenter.adCaption.toUpperCase());
                 binding.sponsoredTitle.setText(ChatPresenter.adTitle);
                 binding.sponsoredDesc.setText(ChatPresenter.adDesc);
@@ -168,9 +168,9 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
         // swallowed and the divider keeps whatever state it already had.
         try {
             if (ChatPresenter.blogTitle.equals("") && ChatPresenter.adTitle.equals("")) {
-                binding.twoButtonDivider.setVisibility(View.GONE);
+                binding.itemDividerTwoButton.setVisibility(View.GONE);
             } else {
-                binding.twoButtonDivider.setVisibility(View.VISIBLE);
+                binding.itemDividerTwoButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }

@@ -1,10 +1,10 @@
 package mivatra.ai.tibot.mvp.view.adapter;
 
 /**
- * Callbacks from the chat list. Position and type are passed through as given.
+ * Callbacks from the chat list. The answer's code and text are passed through as given.
  */
 public interface ChatActionListener {
-    void onItemClicked(int position, String type);
-    void onChatStarted();
-    void onChatEnded();
+    void sendOption(int optionId, String text);
+    void openCamera();
+    void openGallery();
 }

@@ -862,7 +862,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void onResultsButtonClick(List results, Bundle params, View v) {
         // If the location flag or the user IP flag is set, the location flag is cleared and the
         // results screen opens. Otherwise no activity starts: two preference flags are set and
-        // resultsScreen shows its empty state instead.
+        // resultsScreen asks for the location permission instead.
         if (settings.getLocationSuccess() || settings.getUserIp()) {
             settings.setLocationSuccess(false);
             // Only the first parsed result is used. An empty array throws
@@ -889,7 +889,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // This path records its state in preferences rather than opening ViewResultActivity.
             settings.setLocationStatus(true);
             settings.setViewResults(true);
-            resultsScreen.showEmpty();
+            resultsScreen.checkLocationPermission();
             EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),
@@ -931,7 +931,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             settings.setLocationStatus(true);
             settings.setViewResults(true);
-            resultsScreen.showEmpty();
+            resultsScreen.checkLocationPermission();
             EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),

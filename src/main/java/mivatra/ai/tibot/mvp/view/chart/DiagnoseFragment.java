@@ -548,7 +548,7 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
     public void checkLocationPermission() {
         PermissionHelper.handlePermissionRequest(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onAskPermission() {
+            public void onFirstRequest() {
                 // getContext() is the host activity here. The permission result goes to the
                 // activity, not to this fragment.
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
@@ -567,7 +567,7 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
             }
 
             @Override
-            public void onPermissionDisabled() {
+            public void onPermissionDenied() {
                 Toast.makeText(getContext(), getString(R.string.permission_disabled), Toast.LENGTH_SHORT).show();
             }
 
