@@ -188,7 +188,7 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
             if (NetworkUtils.isNetworkAvailable()) {
                 ImageUploadApi imageUploadApi = new ImageUploadApi();
                 // The callback reports back through onImageUploaded with this caseId.
-                imageUploadApi.uploadJpegImage(bitmapData, encodedLanguage, ((type, response1, message) -> onImageUploaded(caseId, type, response1, message)));
+                imageUploadApi.uploadJpegImage(bitmapData, encodedToken, ((type, response1, message) -> onImageUploaded(caseId, type, response1, message)));
 
             } else {
                 Toast.makeText(this, "Please check connection and try again.", Toast.LENGTH_LONG).show();

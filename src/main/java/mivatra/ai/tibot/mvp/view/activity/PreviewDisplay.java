@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -71,7 +72,7 @@ public class PreviewDisplay extends AppCompatActivity {
 
         // The "path" extra is expected to be an absolute file path.
         sourceUri = Uri.parse("file://" + path);
-        croppedUri = Uri.parse("file:///storage/emulated/0/Android/data/mivatra.ai.tibot/files/Pictures/tibot_cropped_new.png");
+        croppedUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Android/data/mivatra.ai.tibot/files/Pictures/tibot_cropped_new.png");
         startCrop(sourceUri, croppedUri);
     }
 
@@ -133,7 +134,7 @@ public class PreviewDisplay extends AppCompatActivity {
      * reads in onCreate to upload the stored photo.
      */
     private void navigateAfterUpload(boolean result) {
-        File file = new File("/storage/emulated/0/Android/data/mivatra.ai.tibot/files/Pictures/");
+        File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/mivatra.ai.tibot/files/Pictures/");
         try {
             org.a.a.a.a_2.a(file);
         } catch (IOException e) {

@@ -109,7 +109,7 @@ public class UserCaseActivity extends AppCompatActivity implements View.OnClickL
             binding.caseListView.setItemAnimator(new DefaultItemAnimator());
 
             adapter = new CaseListAdapter(cases, presenter,this);
-            adapter.setEnabled(true);
+            adapter.setHasStableIds(true);
             binding.caseListView.setAdapter(adapter);
 
         }
