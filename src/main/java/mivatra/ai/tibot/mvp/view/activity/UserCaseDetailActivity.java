@@ -31,6 +31,7 @@ import mivatra.ai.tibot.databinding.ResultLayoutBindingBase;
 import mivatra.ai.tibot.mvp.contract.CaseDetailsContract;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.presenter.CaseDetailsPresenter;
 import mivatra.ai.tibot.mvp.retrofit.model.casedetails.CaseDetailsResponse;
 
@@ -328,7 +329,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 // Every image request goes to the same base address with Content-Type, token and
                 // imageId headers. Only imageId changes from one image to the next.
-                GlideUrl glideUrl = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -360,7 +361,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlOne = images.get(0).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrl = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -384,7 +385,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlTwo = images.get(1).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrls = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -415,7 +416,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlOne = images.get(0).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrl = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -439,7 +440,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlTwo = images.get(1).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrls = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -463,7 +464,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlThree = images.get(2).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrlfinals = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrlfinals = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)
@@ -540,7 +541,7 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                     imageUrlOne = images.get(0).replace("https://images.example/image/","");
                 }
 
-                GlideUrl glideUrls = new GlideUrl("https://images.example/image/",
+                GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
                                 .a("Content-Type", "application/json")
                                 .a("token", token)

@@ -33,6 +33,7 @@ import mivatra.ai.tibot.mvp.presenter.CaseDetailsPresenter2;
 import mivatra.ai.tibot.mvp.presenter.ChatPresenter;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.retrofit.model.casedetails.CaseDetailsResponse;
 
 import java.net.URLEncoder;
@@ -334,7 +335,7 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
         }
         // The request URL is the same for every case, and the image is chosen only by the imageId
         // header.
-        GlideUrl glideUrl = new GlideUrl("https://api.example/image/",
+        GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://api.example/image/"),
                 new LazyHeaders.Builder()
                         .a("Content-Type", "application/json")
                         .a("token", encodedToken)

@@ -19,6 +19,7 @@ import mivatra.ai.tibot.databinding.SeverityBaseBinding;
 import mivatra.ai.tibot.mvp.contract.PastCaseContract;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.AppUtils;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.retrofit.model.pastcase.CasesItem;
 import mivatra.ai.tibot.mvp.view.activity.UserCaseDetailActivity;
 
@@ -117,7 +118,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the URL path.
         imageUrl = baseUrl;
 
-        GlideUrl glideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder()
+        GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase(imageUrl), new LazyHeaders.Builder()
                 .a("Content-Type", "application/json")
                 .a("token", token)
                 .a("imageId", imageId).build());

@@ -21,6 +21,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import mivatra.ai.tibot.EczemaApplication;
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatInfo;
 import mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientSourceType;
 
@@ -144,7 +145,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 			// Every image comes from this same URL. The imageId header, carrying the message text,
 			// selects which image is returned.
-			String url = "https://api.example/messaging/chatImage";
+			String url = RetrofitClient.atBase("https://api.example/messaging/chatImage");
 			final String message = messages.get(position).getMessage();
 			if (message != null) {
 				GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
@@ -220,7 +221,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			} catch (Exception e) {
 			}
 
-			String url = "https://api.example/messaging/chatImage";
+			String url = RetrofitClient.atBase("https://api.example/messaging/chatImage");
 			final String message = messages.get(position).getMessage();
 			if (message!=null) {
 				GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()

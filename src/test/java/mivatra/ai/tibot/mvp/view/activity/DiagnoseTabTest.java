@@ -1,0 +1,146 @@
+package mivatra.ai.tibot.mvp.view.activity;
+
+import static mivatra.ai.tibot.mvp.view.activity.SignedIn.await;
+import static mivatra.ai.tibot.mvp.view.activity.SignedIn.next;
+import static mivatra.ai.tibot.mvp.view.activity.SignedIn.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
+import mivatra.ai.tibot.mvp.locale.ImageFileUtils;
+import mivatra.ai.tibot.mvp.presenter.ChatPresenter;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseTabTest {
+
+    private AppPreferences prefs;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        prefs = SignedIn.user();
+        app = RuntimeEnvironment.getApplication();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The home screen's analyse button: the landing screen opens on the diagnose tab. */
+    private Activity openTab() {
+        prefs.setAnalyzeCaseButton(true);
+        Intent intent = new Intent(app, LandingActivity.class).putExtra("homeDiagnoseButton", "homeDiagnoseButton");
+        return Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView messages(Activity landing) {
+        return landing.findViewById(R.id.messages_list_view);
+    }
+
+    /** Waits for the bot's next row and returns its position. */
+    private static int awaitRow(Activity landing, int count) throws InterruptedException {
+        await(() -> messages(landing).getAdapter().getItemCount() >= count);
+        return count - 1;
+    }
+
+    @Test
+    public void photoAndAnswersGiveTheResultTheBackendComputed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.1);
+        here.setLongitude(11.6);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+
+        // The bot asks for a photo; the location step runs beside it.
+        Activity landing = openTab();
+        int start = awaitRow(landing, 1);
+        await(prefs::getLocationSuccess);
+        row(messages(landing), start).findViewById(R.id.button_image_capture_layout).performClick();
+        await(() -> shadowOf(landing).peekNextStartedActivity() != null);
+
+        // The camera writes its photo into the file it was handed; the crop hands it back.
+        Intent camera = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        SignedIn.photo(new File(ImageFileUtils.getCroppedImagePath()));
+        shadowOf(landing).receiveResult(camera, Activity.RESULT_OK, null);
+        PreviewDisplay preview = next(landing, PreviewDisplay.class);
+        Intent crop = shadowOf(preview).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(preview).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+
+        // Back on the tab the photo is uploaded and the questions follow.
+        Activity tab = next(preview, LandingActivity.class);
+        int itch = awaitRow(tab, 3);
+        row(messages(tab), itch).findViewById(R.id.secondButton).performClick();
+        int sleep = awaitRow(tab, itch + 3);
+        row(messages(tab), sleep).findViewById(R.id.submitRangeBar).performClick();
+        int dryness = awaitRow(tab, sleep + 3);
+        row(messages(tab), dryness).findViewById(R.id.firstButton).performClick();
+        int body = awaitRow(tab, dryness + 3);
+        row(messages(tab), body).findViewById(R.id.head_area_one).performClick();
+        row(messages(tab), body).findViewById(R.id.SubmitBodyValue).performClick();
+        int end = awaitRow(tab, body + 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        row(messages(tab), end).findViewById(R.id.text_view_results).performClick();
+
+        ViewResultActivity result = next(tab, ViewResultActivity.class);
+        await(() -> ((TextView) result.findViewById(R.id.date)).getText().length() > 0);
+        // The level the backend computed picks the severity art by the numeric id the code names.
+        assertEquals(R.drawable.severity_level_0, 2131231160);
+        assertEquals(2131231160 + ChatPresenter.priorityValue,
+                shadowOf(result.findViewById(R.id.ImageSeverity).getBackground()).getCreatedFromResId());
+        assertTrue(((TextView) result.findViewById(R.id.severityName)).getText().toString().startsWith("Rating: "));
+    }
+
+    @Test
+    public void refusedCameraOpensTheAppSettingsAndNoCamera() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity landing = openTab();
+        int start = awaitRow(landing, 1);
+
+        row(messages(landing), start).findViewById(R.id.button_image_capture_layout).performClick();
+        DexterActivity dexter = next(landing, DexterActivity.class);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1, -1});
+
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent intent; (intent = shadowOf(landing).getNextStartedActivity()) != null; ) {
+            started.add(intent.getAction() + " " + intent.getData());
+        }
+        assertTrue(started.toString(), started.contains(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:" + app.getPackageName()));
+        assertFalse(started.toString(), started.contains(MediaStore.ACTION_IMAGE_CAPTURE + " null"));
+    }
+}
