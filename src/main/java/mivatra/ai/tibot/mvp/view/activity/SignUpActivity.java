@@ -108,6 +108,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         bindTermsLink();
         bindPrivacyLink();
         bindSignUpButton();
+        bindLoginButton();
 
 
         // Created after the views are bound. It is attached in onStart.
@@ -163,8 +164,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // The login button gets its listener only once a permission result arrives, whatever the
-        // request code or grant results. Until then, tapping it does nothing.
+        // Binds the login button again, whatever the request code or grant results.
         bindLoginButton();
     }
 
@@ -177,7 +177,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         session.setSessionStatus(true);
         // Shows the sign-up spinner. logInProgress is never changed in this class.
         this.showProgress(true);
-        presenter.loginAsGuest();
+        presenter.start2();
     }
 
     @Override
@@ -289,6 +289,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    public void setVisible(boolean visible) {
+        showProgress(visible);
+    }
+
+    @Override
     public void showProgress(boolean result) {
 
         signUpProgress.setVisibility(result ? View.VISIBLE : View.GONE);
@@ -305,13 +310,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         LayoutInflater.from(this),
                         R.layout.item_sign_up, null, false);
         dialog.setContentView(dialogBinding.getRoot());
-        dialogBinding.titleText.setText(title);
+        dialogBinding.emailIdText.setText(title);
         // Not cancelable until showMessage, so the user has to pick one of the three buttons.
         dialog.setCancelable(false);
-        dialogBinding.mailLinkButton.setOnClickListener(this::onMailLinkClicked);
-        dialogBinding.mailDialogButton.setOnClickListener(this::onMailDialogClicked);
+        dialogBinding.openEmailAppButton.setOnClickListener(this::onMailLinkClicked);
+        dialogBinding.sendEmailButton.setOnClickListener(this::onMailDialogClicked);
         // The title string is passed on as the email for LoginActivity.
-        dialogBinding.emailLoginButton.setOnClickListener(v -> onEmailLoginClicked(title,v));
+        dialogBinding.cancelButton.setOnClickListener(v -> onEmailLoginClicked(title,v));
         dialog.show();
     }
     private void onMailLinkClicked(View view){

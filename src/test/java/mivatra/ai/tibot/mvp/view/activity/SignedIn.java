@@ -1,10 +1,7 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -13,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
-import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 import mivatra.ai.tibot.mvp.retrofit.api2.ChatUserUploadApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.ImageUploadApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.QuesAskApi;
@@ -30,13 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -51,17 +44,14 @@ final class SignedIn {
 
     /** Signs a new user up and in as the sign-in screen does, and returns the preferences. */
     static AppPreferences user() throws Exception {
-        String base = Backend.start();
-        Field instance = AppPreferences.class.getDeclaredField("sharedInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.freshInstall();
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         String email = "case" + (++users) + "@example.org";
         String[] token = {null};
         new UserSignUpApi().signUp(new UserSignUpRequest(email, "secret1"), (type, response, message) ->
                 new RegisteredLoginApi().login(new RegisteredLoginRequest(email, "secret1"),
                         (type2, login, message2) -> token[0] = login.getToken()));
-        await(() -> token[0] != null);
+        Screens.await(() -> token[0] != null);
         prefs.setToken(token[0]);
         prefs.setSocialLoginStatus(true);
         prefs.setSessionStatus(true);
@@ -76,20 +66,20 @@ final class SignedIn {
         String token = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken();
         QuesResponse[] reply = {null};
         new QuesAskApi().askQuestion(new QuesAskRequest("", "", "Android1.47", token), (type, response, message) -> reply[0] = response);
-        await(() -> reply[0] != null);
+        Screens.await(() -> reply[0] != null);
         String chatId = ((QuesReceiveResponse) reply[0]).getChatId();
         byte[] image = java.nio.file.Files.readAllBytes(photo.toPath());
         boolean[] sent = {false};
         new ImageUploadApi().uploadPatientImage(chatId, "", "Android1.47", image, token, (type, response, message) -> sent[0] = true);
-        await(() -> sent[0]);
+        Screens.await(() -> sent[0]);
         for (String answer : new String[]{"1", "3", "1", bodyArea}) {
             sent[0] = false;
             new ChatUserUploadApi().uploadChatUserResponse(new ChatUserResponseUpload(chatId, "", "Android1.47", answer, token), (type, response, message) -> sent[0] = true);
-            await(() -> sent[0]);
+            Screens.await(() -> sent[0]);
         }
         reply[0] = null;
         new QuesAskApi().askQuestion(new QuesAskRequest(chatId, "", "Android1.47", token), (type, response, message) -> reply[0] = response);
-        await(() -> reply[0] != null);
+        Screens.await(() -> reply[0] != null);
         return chatId;
     }
 
@@ -113,17 +103,6 @@ final class SignedIn {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        LoopbackServer.awaitOnMainThread(done);
-    }
-
-    /** Opens the screen that `from` started last, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The row view of a list at a position, laid out as the screen shows it. */

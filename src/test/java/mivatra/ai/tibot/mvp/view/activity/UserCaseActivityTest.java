@@ -1,7 +1,7 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
-import static mivatra.ai.tibot.mvp.view.activity.SignedIn.await;
-import static mivatra.ai.tibot.mvp.view.activity.SignedIn.next;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
 import static mivatra.ai.tibot.mvp.view.activity.SignedIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
