@@ -71,12 +71,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
     /**
      * Handling notification body: broadcasts it locally and dispatches the notifier
-     * unless Notifier.isAppInForeground reports true.
+     * when Notifier.isAppInForeground reports true.
      * */
     private void handleNotificationBody(String message)
     {
-        // Nothing is broadcast or dispatched while the app reports itself in the foreground.
-        if (!Notifier.isAppInForeground(getApplicationContext()))
+        // In the background the system shows the notification payload itself.
+        if (Notifier.isAppInForeground(getApplicationContext()))
         {
             Intent pushNotification = new Intent("pushNotification");
             pushNotification.putExtra("message", message);
