@@ -130,6 +130,9 @@ public class LandingActivity extends AppCompatActivity {
             return;
         }
         preferences.setFirebaseActionStatus(false);
+        if ("weather".equals(preferences.getFirebaseActionValue())) {
+            startActivity(new Intent(this, WeatherPushNotificationActivity.class));
+        }
         if (!preferences.getBrowserUrlValue().isEmpty()) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(preferences.getBrowserUrlValue())));
         }

@@ -1,0 +1,84 @@
+package mivatra.ai.tibot.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.karumi.dexter.DexterActivity;
+
+import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
+import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherPushNotificationActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        WeatherSession.signIn();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sharedLocationGivesTheWeatherAndPollenThere() throws Exception {
+        WeatherSession.placeDevice(48.21, 16.37);
+        Activity first = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
+        first.findViewById(R.id.ChangeLocation).performClick();
+        String saved = first.getString(R.string.location_change_success);
+        LoopbackServer.awaitOnMainThread(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+
+        // Opened again as HomeFragment opens it once the location is up.
+        Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
+        LoopbackServer.awaitOnMainThread(() -> !text(activity, R.id.LocationValue).isEmpty());
+
+        assertEquals("48.21, 16.37", text(activity, R.id.LocationValue));
+        assertTrue(text(activity, R.id.TemperatureValue).endsWith("°C"));
+        assertNotNull(((TextView) activity.findViewById(R.id.PollenColor)).getCompoundDrawables()[0]);
+        activity.findViewById(R.id.PollenValue).performClick();
+        Dialog pollen = ShadowDialog.getLatestDialog();
+        assertFalse(((TextView) pollen.findViewById(R.id.MoldTextValue)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void refusedLocationFallsBackToTheUserIp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
+        activity.findViewById(R.id.ChangeLocation).performClick();
+
+        // Dexter asks through its own screen; the user says no for good.
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        int code = shadowOf(dexter).getLastRequestedPermission().requestCode;
+        dexter.onRequestPermissionsResult(code, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        AppPreferences preferences = AppPreferences.getInstance(activity);
+        LoopbackServer.awaitOnMainThread(preferences::getUserIp);
+        assertTrue(text(activity, R.id.LocationValue).isEmpty());
+    }
+}
