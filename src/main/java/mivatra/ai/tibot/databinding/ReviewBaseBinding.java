@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the review button and the decline text view. Fields are final.
+ * Holds the rate button and the close text view. Fields are final.
  */
 public abstract class ReviewBaseBinding extends ViewDataBinding {
-  public final Button reviewButton;
+  public final Button rateButton;
 
-  public final TextView noWayText;
+  public final TextView closeButton;
 
   protected ReviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button reviewButton, TextView noWayText) {
+      Button rateButton, TextView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.reviewButton = reviewButton;
-    this.noWayText = noWayText;
+    this.rateButton = rateButton;
+    this.closeButton = closeButton;
   }
 }

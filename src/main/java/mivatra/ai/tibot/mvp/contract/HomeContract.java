@@ -18,62 +18,56 @@ public interface HomeContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
-
-        void onRequestFailure();
-
-        void onSessionExpired();
-
-        void onConnectionStatus(boolean status);
-
-        void onNoInternet();
-
-        void onServerError();
+        void setRefreshing(boolean active);
 
         /**
          * The summary, both ad message types and the blog article arrive together in one call.
          */
-        void showHomeData(UserSummary userSummary, AdMessage adMessage, AdMessageAlt adMessageAlt, UserBlogArticle userBlogArticle);
+        void showHome(UserSummary userSummary, AdMessage adMessage, AdMessageAlt adMessageAlt, UserBlogArticle userBlogArticle);
 
-        void onEmptyResult();
+        void showError();
 
-        void onRequestTimeout();
+        void showBanner();
+
+        void hideBanner();
+
+        void showArticle();
+
+        void hideArticle();
+
+        void showRetry();
+
+        void showEmpty();
 
         void showUnreadMessages(MessageUnreadResponse messageUnreadResponse);
 
         /**
-         * encryptedData is passed to the view alongside the pending doctor data.
+         * The consent page address is passed to the view alongside the pending doctor data.
          */
-        void showPendingDoctor(PendingDoctorData pendingDoctorData, String encryptedData);
+        void showPendingDoctor(PendingDoctorData pendingDoctorData, String url);
     }
 
     public interface HomePresenter {
 
-        void loadUserSummary();
+        void selectTab(String registrationKey);
 
-        /**
-         * Takes a data string. loadPendingDoctors, further down, takes no argument.
-         */
-        void loadPendingDoctor(String data);
+        void onStart();
 
-        /**
-         * Takes repeatOn and forFrequency, whereas updateReminder takes repeatOn only.
-         */
-        void saveReminder(String repeatOn, String forFrequency);
+        void onSearch(String latitude, String longitude);
 
-        void openBlogArticle(String url, String title);
-
-        void updateReminder(String repeatOn);
-
-        void loadUnreadMessages();
-
-        void loadAdMessages();
-
-        void loadBlogArticles();
-
-        void loadPendingDoctors();
+        void loadHome();
 
         void refreshHome();
+
+        void openItem(String selectedLanguage);
+
+        void openLink(String doctorId, String doctorName);
+
+        void onResume();
+
+        void onPause();
+
+        void deleteRequest();
     }
 
 }

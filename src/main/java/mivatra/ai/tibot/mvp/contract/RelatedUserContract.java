@@ -10,23 +10,22 @@ public interface RelatedUserContract {
 
         void showLoading();
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean isRefreshing);
 
         /**
-         * Besides the response, user, device, encrypted data and os values are passed as separate
-         * Strings.
+         * Besides the response, the new member's name, age, gender, token and email are passed as
+         * separate Strings.
          */
-        void onRelatedUserLoaded(String message, String userSubMasterCd, String deviceId, String encryptedData, String os, RelatedUserResponse userSessionResponse);
+        void showRelatedUser(String newMemberName, String newMemberAge, String newMemberGender, String newToken, String lastEmail, RelatedUserResponse relatedUserResponse);
     }
 
 
     interface RelatedUserPresenter {
 
         /**
-         * All three inputs are Strings, passed in the order encrypted data, country code, mobile
-         * number.
+         * All three inputs are Strings, passed in the order name, age group, gender.
          */
-        void loadRelatedUser(String encryptedData, String countryPhoneCode, String mobileNoContact);
+        void saveRelatedUser(String name, String userAge, String userGender);
     }
 
 }

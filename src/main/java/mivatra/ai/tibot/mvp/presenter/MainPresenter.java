@@ -319,7 +319,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
     check if there is any pending doctor invitation
      */
     @Override
-    public void onStop() {
+    public void onResume() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             // The full endpoint address is passed with the call, alongside the access key.
@@ -399,7 +399,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
     }
 
     @Override
-    public void onResume() {
+    public void deleteRequest() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             disposables.a(apiService.deletePendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/removeDoctorRequest"))

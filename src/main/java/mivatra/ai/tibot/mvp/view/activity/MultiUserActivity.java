@@ -103,7 +103,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
 
         AgeGenderFormBaseBinding mBinding2 = this.binding;
         Intrinsics.checkNotNull(mBinding2);
-            mBinding2.submitButton.setOnClickListener(this);
+            mBinding2.submit.setOnClickListener(this);
 
              setupSpinners();
     }
@@ -172,7 +172,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
             final Ref.BooleanRef isUserNameExist = new Ref.BooleanRef();
             AgeGenderFormBaseBinding mBinding = this.binding;
                 Intrinsics.checkNotNull(mBinding);
-            this.memberName = mBinding.nameEditText.getText().toString();
+            this.memberName = mBinding.name.getText().toString();
 
             // The callback is only invoked when the name is already taken
             new ContactStore().hasContact(this.memberName, success -> {
@@ -269,7 +269,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
         AgeGenderFormBaseBinding mBinding = this.binding;
             Intrinsics.checkNotNull(mBinding);
 
-            mBinding.progressBar.setVisibility(isRefreshing ? View.VISIBLE : View.GONE);
+            mBinding.accountProgress.setVisibility(isRefreshing ? View.VISIBLE : View.GONE);
 
     }
 

@@ -272,29 +272,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 
         binding.analyseLogNow.setOnClickListener(this);
         binding.severityViewDetails.setOnClickListener(this);
-        binding.setACarePlanFirst.setOnClickListener(this);
+        binding.textView95.setOnClickListener(this);
         binding.viewDetails.setOnClickListener(this);
-        binding.setACarePlanThird.setOnClickListener(this);
-        binding.track.setOnClickListener(this);
-        binding.pastCaseNow.setOnClickListener(this);
-        binding.messageDoctorChat.setOnClickListener(this);
-        binding.downloadReport.setOnClickListener(this);
-        binding.adMessageAltVimeoPlayerThumb.setOnClickListener(this);
-        binding.sponsoredVimeoPlayerThumb.setOnClickListener(this);
-        binding.sponsoredVideo.setOnClickListener(this);
-        binding.adMessageAltVideo.setOnClickListener(this);
-        binding.sponsoredUrl.setOnClickListener(this);
+        binding.textView96.setOnClickListener(this);
+        binding.textView126.setOnClickListener(this);
+        binding.textView76.setOnClickListener(this);
+        binding.relativeLayout69.setOnClickListener(this);
+        binding.textView31.setOnClickListener(this);
+        binding.imageView15.setOnClickListener(this);
+        binding.imageView124.setOnClickListener(this);
+        binding.linearLayout122.setOnClickListener(this);
+        binding.linearLayout13.setOnClickListener(this);
+        binding.linearLayout121.setOnClickListener(this);
         binding.sponsoredLayout.setOnClickListener(this);
         binding.adMessageAltLayout.setOnClickListener(this);
-        binding.adMessageAltUrl.setOnClickListener(this);
-        binding.userBlogArticleVimeoPlayerThumb.setOnClickListener(this);
-        binding.userBlogArticleVideo.setOnClickListener(this);
-        binding.userBlogArticleUrl.setOnClickListener(this);
+        binding.linearLayout12.setOnClickListener(this);
+        binding.imageView137.setOnClickListener(this);
+        binding.linearLayout135.setOnClickListener(this);
+        binding.linearLayout134.setOnClickListener(this);
         binding.userBlogArticleLayout.setOnClickListener(this);
         binding.userWeather.setOnClickListener(this);
         binding.addUserDetails.setOnClickListener(this);
-        binding.analyseNowFirstNewUser.setOnClickListener(this);
-        binding.analyseNowSecondNewUser.setOnClickListener(this);
+        binding.textView23.setOnClickListener(this);
+        binding.textView24.setOnClickListener(this);
         binding.feedbackLayout.setOnClickListener(this);
         binding.analyseLogNow.setEnabled(true);
         // The home refresh only runs while the one-time flag is still unset.
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 
     @Override
     public void setRefreshing(boolean active) {
-        binding.progressBar2.setVisibility(active ? View.VISIBLE : View.GONE);
+        binding.progressBar138.setVisibility(active ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -659,7 +659,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 3) {
             binding.textView44.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         } else if (userSummary.getLastSeverityCheck().getItch().getValue() == 4) {
-            binding.itchLevel4View.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
+            binding.textView42.setBackground(ContextCompat.a(context,R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.textView84.setText(userSummary.getLastSeverityCheck().getPoem().getLabel());
@@ -754,7 +754,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         .a(glideUrl2).apply(reqOptions).into(binding.imageView118);
             } else {
                 binding.sponsoredLayout.setVisibility(View.VISIBLE);
-                binding.sponsoredVideo.setVisibility(View.VISIBLE);
+                binding.linearLayout122.setVisibility(View.VISIBLE);
                 binding.textView62.setVisibility(View.VISIBLE);
                 binding.textView115.setText(adMessage.getCaption().toUpperCase());
                 binding.textView123.setText(adMessage.getTitle());
@@ -766,7 +766,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 Glide.with(this)
                         .a(glideUrl2)
                         .apply(reqOptions)
-                        .into(binding.sponsoredVimeoPlayerThumb);
+                        .into(binding.imageView124);
             }
         }
         // The alternate ad follows the same rules as the sponsored one, using its own fields and
@@ -794,7 +794,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         .a(glideUrl2).apply(reqOptions).into(binding.imageView9);
             } else {
                 binding.adMessageAltLayout.setVisibility(View.VISIBLE);
-                binding.adMessageAltVideo.setVisibility(View.VISIBLE);
+                binding.linearLayout13.setVisibility(View.VISIBLE);
                 binding.textView55.setVisibility(View.VISIBLE);
                 binding.textView6.setText(adMessageAlt.getCaption().toUpperCase());
                 binding.textView18.setText(adMessageAlt.getTitle());
@@ -806,7 +806,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 Glide.with(this)
                         .a(glideUrl2)
                         .apply(reqOptions)
-                        .into(binding.adMessageAltVimeoPlayerThumb);
+                        .into(binding.imageView15);
             }
         }
 
@@ -832,7 +832,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         .a(glideUrl2).apply(reqOptions).into(binding.imageView131);
             } else {
                 binding.userBlogArticleLayout.setVisibility(View.VISIBLE);
-                binding.userBlogArticleVideo.setVisibility(View.VISIBLE);
+                binding.linearLayout135.setVisibility(View.VISIBLE);
                 binding.textView128.setText(getString(R.string.blog_article));
                 binding.textView136.setText(userBlogArticle.getTitle());
 
@@ -843,7 +843,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 Glide.with(this)
                         .a(glideUrl2)
                         .apply(reqOptions)
-                        .into(binding.userBlogArticleVimeoPlayerThumb);
+                        .into(binding.imageView137);
             }
         }
 
