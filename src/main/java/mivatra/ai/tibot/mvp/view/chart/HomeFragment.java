@@ -867,7 +867,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         // The review flag is refreshed only when a network is available. An error leaves the
         // stored flag as it was.
         if (NetworkUtils.isNetworkAvailable()) {
-            apiService = RetrofitClient.create(TibotApi.class);
+            apiService = RetrofitClient.createService(TibotApi.class);
             disposables.a(apiService.getUserReview(encodedToken).b(Schedulers.a()).a(AndroidSchedulers.a())
                     .c(new io.a.f.a<UserReviewResponse>() {
                         @Override
@@ -1414,7 +1414,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 }else {
                         if (NetworkUtils.isNetworkAvailable()) {
                         progressBar.setVisibility(View.VISIBLE);
-                        apiService = RetrofitClient.create(TibotApi.class);
+                        apiService = RetrofitClient.createService(TibotApi.class);
                         disposables.a(apiService.getUserSummaryReportByRange(encodedToken,fromDateText,toDateText,includeImages).b(Schedulers.a()).a(AndroidSchedulers.a())
                                 .c(new io.a.f.a<ResponseBody>() {
                                     @Override
@@ -1499,7 +1499,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             }
             if (NetworkUtils.isNetworkAvailable()) {
                 progressBar.setVisibility(View.VISIBLE);
-                apiService = RetrofitClient.create(TibotApi.class);
+                apiService = RetrofitClient.createService(TibotApi.class);
                 // Same permission and save flow as the date range branch, but this request sends
                 // the period name instead of two dates.
                 disposables.a(apiService.getUserSummaryReport(encodedToken,reportPeriod,includeImages).b(Schedulers.a()).a(AndroidSchedulers.a())
