@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.databinding.LanguageBaseBinding;
-import mivatra.ai.tibot.mvp.contract.LanguageSettingContract;
+import mivatra.ai.tibot.mvp.contract.PlaceholderContract;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.presenter.SessionPresenter;
@@ -21,9 +21,9 @@ import mivatra.ai.tibot.mvp.presenter.SessionPresenter;
  * Settings screen for choosing English or Spanish. A choice is saved twice: as a locale code
  * through LocaleHelper and as a display name in AppPreferences. The landing screen is then opened.
  */
-public class LanguageSettingActivity extends AppCompatActivity implements View.OnClickListener, LanguageSettingContract.View {
+public class LanguageSettingActivity extends AppCompatActivity implements View.OnClickListener, PlaceholderContract.PlaceholderView {
 
-    private LanguageSettingContract.Presenter presenter;
+    private PlaceholderContract.PlaceholderPresenter presenter;
     private LanguageBaseBinding binding;
     private AppPreferences userPrefs;
 
@@ -67,15 +67,15 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
         // Seeds the radio state from the stored display name. Any value other than "English" or
         // "Spanish" leaves both buttons unchecked.
         if (userPrefs.getLanguage().equals("English")) {
-            binding.englishRadioButton.setChecked(true);
+            binding.radioButtonEn.setChecked(true);
         } else if (userPrefs.getLanguage().equals("Spanish")) {
-            binding.spanishRadioButton.setChecked(true);
+            binding.radioButtonEs.setChecked(true);
         }
 
 
         // The listener is attached after seeding, so the preselection above does not fire it and
         // does not navigate.
-        binding.languageRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.radioGroupLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
 
@@ -90,12 +90,12 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
                     // the landing screen.
                     if (button.getText().equals("English")) {
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "en");
-                        binding.englishRadioButton.setChecked(true);
+                        binding.radioButtonEn.setChecked(true);
                         userPrefs.setLanguage("English");
 
                     } else if (button.getText().equals("Spanish")) {
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "es");
-                        binding.spanishRadioButton.setChecked(true);
+                        binding.radioButtonEs.setChecked(true);
                         userPrefs.setLanguage("Spanish");
                     }
 
