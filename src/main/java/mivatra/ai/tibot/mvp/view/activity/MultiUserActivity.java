@@ -219,6 +219,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
         Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = parent.getId();
         if (id != R.id.AgeSpinner) {
             if (id == R.id.GenderSpinner) {
