@@ -18,6 +18,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
+import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +40,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {R.string.tab_profile};
+    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_profile};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -81,6 +82,8 @@ public class LandingActivity extends AppCompatActivity {
 
     private Fragment fragmentForTab(int tab) {
         switch (tab) {
+            case R.string.tab_diagnose:
+                return DiagnoseFragment.newInstance();
             case R.string.tab_profile:
                 return new mivatra.ai.tibot.mvp.view.chart.ProfileFragment();
             default:
@@ -132,6 +135,9 @@ public class LandingActivity extends AppCompatActivity {
             return;
         }
         preferences.setFirebaseActionStatus(false);
+        if ("weather".equals(preferences.getFirebaseActionValue())) {
+            startActivity(new Intent(this, WeatherPushNotificationActivity.class));
+        }
         if (!preferences.getBrowserUrlValue().isEmpty()) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(preferences.getBrowserUrlValue())));
         }
