@@ -112,8 +112,9 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
 
     private Calendar sevenDayCalendar, thirtyDayCalendar, ninetyDayCalendar;
 
-    m caseChartData, barData, carePlanChartData, triggerChartData, careChartData, caseChartData2,
-            lineChartData, caseChartData3, careChartData2, careData, combinedData;
+    m caseChartData = new m(), barData = new m(), carePlanChartData = new m(), triggerChartData = new m(),
+            careChartData = new m(), caseChartData2 = new m(), lineChartData = new m(), caseChartData3 = new m(),
+            careChartData2 = new m(), careData = new m(), combinedData = new m();
     CombinedChart caseChart, sevenDaysChart, carePlanChart, oneMonthChartTwo, monthlyCaseChart,
             lineChart, careChart, careChart2, caseChart2, caseChartTwo, careChart3, careActivityChart;
 
@@ -159,7 +160,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
     private boolean initialized = false;
     private String lastUpdate;
     Spinner rangeSpinner;
-    CombinedData careData2;
+    CombinedData careData2 = new CombinedData();
     /**
      * Ninety days give fifteen six-day slots on the case chart, at x = 0, 6, 12, ..., 84.
      */
@@ -189,7 +190,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
     m triggerData;
     m weatherImpactData;
     Spinner threeMonthsSpinner;
-    m weatherChartData;
+    m weatherChartData = new m();
 
     public HistoryChartFragment() {
         super();
@@ -385,8 +386,8 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
         binding.secondRadioButton.setOnClickListener(this);
         binding.firstRadioButton.setOnClickListener(this);
         binding.thirdRadioButton.setOnClickListener(this);
-        binding.textM.setOnClickListener(this);
-        binding.textO.setOnClickListener(this);
+        binding.sixteenthText.setOnClickListener(this);
+        binding.eighteenthText.setOnClickListener(this);
         binding.relativeLayout.setOnClickListener(this);
         preferences.setInsightStatus(false);
         int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -400,6 +401,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
         ninetyDayCalendar = Calendar.getInstance();
         ninetyDayCalendar.add(Calendar.DAY_OF_YEAR, -90);
         maxDate = ninetyDayCalendar.getTime();
+        threeMonthStart = maxDate;
         // The summary is loaded only when a doctor is connected, while refreshSummary always runs.
         if (!preferences.getDoctorConnected()) {
             binding.secondImage.setVisibility(View.GONE);
@@ -511,32 +513,32 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                 binding.firstText.setText(triggerToDisplay);
             }
             if (triggers.getWeather().size() == 0) {
-                binding.textQ.setVisibility(View.VISIBLE);
-                binding.textP.setVisibility(View.GONE);
-                binding.textQ.setText(getString(R.string.need_more_inputs));
+                binding.twentiethText.setVisibility(View.VISIBLE);
+                binding.nineteenthText.setVisibility(View.GONE);
+                binding.twentiethText.setText(getString(R.string.need_more_inputs));
             } else {
                 String triggerToDisplay = "";
                 for (int index = 0; index < triggers.getWeather().size(); index++) {
                     triggerToDisplay += triggers.getWeather().get(index) + ", ";
                 }
                 triggerToDisplay = triggerToDisplay.replaceAll(", $", "");
-                binding.textQ.setVisibility(View.GONE);
-                binding.textP.setVisibility(View.VISIBLE);
-                binding.textP.setText(triggerToDisplay);
+                binding.twentiethText.setVisibility(View.GONE);
+                binding.nineteenthText.setVisibility(View.VISIBLE);
+                binding.nineteenthText.setText(triggerToDisplay);
             }
             if (triggers.getTreatment().size() == 0) {
-                binding.textL.setVisibility(View.VISIBLE);
-                binding.textK.setVisibility(View.GONE);
-                binding.textL.setText(getString(R.string.need_more_inputs));
+                binding.fifteenthText.setVisibility(View.VISIBLE);
+                binding.fourteenthText.setVisibility(View.GONE);
+                binding.fifteenthText.setText(getString(R.string.need_more_inputs));
             } else {
                 String triggerToDisplay = "";
                 for (int index = 0; index < triggers.getTreatment().size(); index++) {
                     triggerToDisplay += triggers.getTreatment().get(index) + ", ";
                 }
                 triggerToDisplay = triggerToDisplay.replaceAll(", $", "");
-                binding.textL.setVisibility(View.GONE);
-                binding.textK.setVisibility(View.VISIBLE);
-                binding.textK.setText(triggerToDisplay);
+                binding.fifteenthText.setVisibility(View.GONE);
+                binding.fourteenthText.setVisibility(View.VISIBLE);
+                binding.fourteenthText.setText(triggerToDisplay);
             }
             // An empty disclaimer or calculation hides the section again, even when the trigger
             // lists were filled above. The two fields are updated only when both values are
@@ -3382,7 +3384,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
             // Page 0 holds the single impact chart. It has only a case spinner and no second
             // filter.
             if (position == 0) {
-                HistoryChartFragment.this.singleImpactChart = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMonthSingleImpactChart);
+                HistoryChartFragment.this.caseChart2 = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMonthSingleImpactChart);
                 HistoryChartFragment.this.singleCaseSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMonthSingleCaseSpinner);
                 // The listener is set before the adapter. Setting the adapter gives the spinner
                 // its first selection, and Android reports that through onItemSelected once the
@@ -3414,7 +3416,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                             // field.
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
                             HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.endDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
                                     .c(new io.a.f.a_2<CaseHistoryResponse>() {
                                 @Override
                                 public void a(CaseHistoryResponse response) {
@@ -3424,7 +3426,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                     // date order. Days are compared with their own compareTo, so a
                                     // null day in the response would throw here.
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
-                                    HistoryChartFragment.this.singleImpactData.a(HistoryChartFragment.this.setupCaseChart());
+                                    HistoryChartFragment.this.caseChartData3.a(HistoryChartFragment.this.setupCaseChart());
                                 }
 
                                 @Override
@@ -3454,7 +3456,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 HistoryChartFragment.this.singleCaseSpinner.setAdapter(adapter);
             } else if (position == 1) {
-                HistoryChartFragment.this.weatherImpactChart = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothWeatherImpactChart);
+                HistoryChartFragment.this.caseChartTwo = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothWeatherImpactChart);
                 HistoryChartFragment.this.weatherCaseSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothWeatherCaseSpinner);
                 HistoryChartFragment.this.weatherImpactSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothWeatherImpactSpinner);
                 HistoryChartFragment.this.weatherCaseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -3473,7 +3475,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
                             HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.endDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
                                     .c(new io.a.f.a_2<CaseHistoryResponse>() {
                                 @Override
                                 public void a(CaseHistoryResponse response) {
@@ -3483,8 +3485,8 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                     // The weather line is built from the new caseHistory together
                                     // with the current weather measure. The measure must already
                                     // be set, which the defaults below ensure.
-                                    HistoryChartFragment.this.weatherImpactData.a(HistoryChartFragment.this.buildChartData(HistoryChartFragment.this.weatherImpactSelection));
-                                    HistoryChartFragment.this.weatherImpactChart.invalidate();
+                                    HistoryChartFragment.this.combinedData.a(HistoryChartFragment.this.buildChartData(HistoryChartFragment.this.weatherImpactSelection));
+                                    HistoryChartFragment.this.caseChartTwo.invalidate();
                                 }
 
                                 @Override
@@ -3537,7 +3539,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 HistoryChartFragment.this.weatherImpactSpinner.setAdapter(adapter1);
             } else if (position == 2) {
-                HistoryChartFragment.this.careChart = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothCareChart);
+                HistoryChartFragment.this.careChart3 = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothCareChart);
                 HistoryChartFragment.this.routineCaseSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothRoutineCaseSpinner);
                 HistoryChartFragment.this.carePlanSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothCarePlanSpinner);
                 HistoryChartFragment.this.routineCaseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -3556,7 +3558,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
                             HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.endDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
                                     .c(new io.a.f.a_2<CaseHistoryResponse>() {
                                 @Override
                                 public void a(CaseHistoryResponse response) {
@@ -3564,7 +3566,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
                                     HistoryChartFragment.this.careData.a(HistoryChartFragment.this.buildCaseHistoryData2());
-                                    HistoryChartFragment.this.careChart.invalidate();
+                                    HistoryChartFragment.this.careChart3.invalidate();
                                 }
 
                                 @Override
@@ -3624,7 +3626,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 HistoryChartFragment.this.carePlanSpinner.setAdapter(adapter1);
             } else if (position == 3) {
-                HistoryChartFragment.this.triggerChart = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothChart);
+                HistoryChartFragment.this.careActivityChart = (CombinedChart) view.findViewById(mivatra.ai.tibot.R.id.threeMothChart);
                 HistoryChartFragment.this.triggerCaseSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothCaseSpinner);
                 HistoryChartFragment.this.triggerSpinner = (Spinner) view.findViewById(mivatra.ai.tibot.R.id.threeMothTriggerSpinner);
                 HistoryChartFragment.this.triggerCaseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -3643,15 +3645,15 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
                             HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.endDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
                                     .c(new io.a.f.a_2<CaseHistoryResponse>() {
                                 @Override
                                 public void a(CaseHistoryResponse response) {
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
-                                    HistoryChartFragment.this.triggerData.a(HistoryChartFragment.this.buildTriggerCaseLineData());
-                                    HistoryChartFragment.this.triggerChart.invalidate();
+                                    HistoryChartFragment.this.careChartData2.a(HistoryChartFragment.this.createCaseHistoryData());
+                                    HistoryChartFragment.this.careActivityChart.invalidate();
                                 }
 
                                 @Override
@@ -4530,7 +4532,7 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                             Collections.sort(caseHistory, (d1, d2) ->
                                                     d1.getDay().compareTo(d2.getDay()));
 
-                                            triggerChartData.a(buildTriggerCaseLineData());
+                                            barData.a(buildTriggerCaseLineData());
                                             oneMonthChartTwo.invalidate();
                                         }
 
