@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feedback contract with a view and a completion listener but no presenter interface.
+ * Feedback contract: the view, and the listener its presenter implements.
  */
 public interface CarePlanFeedbackContract {
 
@@ -18,20 +18,20 @@ public interface CarePlanFeedbackContract {
 
         void hideLoading();
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean enabled);
 
         /**
          * Categories and tracked items must be ArrayList instances. Scratch items may be any List
          * of ScratchSituationsItem or a subtype.
          */
-        void showCarePlanFeedback(ArrayList<CareCategoriesItemAllData> companies, ArrayList<CareActivitiesTrackedItemAllData> data, List<? extends ScratchSituationsItem> scratchSituationsItems, List<String> scratchcategories, CarePlanFeedbackResponse carePlanFeedbackResponse);
+        void showFeedback(ArrayList<CareCategoriesItemAllData> companies, ArrayList<CareActivitiesTrackedItemAllData> data, List<? extends ScratchSituationsItem> scratchSituationsItems, List<String> scratchcategories, CarePlanFeedbackResponse carePlanFeedbackResponse);
 
     }
 
     public interface CarePlanFeedbackListener {
         /**
-         * Completion callback. It carries no result.
+         * Loads the feedback, the scratch settings and the care data, in that order.
          */
-        void onFeedbackCompleted();
+        void fetchCarePlanFeedback();
     }
 }

@@ -75,7 +75,7 @@ public final class CarePlanFeedbackActivity extends AppCompatActivity implements
 
         // Called only after binding and session are set, because the view callbacks write to
         // binding.
-        this.presenter.onFeedbackSaved();
+        this.presenter.fetchCarePlanFeedback();
 
         binding.backButton.setOnClickListener((View.OnClickListener) this);
         binding.doneComplete.setOnClickListener((View.OnClickListener) this);

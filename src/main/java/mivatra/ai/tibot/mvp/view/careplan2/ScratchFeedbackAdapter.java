@@ -157,7 +157,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 int size3 = this.carePlanFeedback.size();
                 for (int i5 = 0; i5 < size3; i5++) {
                     if (!Objects.equals(id, this.carePlanFeedback.get(i5).getCareActivityId())) {
-                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem(null, null, null, null, null, 31, null);
+                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
                         carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
                         carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
                         carePlanFeedbackItem.setCareCategoryId("scratch");
@@ -258,7 +258,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 int size3 = this.carePlanFeedback.size();
                 for (int i5 = 0; i5 < size3; i5++) {
                     if (!Objects.equals(id, this.carePlanFeedback.get(i5).getCareActivityId())) {
-                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem(null, null, null, null, null, 31, null);
+                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
                         carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
                         carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
                         carePlanFeedbackItem.setCareCategoryId("scratch");

@@ -1,4 +1,4 @@
-package mivatra.ai.tibot.mvp.view.careplan.feedback;
+package mivatra.ai.tibot.mvp.view.careplan2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
