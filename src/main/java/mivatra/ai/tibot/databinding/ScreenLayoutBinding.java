@@ -28,27 +28,29 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
      * objects for its whole life. Nothing here checks for null, so each field holds exactly what
      * the subclass passed.
      */
-    public final LinearLayout topLayout;
+    public final LinearLayout dotsLayoutStepFour;
 
-    public final TextView titleText;
+    public final TextView connectDoctorTitle;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout dotsLayoutStepThree;
 
     public final Spinner spinner;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout dotsLayoutStepTwo;
 
     /**
      * Typed as plain View, so any view class can fill this slot without a narrower cast in the
      * subclass.
      */
-    public final View divider;
+    public final View introIndicator;
 
-    public final LinearLayout bannerLayout;
+    public final LinearLayout apiView;
 
     public final ImageView iconImage;
 
     public final ImageView arrowImage;
+
+    public final ImageView pageEdit;
 
     public final ImageView badgeImage;
 
@@ -58,7 +60,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
      * The RecyclerView and ViewPager fields are bare references. This class attaches no adapter or
      * layout manager, so callers have to set those before any items appear.
      */
-    public final RecyclerView itemList;
+    public final RecyclerView wholeHeaderLayout;
 
     public final ProgressBar loadingProgress;
 
@@ -66,47 +68,47 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout overlayLayout;
 
-    public final RelativeLayout panelLayout;
+    public final RelativeLayout board;
 
     public final ScrollView scrollView;
 
-    public final TextView captionText;
+    public final TextView careRoutineCaption;
 
-    public final TextView subtitleText;
+    public final TextView careRoutineTitle;
 
     public final RelativeLayout cardLayout;
 
     public final ImageView thumbnailImage;
 
-    public final Button submitButton;
+    public final Button photosCountBox;
 
-    public final LinearLayout rowLayout;
+    public final LinearLayout unavailableDoctor;
 
     public final LinearLayout columnLayout;
 
-    public final EditText inputField;
+    public final EditText date;
 
     public final LinearLayout inputLayout;
 
-    public final ImageView checkImage;
+    public final ImageView doctorVisible;
 
-    public final TextView labelText;
+    public final TextView previewBack;
 
-    public final TextView valueText;
+    public final TextView doneHeading;
 
-    public final ImageView photoImage;
+    public final ImageView innerLayout;
 
-    public final TextView detailText;
+    public final TextView careRoutineSubtitle;
 
-    public final TextView noteText;
+    public final TextView textListSubtitle;
 
-    public final RecyclerView primaryList;
+    public final RecyclerView careTextStepFourOneList;
 
-    public final RecyclerView secondaryList;
+    public final RecyclerView helpNote;
 
-    public final ViewPager pager;
+    public final ViewPager stepFourViewPager;
 
-    public final ImageView closeImage;
+    public final ImageView downArrow;
 
     /**
      * This is the AppCompat Toolbar rather than android.widget.Toolbar, so the subclass's cast
@@ -116,13 +118,13 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout bottomLayout;
 
-    public final RecyclerView gridList;
+    public final RecyclerView wholeFooterLayout;
 
     public final RelativeLayout headerPanel;
 
-    public final TextView firstText;
+    public final TextView imageTwo;
 
-    public final TextView secondText;
+    public final TextView messageCount;
 
     public final TextView thirdText;
 
@@ -130,7 +132,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final TextView fifthText;
 
-    public final TextView sixthText;
+    public final TextView seeFollowListTitle;
 
     public final TextView seventhText;
 
@@ -138,7 +140,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
 
-    public final TextView statusText;
+    public final TextView doneSavedTitle;
 
     public final TextView stepFiveBackButton;
 
@@ -148,15 +150,15 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout actionRowLayout;
 
-    public final ImageView actionIcon;
+    public final ImageView stepFiveProgress;
 
     public final TextView stepFourBackButton;
 
     public final LinearLayout extraLayout;
 
-    public final TextView extraText;
+    public final TextView stepFourText;
 
-    public final RelativeLayout extraPanel;
+    public final RelativeLayout historyInnerLayout;
 
     public final TextView stepFourNextButton;
 
@@ -164,7 +166,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView historyList;
 
-    public final ImageView historyIcon;
+    public final ImageView stepFourProgress;
 
     public final TextView stepFourVideo;
 
@@ -176,11 +178,11 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final TextView stepOneNextButton;
 
-    public final ImageView menuArrowImage;
+    public final ImageView stepOneProgress;
 
     public final TextView menuLabelText;
 
-    public final ImageView shareIcon;
+    public final ImageView stepOneVimeoPlayerThumb;
 
     public final TextView shareText;
 
@@ -188,15 +190,15 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout shareLayout;
 
-    public final RecyclerView shareList;
+    public final RecyclerView followList;
 
-    public final TextView shareDetailText;
+    public final TextView stepThreeText;
 
-    public final RelativeLayout footerPanel;
+    public final RelativeLayout followListInnerLayout;
 
     public final TextView stepThreeNextButton;
 
-    public final ImageView footerIcon;
+    public final ImageView stepThreeProgress;
 
     public final TextView stepThreeVideo;
 
@@ -208,29 +210,29 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
     public final TextView galleryText;
 
-    public final RelativeLayout galleryPanel;
+    public final RelativeLayout galleryInnerLayout;
 
     public final TextView stepTwoNextButton;
 
-    public final ImageView galleryIcon;
+    public final ImageView stepTwoProgress;
 
-    public final TextView galleryDetailText;
+    public final TextView galleryTextVideo;
 
     public final LinearLayout mediaLayout;
 
-    public final ViewPager mediaPager;
+    public final ViewPager stepThreeViewPager;
 
-    public final TextView mediaText;
+    public final TextView emptyText;
 
-    public final LinearLayout mediaRowLayout;
+    public final LinearLayout careRoutineHeadingDescription;
 
-    public final TextView mediaLabelText;
+    public final TextView careRoutineStep;
 
-    public final ImageView mediaIcon;
+    public final ImageView selectedTreatmentIcon;
 
-    public final ViewPager mediaSecondPager;
+    public final ViewPager stepTwoViewPager;
 
-    public final ImageView mediaSecondIcon;
+    public final ImageView upArrow;
 
     /**
      * Parameters are positional, and many share a type. A subclass that swaps two TextViews or two
@@ -242,101 +244,102 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
         // bindingComponent is typed Object here and goes straight to ViewDataBinding. Java
         // requires this call before any field assignment below.
         super(bindingComponent, root, localFieldCount);
-        this.topLayout = topLayout;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.dotsLayoutStepFour = topLayout;
+        this.connectDoctorTitle = titleText;
+        this.dotsLayoutStepThree = contentLayout;
         this.spinner = spinner;
-        this.footerLayout = footerLayout;
-        this.divider = divider;
-        this.bannerLayout = bannerLayout;
+        this.dotsLayoutStepTwo = footerLayout;
+        this.introIndicator = divider;
+        this.apiView = bannerLayout;
         this.iconImage = iconImage;
         this.arrowImage = arrowImage;
+        this.pageEdit = arrowImage;
         this.badgeImage = badgeImage;
         this.summaryText = summaryText;
-        this.itemList = itemList;
+        this.wholeHeaderLayout = itemList;
         this.loadingProgress = loadingProgress;
         this.careRoutineLayout = dialogLayout;
         this.overlayLayout = overlayLayout;
-        this.panelLayout = panelLayout;
+        this.board = panelLayout;
         this.scrollView = scrollView;
-        this.captionText = captionText;
-        this.subtitleText = subtitleText;
+        this.careRoutineCaption = captionText;
+        this.careRoutineTitle = subtitleText;
         this.cardLayout = cardLayout;
         this.thumbnailImage = thumbnailImage;
-        this.submitButton = submitButton;
-        this.rowLayout = rowLayout;
+        this.photosCountBox = submitButton;
+        this.unavailableDoctor = rowLayout;
         this.columnLayout = columnLayout;
-        this.inputField = inputField;
+        this.date = inputField;
         this.inputLayout = inputLayout;
-        this.checkImage = checkImage;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.photoImage = photoImage;
-        this.detailText = detailText;
-        this.noteText = noteText;
-        this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
-        this.pager = pager;
-        this.closeImage = closeImage;
+        this.doctorVisible = checkImage;
+        this.previewBack = labelText;
+        this.doneHeading = valueText;
+        this.innerLayout = photoImage;
+        this.careRoutineSubtitle = detailText;
+        this.textListSubtitle = noteText;
+        this.careTextStepFourOneList = primaryList;
+        this.helpNote = secondaryList;
+        this.stepFourViewPager = pager;
+        this.downArrow = closeImage;
         this.toolbar = toolbar;
         this.bottomLayout = bottomLayout;
-        this.gridList = gridList;
+        this.wholeFooterLayout = gridList;
         this.headerPanel = headerPanel;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.imageTwo = firstText;
+        this.messageCount = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.seeFollowListTitle = sixthText;
         this.seventhText = seventhText;
         this.statusLayout = statusLayout;
         this.statusIcon = statusIcon;
-        this.statusText = statusText;
+        this.doneSavedTitle = statusText;
         this.stepFiveBackButton = statusDetailText;
         this.stepFiveLayout = actionLayout;
         this.stepFiveSaveButton = actionText;
         this.actionRowLayout = actionRowLayout;
-        this.actionIcon = actionIcon;
+        this.stepFiveProgress = actionIcon;
         this.stepFourBackButton = actionLabel;
         this.extraLayout = extraLayout;
-        this.extraText = extraText;
-        this.extraPanel = extraPanel;
+        this.stepFourText = extraText;
+        this.historyInnerLayout = extraPanel;
         this.stepFourNextButton = extraDetailText;
         this.listLayout = listLayout;
         this.historyList = historyList;
-        this.historyIcon = historyIcon;
+        this.stepFourProgress = historyIcon;
         this.stepFourVideo = historyText;
         this.stepOneBackButton = historyDetailText;
         this.menuIcon = menuIcon;
         this.stepOneLayout = menuLayout;
         this.stepOneNextButton = menuText;
-        this.menuArrowImage = menuArrowImage;
+        this.stepOneProgress = menuArrowImage;
         this.menuLabelText = menuLabelText;
-        this.shareIcon = shareIcon;
+        this.stepOneVimeoPlayerThumb = shareIcon;
         this.shareText = shareText;
         this.stepThreeBackButton = shareLabelText;
         this.shareLayout = shareLayout;
-        this.shareList = shareList;
-        this.shareDetailText = shareDetailText;
-        this.footerPanel = footerPanel;
+        this.followList = shareList;
+        this.stepThreeText = shareDetailText;
+        this.followListInnerLayout = footerPanel;
         this.stepThreeNextButton = footerText;
-        this.footerIcon = footerIcon;
+        this.stepThreeProgress = footerIcon;
         this.stepThreeVideo = footerLabelText;
         this.stepTwoBackButton = footerDetailText;
         this.galleryLayout = galleryLayout;
         this.galleryList = galleryList;
         this.galleryText = galleryText;
-        this.galleryPanel = galleryPanel;
+        this.galleryInnerLayout = galleryPanel;
         this.stepTwoNextButton = galleryLabelText;
-        this.galleryIcon = galleryIcon;
-        this.galleryDetailText = galleryDetailText;
+        this.stepTwoProgress = galleryIcon;
+        this.galleryTextVideo = galleryDetailText;
         this.mediaLayout = mediaLayout;
-        this.mediaPager = mediaPager;
-        this.mediaText = mediaText;
-        this.mediaRowLayout = mediaRowLayout;
-        this.mediaLabelText = mediaLabelText;
-        this.mediaIcon = mediaIcon;
-        this.mediaSecondPager = mediaSecondPager;
-        this.mediaSecondIcon = mediaSecondIcon;
+        this.stepThreeViewPager = mediaPager;
+        this.emptyText = mediaText;
+        this.careRoutineHeadingDescription = mediaRowLayout;
+        this.careRoutineStep = mediaLabelText;
+        this.selectedTreatmentIcon = mediaIcon;
+        this.stepTwoViewPager = mediaSecondPager;
+        this.upArrow = mediaSecondIcon;
     }
 }

@@ -30,7 +30,7 @@ public interface CarePlanContract {
          * Full care plan variant that also carries scratch situations and their categories, along
          * with the doctor, message, image and limit values.
          */
-        void showCarePlanWithScratch(List<CareCategoriesItemAllData> carePlanInfoResponse, List<CareActivitiesTrackedItemAllData> careActivitiesTrackedItemAllData,
+        void showFullCarePlan(List<CareCategoriesItemAllData> carePlanInfoResponse, List<CareActivitiesTrackedItemAllData> careActivitiesTrackedItemAllData,
                List<CareActivitiesLogItemAllData> careActivitiesLogItemAllData,
                List<ScratchSituationsItem> scratchSituationsItems,
                List<String> scratchCategories,
@@ -38,21 +38,21 @@ public interface CarePlanContract {
                boolean isSuccessMessage, String imageData, boolean isLimitExceeded);
 
         /**
-         * Variant with no extra lists. It is the only one that also passes remainingImages, as a
-         * String.
+         * Variant with no extra lists. It is the only one that also passes the wizard step tag, as
+         * a String.
          */
         void showCarePlan(List<CareCategoriesItemAllData> carePlanInfoResponse, List<CareActivitiesTrackedItemAllData> careActivitiesTrackedItemAllData,
                List<CareActivitiesLogItemAllData> careActivitiesLogItemAllData,
                CarePlanDoctorResponse carePlanDoctorResponse, String message, boolean isSuccessMessage, String imageData,
-                boolean isLimitExceeded, String remainingImages);
+                boolean isLimitExceeded, String slideNo);
 
-        void showCareWizardStatus(CareWizardStatusResponse body);
+        void showWizardStatus(CareWizardStatusResponse body);
 
         void showScratchSituations(List<ScratchSituationsItem> scratchSituationsItems, List<String> scartchCategories);
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean refreshStatus);
 
-        void showCareWizardSteps(CareWizardStepsResponse reviseCareResponse, String type);
+        void showWizardSteps(CareWizardStepsResponse reviseCareResponse, String type);
 
         /**
          * Variant that carries content metadata in place of scratch data.
@@ -69,32 +69,32 @@ public interface CarePlanContract {
     public interface CarePlanPresenter  {
         void loadCarePlan();
 
-        void loadCareActivity(String id);
+        void resetActivity(String id);
 
-        void updateCareActivity(String id);
+        void refreshCareWithoutSaving(String id);
 
-        void loadUnreadMessages();
+        void stopLoading();
 
         /**
          * The message, success, image and limit parameters mirror those of the view's care plan
          * show methods.
          */
-        void loadCarePlanData(String message, boolean isSuccess, String imageData, boolean isLimitExceeded);
+        void loadMoveForward(String message, boolean isSuccess, String imageData, boolean isLimitExceeded);
 
         /**
-         * Takes the same parameters, in the same order, as loadCarePlanData.
+         * Takes the same parameters, in the same order, as loadMoveForward.
          */
-        void reloadCarePlanData(String message, boolean isSuccess, String imageData, boolean isLimitExceeded);
+        void loadPreview(String message, boolean isSuccess, String imageData, boolean isLimitExceeded);
 
         /**
-         * Here isSuccess comes before message, the reverse of the order in loadCarePlanData.
+         * Takes the parameters of loadMoveForward, then the wizard step tag.
          */
-        void trackCareActivity(String id, boolean isSuccess, String message, boolean isProfileTo18, String imageData);
+        void saveActivityNoLimit(String id, boolean isSuccess, String message, boolean isProfileTo18, String imageData);
 
-        void loadCareCategory(String categoryId);
-        void loadCareWizardStatus();
+        void selectCategory(String categoryId);
+        void refreshCare();
         void loadScratchSituations();
-        void loadCareWizardSteps();
+        void startWizard();
     }
 
 }

@@ -72,7 +72,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     private List<ScratchSituationsItem> scratchDefaultSituations = new ArrayList<>();
     /**
      * These are used only by loadCarePlanData. They are kept apart from careCategoriesAllData,
-     * careActivitiesLog and careActivitiesTracked, which updateActivity and saveActivityWithNote
+     * careActivitiesLog and careActivitiesTracked, which loadMoveForward and saveActivityNoLimit
      * fill, so one chain does not refill lists another has already handed to the view.
      */
     private List<CareCategoriesItemAllData> careCategoriesResult = new ArrayList<>();
@@ -158,7 +158,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * Fetches the wizard status for the view. The refresh indicator is not touched on any path.
      */
     @Override
-    public void refreshCarePlan() {
+    public void refreshCare() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             disposables.a(apiService.getCareWizardStatus(encodedPatientId)
@@ -186,7 +186,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * outcome.
      */
     @Override
-    public void deleteActivity(final String category) {
+    public void resetActivity(final String category) {
         if (NetworkUtils.isNetworkAvailable()) {
             view.setRefreshing(true);
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -216,7 +216,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * receives the situations and the user's tracked items together in one call.
      */
     @Override
-    public void loadDoctorPlan() {
+    public void loadScratchSituations() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             disposables.a(apiService.getScratchDefaults(encodedPatientId)
@@ -271,11 +271,11 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
     /**
      * Fetches the user scratch settings first and the scratch defaults second, the reverse of
-     * loadDoctorPlan, then loads the care-plan data with both. The activity, done, note and synced
+     * loadScratchSituations, then loads the care-plan data with both. The activity, done, note and synced
      * arguments are not sent by any request; they are only carried through to the view.
      */
     @Override
-    public void saveActivity(final String activity, final boolean done, final String note, final boolean synced) {
+    public void loadPreview(final String activity, final boolean done, final String note, final boolean synced) {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             disposables.a(apiService.getScratchUserSettings(encodedPatientId)
@@ -329,7 +329,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     }
 
     /**
-     * Called from saveActivity with the scratch defaults and the user's tracked scratch items. The
+     * Called from loadPreview with the scratch defaults and the user's tracked scratch items. The
      * two list parameters shadow the fields of the same names, so showFullCarePlan below receives
      * the caller's lists, not this class's scratchSituations and scratchTrackedItems.
      */
@@ -409,7 +409,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * reports through showCarePlanWithContent. The arguments are only passed through to the view.
      */
     @Override
-    public void updateActivity(final String activity, final boolean done, final String note, final boolean synced) {
+    public void loadMoveForward(final String activity, final boolean done, final String note, final boolean synced) {
         view.setRefreshing(true);
         final String today = new SimpleDateFormat("yyyy-MM-dd").format(CarePlanFragment.currentDate);
 
@@ -476,7 +476,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * activity, done, note and synced arguments are only passed through.
      */
     @Override
-    public void saveActivityWithNote(final String activity, final boolean done, final String note, final boolean synced, final String selectedDate) {
+    public void saveActivityNoLimit(final String activity, final boolean done, final String note, final boolean synced, final String selectedDate) {
         view.setRefreshing(true);
         // The request date always comes from CarePlanFragment.currentDate. selectedDate is never
         // sent and only goes through to showCarePlan.
@@ -582,7 +582,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
      * they hold then.
      */
     @Override
-    public void openCategory(final String category) {
+    public void refreshCareWithoutSaving(final String category) {
         CareActivitiesAllLogAsDoneRequest careActivitiesAllLogAsDoneRequest = new
                 CareActivitiesAllLogAsDoneRequest(
                 "Android",

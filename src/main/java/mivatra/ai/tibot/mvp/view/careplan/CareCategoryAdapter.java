@@ -191,7 +191,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // CarePlanFragment, formatted as a date without time, so
                                         // the returned data matches the day being viewed.
                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                        String currentDate = simpleDateFormat.format(CarePlanFragment.selectedDate);
+                                        String currentDate = simpleDateFormat.format(CarePlanFragment.currentDate);
                                         // Reload all care data so the new entry appears in this category
                                         if(NetworkUtils.isNetworkAvailable()) {
                                             mService = RetrofitClient.createService(TibotApi.class);

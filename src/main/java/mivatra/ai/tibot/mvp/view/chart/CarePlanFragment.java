@@ -35,7 +35,7 @@ import mivatra.ai.tibot.mvp.contract.CarePlanContract;
 import mivatra.ai.tibot.mvp.model.TextHolder;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.NetworkUtils;
-import mivatra.ai.tibot.mvp.presenter.CarePlanPresenterImp;
+import mivatra.ai.tibot.mvp.presenter.CarePlanPresenter2;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.retrofit.api.TibotApi;
 import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
@@ -60,10 +60,8 @@ import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.PatientChatActivity;
 import mivatra.ai.tibot.mvp.view.activity.SuggestedReadingActivity;
 import mivatra.ai.tibot.mvp.view.activity.VimeoPlayerActivity;
-import mivatra.ai.tibot.mvp.view.adapter.careplan.CareCategoryAdapter;
-import mivatra.ai.tibot.mvp.view.adapter.careplan.CareCategoryAdapter5;
-import mivatra.ai.tibot.mvp.view.adapter.careplan.wizard.CareCategoryAdapter3;
-import mivatra.ai.tibot.mvp.view.adapter.careplan.wizard.CareCategoryAdapter4;
+import mivatra.ai.tibot.mvp.view.careplan.CareCategoryAdapter;
+import mivatra.ai.tibot.mvp.view.careplan.CareCategoryAdapter2;
 import mivatra.ai.tibot.mvp.view.careplan.settings.ScratchAdapter;
 import mivatra.ai.tibot.mvp.view.careplan.settings.ScratchFinalStepAdapter;
 
@@ -111,11 +109,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     private CarePlanContract.CarePlanPresenter presenter;
     private ScreenLayoutBinding binding;
     private CareCategoryAdapter careListAdapter;
-    private CareCategoryAdapter3 listAdapter;
+    private mivatra.ai.tibot.mvp.view.careplan.settings.CareCategoryAdapter listAdapter;
     private ScratchAdapter scratchSituationsAdapter;
     private ScratchFinalStepAdapter scratchEditAdapter;
-    private CareCategoryAdapter5 trackingAdapter;
-    private CareCategoryAdapter4 scratchTrackingAdapter;
+    private CareCategoryAdapter2 trackingAdapter;
+    private mivatra.ai.tibot.mvp.view.careplan.settings.CareCategoryAdapter2 scratchTrackingAdapter;
     private AppPreferences session;
     private Calendar myCalendar;
     private String time;
@@ -168,7 +166,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     private List<CareWizardStepsItem> dataItems = new ArrayList<>();
     private String situationText = "", tipText = "";
     /**
-     * Plan value chosen in the picker dialog. Starts at 0, the allTimeReport value, so a first
+     * Plan value chosen in the picker dialog. Starts at 0, the green value, so a first
      * submit without any check sends 0.
      */
     private int opt = 0;
@@ -276,7 +274,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
 
         }
 
-        presenter = new CarePlanPresenterImp(this);
+        presenter = new CarePlanPresenter2(this);
     }
 
     @Override
@@ -306,9 +304,10 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         binding.stepFourVideo.setOnClickListener(this);
         binding.stepFiveSaveButton.setOnClickListener(this);
         binding.photosCountBox.setOnClickListener(this);
-        binding.proceedDrySkin.setOnClickListener(this);
+        binding.fifthText.setOnClickListener(this);
         binding.connectDoctorTitle.setOnClickListener(this);
-        binding.messageDoctorChat.setOnClickListener(this);
+        binding.headerPanel.setOnClickListener(this);
+        binding.spinner.setOnItemSelectedListener(this);
         // A connected doctor shows the doctor area and opens the wizard through openStep, which
         // sets stepOpened. Without a doctor the wizard starts with stepOpened false, which changes
         // how saveCareLog and showError route.
@@ -384,10 +383,9 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                 RadioButton red = dialog.findViewById(R.id.red);
                 final ProgressBar loader = dialog.findViewById(R.id.treatment_loading_progress);
                 toggle.setOnCheckedChangeListener(this::onTreatmentChecked);
-                TreatmentPlanRequest request = new TreatmentPlanRequest(token, opt);
                 Button submit = dialog.findViewById(R.id.submit);
                 submit.setOnClickListener((view) -> {
-                    submitTreatmentPlan(loader, request, dialog, view);
+                    submitTreatmentPlan(loader, new TreatmentPlanRequest(token, opt), dialog, view);
                 });
 
                 dialog.show();
@@ -401,15 +399,15 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     }
 
     /**
-     * Maps the radio ids to plan values 0, 1 and 2. eightWeeksReport gives 2 and fourWeeksReport
+     * Maps the radio ids to plan values 0, 1 and 2, as the spinner does. red gives 2 and yellow
      * gives 1. An id not listed here leaves opt unchanged.
      */
     private void onTreatmentChecked(RadioGroup group, int optId) {
-        if (optId == R.id.allTimeReport) {
+        if (optId == R.id.green) {
             opt = 0;
-        } else if (optId == R.id.eightWeeksReport) {
+        } else if (optId == R.id.red) {
             opt = 2;
-        } else if (optId == R.id.fourWeeksReport) {
+        } else if (optId == R.id.yellow) {
             opt = 1;
         }
     }
@@ -803,8 +801,8 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         currentDate = Calendar.getInstance().getTime();
         binding.date.setText(dateFormatter.format(currentDate));
         binding.date.setOnClickListener(this::show);
-        binding.dayLeftLayout.setOnClickListener(this::onPreviousDate);
-        binding.columnLayout.setOnClickListener(this::onNextDate);
+        binding.columnLayout.setOnClickListener(this::onPreviousDate);
+        binding.inputLayout.setOnClickListener(this::onNextDate);
     }
 
     private void show(View v) {
@@ -1221,7 +1219,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     }
 
     @Override
-    public void onCareLogSaved(String status) {
+    public void showMessage(String status) {
         // Only the exact, case-sensitive string Success counts. The reload passes allDone, which
         // makes showCarePlanWithContent show the all-added toast when logging.
         if (status.equals("Success")) {
@@ -1233,7 +1231,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
 
     @Override
     public void setRefreshing(boolean refreshStatus) {
-        binding.progressBarLayout.setVisibility(refreshStatus ? View.VISIBLE : View.GONE);
+        binding.loadingProgress.setVisibility(refreshStatus ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1255,7 +1253,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         if (slideNo.equals("0")) {
             // The thumbnail request carries the session token as a header, so the image download
             // is made with the user's session.
-            String url = "https://api.example/" + steps.getCareWizardSteps().get(0).getVideoThumbnail();
+            String url = RetrofitClient.atBase("https://api.example/") + steps.getCareWizardSteps().get(0).getVideoThumbnail();
             com.bumptech.glide.load.c.g glideUrl = new com.bumptech.glide.load.c.g(url, new com.bumptech.glide.load.c.j.a_2()
                     .a("Content-Type", "application/json")
                     .a("token", token)
@@ -1333,7 +1331,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.followList.setVisibility(View.GONE);
             binding.historyList.setVisibility(View.GONE);
             binding.galleryList.setLayoutManager(layoutManager);
-            listAdapter = new CareCategoryAdapter3(categories, activitiesTracked, response, presenter, getContext(), slideNo);
+            listAdapter = new mivatra.ai.tibot.mvp.view.careplan.settings.CareCategoryAdapter(categories, activitiesTracked, response, presenter, getContext(), slideNo);
             binding.galleryList.setAdapter(listAdapter);
 
         } else {
@@ -1341,7 +1339,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.galleryList.setVisibility(View.GONE);
             binding.historyList.setVisibility(View.GONE);
             binding.followList.setLayoutManager(layoutManager);
-            listAdapter = new CareCategoryAdapter3(categories, activitiesTracked, response, presenter, getContext(), slideNo);
+            listAdapter = new mivatra.ai.tibot.mvp.view.careplan.settings.CareCategoryAdapter(categories, activitiesTracked, response, presenter, getContext(), slideNo);
             binding.followList.setAdapter(listAdapter);
         }
 
@@ -1537,7 +1535,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             Toast.makeText(getContext(), getString(R.string.all_added), Toast.LENGTH_SHORT).show();
         }
         binding.careTextStepFourOneList.setLayoutManager(layoutManager);
-        scratchTrackingAdapter = new CareCategoryAdapter4(categories, activitiesTracked, activitiesLog, trackedList, response, presenter, status, editmode, completed, recurring, getContext());
+        scratchTrackingAdapter = new mivatra.ai.tibot.mvp.view.careplan.settings.CareCategoryAdapter2(categories, activitiesTracked, activitiesLog, trackedList, response, presenter, status, editmode, completed, recurring, getContext());
         binding.careTextStepFourOneList.setAdapter(scratchTrackingAdapter);
         // Keep only the situations the user tracks
         List emptyList = new ArrayList<>();
@@ -1551,7 +1549,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                 }
             }
         }
-        binding.sezeAllContainer.setVisibility(View.VISIBLE);
+        binding.actionRowLayout.setVisibility(View.VISIBLE);
         binding.photosCountBox.setVisibility(View.VISIBLE);
         // With nothing tracked, the placeholder image shows and both edit toggles hide.
         if (emptyList.size() == 0) {
@@ -1826,7 +1824,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                 Toast.makeText(getContext(), getString(R.string.all_added), Toast.LENGTH_SHORT).show();
             }
             binding.wholeFooterLayout.setLayoutManager(layoutManager);
-            trackingAdapter = new CareCategoryAdapter5(categories, activitiesTracked, activitiesLog, data, response, presenter, status, editmode, completed, recurring, getContext());
+            trackingAdapter = new CareCategoryAdapter2(categories, activitiesTracked, activitiesLog, data, response, presenter, status, editmode, completed, recurring, getContext());
             binding.wholeFooterLayout.setAdapter(trackingAdapter);
             setRefreshing(false);
         } else {
