@@ -18,6 +18,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
+import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
 import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +41,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {R.string.tab_diagnose};
+    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_care_plan};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -84,6 +85,8 @@ public class LandingActivity extends AppCompatActivity {
         switch (tab) {
             case R.string.tab_diagnose:
                 return DiagnoseFragment.newInstance();
+            case R.string.tab_care_plan:
+                return CarePlanFragment.newInstance();
             default:
                 return null;
         }

@@ -1,0 +1,174 @@
+package mivatra.ai.tibot.mvp.view.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
+import mivatra.ai.tibot.mvp.view.activity.SuggestedReadingActivity;
+import mivatra.ai.tibot.mvp.view.activity.VimeoPlayerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarePlanFragmentTest {
+
+    private CarePlan plan;
+
+    @Before
+    public void setUp() throws Exception {
+        plan = CarePlan.signIn("care" + System.nanoTime() + "@example.org");
+    }
+
+    private static String title(View screen) {
+        return ((TextView) screen.findViewById(R.id.careRoutineToolbarTitle)).getText().toString();
+    }
+
+    private static View row(View list, String label) {
+        return (View) CarePlan.find(list, label).getParent();
+    }
+
+    /** The care plan tab of a user whose wizard stands at the preview, once the preview is shown. */
+    private View openAtPreview() throws Exception {
+        plan.send("POST", "careWizardStatus", "{\"careLastStep\":\"4\"}");
+        View screen = plan.open().findViewById(R.id.frame_layout);
+        CarePlan.await(() -> screen.findViewById(R.id.choose_a_plan).isShown());
+        assertEquals("Preview", title(screen));
+        return screen;
+    }
+
+    /** Saves the wizard from its last step and answers the confirmation with OK. */
+    private static void saveWizard(View screen) {
+        screen.findViewById(R.id.stepFiveSaveButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void followsTheWizardToTheDailyBoard() throws Exception {
+        LandingActivity landing = plan.open();
+        View screen = landing.findViewById(R.id.frame_layout);
+        RecyclerView stepTwoList = screen.findViewById(R.id.stepTwoCareSettingsCategoryRecycleView);
+        CarePlan.await(() -> CarePlan.find(stepTwoList, "Cleaning") != null);
+        assertEquals("Dry skin care", title(screen));
+        screen.findViewById(R.id.stepTwoVideo).performClick();
+        Intent video = shadowOf(landing).getNextStartedActivity();
+        assertEquals(VimeoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://vimeo.com/100002", video.getStringExtra("vimeoId"));
+        screen.findViewById(R.id.stepTwoFurtherReading).performClick();
+        Intent article = shadowOf(landing).getNextStartedActivity();
+        assertEquals(SuggestedReadingActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://blog.example/dry-skin-care", article.getStringExtra("suggestedReading"));
+
+        // Pick a daily care activity
+        row(stepTwoList, "Cleaning").findViewById(R.id.viewChild).performClick();
+        CarePlan.await(() -> CarePlan.find(stepTwoList, "Lukewarm shower") != null);
+        ((CompoundButton) row(stepTwoList, "Lukewarm shower").findViewById(R.id.careTrackSwtich)).setChecked(true);
+        CarePlan.await(() -> plan.get("careActivitiesTracked").contains("c1a1"));
+
+        screen.findViewById(R.id.stepTwoNextButton).performClick();
+        assertEquals("Treatment", title(screen));
+        CarePlan.await(() -> CarePlan.find(screen.findViewById(R.id.stepThreeCareSettingsCategoryRecycleView), "Medicines") != null);
+        screen.findViewById(R.id.stepThreeNextButton).performClick();
+        assertEquals("Scratch control", title(screen));
+
+        // Track a scratch situation and add one of the user's own
+        View stepFour = screen.findViewById(R.id.stepFourLayout);
+        CarePlan.await(() -> !stepFour.findViewById(R.id.hideChild).isShown());
+        stepFour.findViewById(R.id.viewChild).performClick();
+        RecyclerView scratchList = screen.findViewById(R.id.stepFourScratchList);
+        CarePlan.await(() -> CarePlan.find(scratchList, "At night in bed") != null);
+        ((CompoundButton) row(scratchList, "At night in bed").findViewById(R.id.scratchTrackSwitch)).setChecked(true);
+        CarePlan.await(() -> plan.get("scratchUserSettings").contains("s1"));
+        stepFour.findViewById(R.id.addLayout).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.situationAddData)).setText("On the bus");
+        ((TextView) add.findViewById(R.id.tipAddData)).setText("Hold a cold bottle");
+        add.findViewById(R.id.submit).performClick();
+        CarePlan.await(() -> CarePlan.find(scratchList, "On the bus") != null);
+        assertFalse(add.isShowing());
+
+        screen.findViewById(R.id.stepFourNextButton).performClick();
+        assertEquals("Preview", title(screen));
+        RecyclerView preview = screen.findViewById(R.id.finalStepCareSettingsRecycleView);
+        RecyclerView scratchPreview = screen.findViewById(R.id.finalStepScratchRecycleView);
+        CarePlan.await(() -> CarePlan.find(preview, "Lukewarm shower") != null && CarePlan.find(scratchPreview, "At night in bed") != null);
+
+        saveWizard(screen);
+        RecyclerView board = screen.findViewById(R.id.loggingCategoryRecycleView);
+        CarePlan.await(() -> CarePlan.find(board, "Lukewarm shower") != null);
+        assertEquals("Care plan", title(screen));
+
+        // Log the activity for today, take the log back, log it again and mark the day done
+        View shower = row(board, "Lukewarm shower");
+        CompoundButton logged = shower.findViewById(R.id.checkBoxLog);
+        View progress = shower.findViewById(R.id.care_log_progress);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        logged.setChecked(true);
+        CarePlan.await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
+        logged.setChecked(false);
+        CarePlan.await(() -> !progress.isShown() && !plan.careLog(today).contains("c1a1"));
+        logged.setChecked(true);
+        CarePlan.await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
+        screen.findViewById(R.id.doneLog).performClick();
+        CarePlan.await(() -> ShadowToast.showedToast(landing.getString(R.string.all_added)));
+        assertTrue(plan.get("careLoggingEnabled", "careDate", today).contains("false"));
+    }
+
+    @Test
+    public void choosesATreatmentPlanInTheDialog() throws Exception {
+        // An activity tracked under the red plan (2): the backend's weekly questions follow the
+        // user's plan, so they show it once the red plan is saved.
+        plan.send("POST", "careActivitiesTracked", "{\"careCategoryId\":\"70691w2s2jdd8yo5v\",\"careActivityId\":\"c1a2\",\"treatmentPlan\":2}");
+        View screen = openAtPreview();
+
+        screen.findViewById(R.id.choose_a_plan).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CompoundButton) dialog.findViewById(R.id.red)).setChecked(true);
+        dialog.findViewById(R.id.submit).performClick();
+        CarePlan.await(() -> !dialog.isShowing());
+
+        assertTrue(plan.get("careFeedback").contains("c1a2"));
+        assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("ai_tibot_shared_preferences", Context.MODE_PRIVATE)
+                .getString("treatment_plan_value", null));
+    }
+
+    @Test
+    public void logsADayWithNothingTrackedByOfferingTheTrackingList() throws Exception {
+        View screen = openAtPreview();
+        saveWizard(screen);
+        RecyclerView tracking = screen.findViewById(R.id.careCategoryRecycleView);
+        CarePlan.await(() -> CarePlan.find(tracking, "Cleaning") != null);
+        assertFalse(screen.findViewById(R.id.loggingCategoryRecycleView).isShown());
+
+        // The day before has nothing to log either
+        TextView date = screen.findViewById(R.id.datePicker);
+        String today = date.getText().toString();
+        screen.findViewById(R.id.dateLeft).performClick();
+        assertFalse(today.equals(date.getText().toString()));
+        CarePlan.await(() -> CarePlan.find(tracking, "Cleaning") != null && screen.findViewById(R.id.doneTracking).isShown());
+        assertFalse(screen.findViewById(R.id.loggingCategoryRecycleView).isShown());
+    }
+}
