@@ -138,7 +138,7 @@ public class CarePlanFragmentTest {
     }
 
     @Test
-    public void choosesATreatmentPlanInTheDialog() throws Exception {
+    public void choosesATreatmentPlanInTheDialogAndTheSpinner() throws Exception {
         // An activity tracked under the red plan (2): the backend's weekly questions follow the
         // user's plan, so they show it once the red plan is saved.
         plan.send("POST", "careActivitiesTracked", "{\"careCategoryId\":\"70691w2s2jdd8yo5v\",\"careActivityId\":\"c1a2\",\"treatmentPlan\":2}");
@@ -151,8 +151,16 @@ public class CarePlanFragmentTest {
         CarePlan.await(() -> !dialog.isShowing());
 
         assertTrue(plan.get("careFeedback").contains("c1a2"));
-        assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("ai_tibot_shared_preferences", Context.MODE_PRIVATE)
-                .getString("treatment_plan_value", null));
+        assertEquals("2", plannedValue());
+
+        // The plan spinner saves its choice and opens the tab anew
+        ((android.widget.Spinner) screen.findViewById(R.id.TreatmentSpinner)).setSelection(1);
+        CarePlan.await(() -> "1".equals(plannedValue()));
+    }
+
+    private static String plannedValue() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ai_tibot_shared_preferences", Context.MODE_PRIVATE)
+                .getString("treatment_plan_value", null);
     }
 
     @Test
