@@ -20,15 +20,15 @@ public interface TriggerContract {
 
         void hideLoading();
 
-        void onRequestSuccess();
+        void showEmpty();
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean status);
 
         /**
          * The food image list comes first, then the trigger lists, doctor data and message.
          * remaininImage is a String.
          */
-        void showTriggerData(FoodImageListResponse foodImageListResponse, List<TriggerCategoriesItemAllData> triggerCategoriesItemAllData,
+        void showTriggers(FoodImageListResponse foodImageListResponse, List<TriggerCategoriesItemAllData> triggerCategoriesItemAllData,
                List<TriggerTrackedItemAllData> triggerTrackedItemAllData,
                List<UserTriggerLogItemAllData> userTriggerLogItemAllData,
                TriggerDoctorResponse triggerDoctorResponse, String message,
@@ -46,21 +46,21 @@ public interface TriggerContract {
         /**
          * The single String parameter is named message.
          */
-        void loadTriggerDetails(String message);
+        void selectTrigger(String message);
 
         /**
-         * Same as loadTriggerDataWithImage but without image data.
+         * Same as the four-argument saveTrigger but without its date.
          */
-        void loadTriggerData(String trackId, boolean isSuccess, String message);
+        void saveTrigger(String trackId, boolean isSuccess, String message);
 
         /**
-         * Adds imageData to the parameters of loadTriggerData.
+         * Adds the date to the parameters of saveTrigger.
          */
-        void loadTriggerDataWithImage(String trackId, boolean isSuccess, String message, String imageData);
+        void saveTrigger(String trackId, boolean isSuccess, String message, String imageData);
 
-        void loadUnreadMessages();
+        void stopTriggers();
 
-        void loadFoodImages();
+        void refreshTriggers();
     }
 
 }

@@ -18,7 +18,7 @@ public interface TriggerSummaryContract {
     public interface TriggerSummaryView {
         void showLoading();
 
-        void onConnectionStatus(boolean status);
+        void setRefreshing(boolean status);
 
         /**
          * Four history lists and a message are delivered in a single call.
@@ -33,15 +33,15 @@ public interface TriggerSummaryContract {
 
     public interface TriggerSummaryPresenter {
 
-        void loadUserSummary();
+        void refreshSummary();
 
         /**
          * Dates are passed as Strings. entityType is a boxed Integer, so null is a possible value.
          */
-        void loadHistory(String startDate, String endDate, Integer entityType, String entityId);
+        void saveSummary(String startDate, String endDate, Integer entityType, String entityId);
 
-        void loadTopTriggers();
+        void onDestroy();
 
-        void loadUnreadMessages();
+        void loadSummary();
     }
 }

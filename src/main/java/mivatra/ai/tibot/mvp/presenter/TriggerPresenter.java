@@ -142,7 +142,7 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
      * succeeds, and connectivity is checked again before each step.
      */
     @Override
-    public void saveTriggerDetails(String date, boolean bleached, String symptomLevel, String datetime) {
+    public void saveTrigger(String date, boolean bleached, String symptomLevel, String datetime) {
         view.setRefreshing(true);
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -239,7 +239,7 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
     }
 
     /**
-     * Same chain as saveTriggerDetails. Here the date for the second and third requests comes from
+     * Same chain as the four-argument saveTrigger. Here the date for the second and third requests comes from
      * TriggerFragment.selectedDate rather than from a parameter.
      */
     @Override

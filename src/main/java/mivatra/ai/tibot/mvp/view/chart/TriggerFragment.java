@@ -53,7 +53,7 @@ import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.AppUtils;
 import mivatra.ai.tibot.mvp.locale.ImageFileUtils;
 import mivatra.ai.tibot.mvp.locale.NetworkUtils;
-import mivatra.ai.tibot.mvp.presenter.TriggerPresenterImpl;
+import mivatra.ai.tibot.mvp.presenter.TriggerPresenter;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 import mivatra.ai.tibot.mvp.retrofit.api.TibotApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.ImageUploadApi;
@@ -78,7 +78,7 @@ import mivatra.ai.tibot.mvp.view.trigger.FoodLogAdapter;
 import mivatra.ai.tibot.mvp.view.trigger.TriggerActionListener;
 import mivatra.ai.tibot.mvp.view.trigger.TriggerAdapter;
 import mivatra.ai.tibot.mvp.view.trigger.TriggerCategoryAdapter;
-import mivatra.ai.tibot.mvp.view.adapter.trigger.TriggerTrackingAdapter;
+import mivatra.ai.tibot.mvp.view.trigger.TriggerCategoryAdapter2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -107,7 +107,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
     private FoodLogAdapter foodLogAdapter;
     private TriggerCategoryAdapter categoryAdapter;
     private TriggerAdapter popupAdapter;
-    private TriggerTrackingAdapter triggerListAdapter;
+    private TriggerCategoryAdapter2 triggerListAdapter;
     private TriggerContract.TriggerPresenter presenter;
     private ProgressDialog progressDialog;
     /**
@@ -185,7 +185,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
         } catch (Exception e) {
             //nothing to do;
         }
-        presenter = new TriggerPresenterImpl(this);
+        presenter = new TriggerPresenter(this);
     }
 
     @Nullable
@@ -195,21 +195,21 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
         binding.doneTrackingButton.setOnClickListener(this);
         binding.editTrackingButton.setOnClickListener(this);
         binding.doneLogButton.setOnClickListener(this);
-        binding.foodIngredientAddButton.setOnClickListener(this);
-        binding.logSelectedText.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
+        binding.foodIngredientAdd.setOnClickListener(this);
+        binding.log_selected.setOnClickListener(this);
+        binding.cancel.setOnClickListener(this);
         binding.foodBackButton.setOnClickListener(this);
 
-        binding.messageDoctorChatLayout.setOnClickListener(this);
+        binding.messageDoctorChat.setOnClickListener(this);
         if (session.getDoctorConnected()) {
-            binding.doctorChatImage.setVisibility(View.VISIBLE);
+            binding.doctorChat.setVisibility(View.VISIBLE);
             presenter.stopTriggers();
         } else {
-            binding.doctorChatImage.setVisibility(View.GONE);
+            binding.doctorChat.setVisibility(View.GONE);
         }
 
         if (!session.getFeatureDisabled()) {
-            binding.featureDisableText.setVisibility(View.GONE);
+            binding.featureDisable.setVisibility(View.GONE);
             binding.editTrackingButton.setVisibility(View.VISIBLE);
             binding.triggerLayout.setVisibility(View.VISIBLE);
 
@@ -226,7 +226,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
             }
         } else {
 
-            binding.featureDisableText.setVisibility(View.VISIBLE);
+            binding.featureDisable.setVisibility(View.VISIBLE);
             binding.editTrackingButton.setVisibility(View.GONE);
             binding.triggerLayout.setVisibility(View.GONE);
         }
@@ -384,8 +384,8 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
         selectedDate = Calendar.getInstance().getTime();
         binding.datePicker.setText(displayDateFormat.format(selectedDate));
         binding.datePicker.setOnClickListener(this::showDatePicker);
-        binding.dateLeftLayout.setOnClickListener(this::selectPreviousDay);
-        binding.dateRightLayout.setOnClickListener(this::selectNextDay);
+        binding.dateLeft.setOnClickListener(this::selectPreviousDay);
+        binding.dateRight.setOnClickListener(this::selectNextDay);
     }
 
     private void showDatePicker(View view) {
@@ -481,8 +481,8 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
     public void showUnreadMessages(MessageUnreadResponse unreadResponse) {
         // When the list is null or empty, the badge keeps its previous state.
         if (unreadResponse.getData() != null && unreadResponse.getData().size() != 0) {
-            binding.notificationCountText.setVisibility(View.VISIBLE);
-            binding.notificationCountText.setText(String.valueOf(unreadResponse.getData().size()));
+            binding.notificationCount.setVisibility(View.VISIBLE);
+            binding.notificationCount.setText(String.valueOf(unreadResponse.getData().size()));
         }
     }
 
@@ -597,11 +597,11 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        binding.triggerListProgress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+        binding.trigger_list_progress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
     }
 
     public void setOverlayVisible(boolean visible) {
-        binding.imageUploadProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.image_upload_progress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
             setRefreshing(false);
         } else {
             binding.triggerCategoryRecycler.setLayoutManager(linearLayoutManager);
-            triggerListAdapter = new TriggerTrackingAdapter(categories, triggersTracked, doctorDetails, presenter, getContext());
+            triggerListAdapter = new TriggerCategoryAdapter2(categories, triggersTracked, doctorDetails, presenter, getContext());
             binding.triggerCategoryRecycler.setAdapter(triggerListAdapter);
             setRefreshing(false);
         }
@@ -897,7 +897,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
                             foodLogId = response.getId();
                             finalFoodItems.addAll(response.getFinalFoodAnalysis());
 
-                            binding.foodDateText.setText(displayDate);
+                            binding.foodDate.setText(displayDate);
 
                             if (response.getImageFile() != null) {
                                 // The image id is imageFile with its fixed prefix removed. The
@@ -919,13 +919,13 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
                                         ;
 
                                 Glide.with(getContext()).load(url).apply(requestOptions)
-                                        .into(binding.dateImage);
+                                        .into(binding.DateImageView);
                             }
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                            binding.foodListRecycler.setLayoutManager(linearLayoutManager);
+                            binding.foodListChild.setLayoutManager(linearLayoutManager);
                             foodLogAdapter = new FoodLogAdapter(foodLogId, response.getImageFile(), finalFoodItems, trackedItems, userTriggerLog, presenter, getContext());
-                            binding.foodListRecycler.setAdapter(foodLogAdapter);
+                            binding.foodListChild.setAdapter(foodLogAdapter);
                             binding.triggerCategoryRecycler.setVisibility(View.GONE);
                             binding.loggingCategoryRecycler.setVisibility(View.GONE);
                             binding.loggedWeatherTitle.setVisibility(View.GONE);
@@ -935,7 +935,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
                             // The listener is replaced on each load, so it captures the latest
                             // response and dates.
-                            binding.foodIngredientAddButton.setOnClickListener(view -> showImagePopup(displayDate, response, trackedItems, apiDate, userTriggerLog,view));
+                            binding.foodIngredientAdd.setOnClickListener(view -> showImagePopup(displayDate, response, trackedItems, apiDate, userTriggerLog,view));
 
                         }
                         // Builds a new dialog on each click. The fetch runs only when online, but

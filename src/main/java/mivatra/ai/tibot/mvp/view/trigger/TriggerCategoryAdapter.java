@@ -74,7 +74,7 @@ public class TriggerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Replaced on each bind of the food row, so it refers only to the adapter of the row bound
      * most recently.
      */
-    private FoodAdapter foodAdapter;
+    private FoodListAdapter foodAdapter;
     /**
      * Replaced on every bind that has tracked items. A new TriggerItemAdapter per bind also
      * restarts its own review counter.
@@ -329,7 +329,7 @@ public class TriggerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     mHolder.foodList.setVisibility(View.VISIBLE);  // Show food items
 
                     // Create and set FoodAdapter
-                    foodAdapter = new FoodAdapter(categories.get(position).getTriggerCategoryId(), foodItems,  // Food items
+                    foodAdapter = new FoodListAdapter(categories.get(position).getTriggerCategoryId(), foodItems,  // Food items
                             trackedItems, trackedLogList, doctorResponse, callback, listener, context);
                     // The FoodAdapter above gets the full trackedItems list, not this row's
                     // filtered trackedItemList, but only this category's logs.

@@ -355,8 +355,8 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                         dialog.setContentView(binding.getRoot());
 
                                                         // Set button listeners
-                                                        binding.rateButton.setOnClickListener(this::openPlayStore);
-                                                        binding.dismissButton.setOnClickListener(v -> {
+                                                        binding.reviewButton.setOnClickListener(this::openPlayStore);
+                                                        binding.noWayText.setOnClickListener(v -> {
                                                             dismissDialog(dialog,v);
                                                         });
 
