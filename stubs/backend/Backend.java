@@ -1063,10 +1063,17 @@ public final class Backend {
         return logs;
     }
 
-    /** The food recognition stand-in: the foods of the catalogue's food category picked by the bytes of the photo. */
+    /** The food recognition stand-in: the foods of the catalogue's food category picked by the bytes of the photo; a blank frame (one byte value throughout) shows no food. */
     private static JsonObject foodImage(JsonObject user, String date, byte[] image) {
         if (image.length == 0) {
             throw new Status(400, "No image");
+        }
+        boolean blank = true;
+        for (byte value : image) {
+            blank &= value == image[0];
+        }
+        if (blank) {
+            throw new Status(422, "No food found in the photo");
         }
         String fileId = store(user, image);
         JsonArray foods = null;
