@@ -423,7 +423,7 @@ public final class Backend {
                 return success();
             case "DELETE foodLog":
                 list(user, "foodLog").remove(findFoodLog(user, request.header("id")));
-                return success();
+                return object("message", "success");
 
             // WEATHER
             case "GET userCurrentWeather":
