@@ -1066,25 +1066,22 @@ public final class Backend {
         return logs;
     }
 
-    /** The food recognition stand-in: the foods of the catalogue's food category picked by the bytes of the photo; a blank frame (one byte value throughout) shows no food. */
+    /** The food recognition stand-in: of the food triggers that the user tracks, those picked by the bytes of the photo; with none tracked, it finds nothing. */
     private static JsonObject foodImage(JsonObject user, String date, byte[] image) {
         if (image.length == 0) {
             throw new Status(400, "No image");
         }
-        boolean blank = true;
-        for (byte value : image) {
-            blank &= value == image[0];
-        }
-        if (blank) {
-            throw new Status(422, "No food found in the photo");
-        }
-        String fileId = store(user, image);
+        JsonArray tracked = ids(triggerTracked(user), "triggerId");
         JsonArray foods = null;
         for (JsonObject category : objects(triggerCategories(user))) {
             if (category.get("triggerCategoryId").equals(CATALOGUE.get("foodCategoryId"))) {
-                foods = category.getAsJsonArray("triggerList");
+                foods = filter(objects(category.getAsJsonArray("triggerList")), food -> tracked.contains(food.get("triggerId")));
             }
         }
+        if (foods.size() == 0) {
+            throw new Status(422, "No food found in the photo");
+        }
+        String fileId = store(user, image);
         JsonArray found = new JsonArray();
         int hash = java.util.Arrays.hashCode(image);
         for (int i = 0; i < foods.size(); i++) {
