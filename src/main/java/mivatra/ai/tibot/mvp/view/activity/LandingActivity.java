@@ -18,6 +18,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
+import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +40,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {};
+    private static final int[] tabs = {R.string.tab_diagnose};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -81,6 +82,8 @@ public class LandingActivity extends AppCompatActivity {
 
     private Fragment fragmentForTab(int tab) {
         switch (tab) {
+            case R.string.tab_diagnose:
+                return DiagnoseFragment.newInstance();
             default:
                 return null;
         }
