@@ -19,6 +19,7 @@ import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
 import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
+import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +41,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {R.string.tab_diagnose};
+    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_trigger};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -84,6 +85,8 @@ public class LandingActivity extends AppCompatActivity {
         switch (tab) {
             case R.string.tab_diagnose:
                 return DiagnoseFragment.newInstance();
+            case R.string.tab_trigger:
+                return TriggerFragment.newInstance();
             default:
                 return null;
         }
@@ -114,6 +117,8 @@ public class LandingActivity extends AppCompatActivity {
             return R.string.tab_care_plan;
         } else if (intent.hasExtra("caseId")) {
             return R.string.tab_history;
+        } else if (preferences.getPhotoTransferTriggers()) {
+            return R.string.tab_trigger;
         } else if (intent.hasExtra("action")) {
             // A push action names its tab: "home", "diagnose", "trigger", "care_plan", ...
             for (int tab : tabs) {

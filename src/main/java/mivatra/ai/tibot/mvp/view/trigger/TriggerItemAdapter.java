@@ -355,8 +355,8 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                         dialog.setContentView(binding.getRoot());
 
                                                         // Set button listeners
-                                                        binding.reviewButton.setOnClickListener(this::openPlayStore);
-                                                        binding.noWayText.setOnClickListener(v -> {
+                                                        binding.rateButton.setOnClickListener(this::openPlayStore);
+                                                        binding.closeButton.setOnClickListener(v -> {
                                                             dismissDialog(dialog,v);
                                                         });
 

@@ -1,0 +1,287 @@
+package mivatra.ai.tibot.mvp.view.activity;
+
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.karumi.dexter.DexterActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
+import mivatra.ai.tibot.mvp.locale.ImageFileUtils;
+import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
+import mivatra.ai.tibot.mvp.retrofit.api.TibotApi;
+import mivatra.ai.tibot.mvp.retrofit.model.messaging.MessageUnreadResponse;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The Trigger tab as the landing screen shows it, against the backend stand-in: tracking and
+ * logging triggers day by day (J18) and the food log from a meal photo (J19).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TriggerTabTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens the Trigger tab of a landing screen and waits for its logging list. */
+    private static View triggerTab(LandingActivity landing) throws InterruptedException {
+        ViewGroup tabBar = landing.findViewById(R.id.tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            if (((TextView) tabBar.getChildAt(i)).getText().toString().equals(landing.getString(R.string.tab_trigger))) {
+                tabBar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View screen = landing.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
+        RecyclerView logging = screen.findViewById(R.id.loggingCategoryRecycleView);
+        await(() -> logging.getAdapter() != null);
+        return screen;
+    }
+
+    /** Waits until the list holds a row with this label, laid out, and returns the label's row. */
+    private static View labelled(View screen, int list, String label) throws InterruptedException {
+        View[] found = {null};
+        await(() -> {
+            RecyclerView rows = screen.findViewById(list);
+            if (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            SignedIn.row(rows, 0);
+            found[0] = find(screen.findViewById(list), label);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = find(((ViewGroup) view).getChildAt(i), label);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Sets a box in a row as a tap does, and waits for the toast that answers it. */
+    private void tick(View row, int box, boolean checked, int toast) throws InterruptedException {
+        ShadowToast.reset();
+        ((CompoundButton) row.findViewById(box)).setChecked(checked);
+        await(() -> app.getString(toast).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps a view and waits for the logging list to be built again. */
+    private static void reload(View screen, int id) throws InterruptedException {
+        RecyclerView logging = screen.findViewById(R.id.loggingCategoryRecycleView);
+        RecyclerView.Adapter<?> before = logging.getAdapter();
+        screen.findViewById(id).performClick();
+        await(() -> logging.getAdapter() != before);
+    }
+
+    private static boolean ticked(View screen, String label) throws InterruptedException {
+        return ((CheckBox) labelled(screen, R.id.loggingCategoryRecycleView, label).findViewById(R.id.checkBoxLog)).isChecked();
+    }
+
+    @Test
+    public void tracksTriggersAndLogsThemDayByDay() throws Exception {
+        SignedIn.user();
+        View screen = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+
+        // Tracking: a catalogue trigger is switched on and one of the user's own is added.
+        screen.findViewById(R.id.editTracking).performClick();
+        tick(labelled(screen, R.id.triggerCategoryRecycleView, "Dust"), R.id.triggerTrackSwtich, true, R.string.tracked);
+        labelled(screen, R.id.triggerCategoryRecycleView, "Environment").findViewById(R.id.triggerAdd).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.triggerAddData)).setText("Pollen");
+        add.findViewById(R.id.submit).performClick();
+        labelled(screen, R.id.triggerCategoryRecycleView, "Pollen");
+
+        // Logging today: the tracked trigger is logged, the log deleted and logged again.
+        reload(screen, R.id.doneTracking);
+        tick(labelled(screen, R.id.loggingCategoryRecycleView, "Dust"), R.id.checkBoxLog, true, R.string.added);
+        reload(screen, R.id.dateLeft);
+        assertFalse(ticked(screen, "Dust"));
+        reload(screen, R.id.dateRight);
+        assertTrue(ticked(screen, "Dust"));
+        tick(labelled(screen, R.id.loggingCategoryRecycleView, "Dust"), R.id.checkBoxLog, false, R.string.deleted);
+        tick(labelled(screen, R.id.loggingCategoryRecycleView, "Dust"), R.id.checkBoxLog, true, R.string.added);
+
+        // The day marked done: the list reloads with the all-added message and closes the day.
+        ShadowToast.reset();
+        screen.findViewById(R.id.doneLog).performClick();
+        await(() -> app.getString(R.string.all_added).equals(ShadowToast.getTextOfLatestToast()));
+        View again = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+        await(() -> !again.findViewById(R.id.doneLog).isEnabled());
+    }
+
+    @Test
+    public void aDayWithNoTriggerTrackedShowsTheEmptyCategories() throws Exception {
+        SignedIn.user();
+        View screen = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+
+        View environment = labelled(screen, R.id.loggingCategoryRecycleView, "Environment");
+        assertEquals(View.VISIBLE, ((View) environment.getParent()).findViewById(R.id.noTriggerData).getVisibility());
+        TextView foodWarning = ((View) labelled(screen, R.id.loggingCategoryRecycleView, "Food").getParent()).findViewById(R.id.foodWarningMesage);
+        assertEquals(app.getString(R.string.no_triggers_added), foodWarning.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.TriggerFoodLayout).getVisibility());
+    }
+
+    @Test
+    public void showsTheDoctorsUnreadMessagesAndOpensTheChat() throws Exception {
+        AppPreferences prefs = SignedIn.user();
+        SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
+        SignedIn.post("messaging/doctorChat", "{\"type\":\"text\",\"content\":\"Is milk a trigger?\"}");
+        prefs.setDoctorConnected(true);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        View screen = triggerTab(landing);
+
+        TextView count = screen.findViewById(R.id.notificationCount);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("1", count.getText().toString());
+
+        screen.findViewById(R.id.messageDoctorChat).performClick();
+        assertEquals(PatientChatActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        await(() -> unread(prefs) == 0);
+    }
+
+    /** How many of the doctor's messages the backend holds unread, through the app's call. */
+    private static int unread(AppPreferences prefs) {
+        int[] count = {-1};
+        RetrofitClient.createService(TibotApi.class).getUnreadMessages(prefs.getToken())
+                .b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
+                .c(new io.a.f.a_2<MessageUnreadResponse>() {
+                    @Override
+                    public void a(MessageUnreadResponse response) {
+                        count[0] = response.getData().size();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        count[0] = -2;
+                    }
+                });
+        try {
+            await(() -> count[0] != -1);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return count[0];
+    }
+
+    /**
+     * Takes a meal photo with the food row's camera and runs it through the preview and its crop
+     * as the app does; returns the tab that the preview opens again.
+     */
+    private View photograph() throws Exception {
+        // FileProvider keeps the roots of an earlier test's files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        View screen = triggerTab(landing);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.example";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        labelled(screen, R.id.loggingCategoryRecycleView, "Food").findViewById(R.id.foodImageCapture).performClick();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        Intent shot = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        SignedIn.photo(new File(ImageFileUtils.getCroppedImagePath()));
+        shadowOf(landing).receiveResult(shot, Activity.RESULT_OK, null);
+        PreviewDisplay preview = next(landing, PreviewDisplay.class);
+        Intent cropIntent = shadowOf(preview).getNextStartedActivity();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        shadowOf(preview).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        return next(preview, LandingActivity.class).getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
+    }
+
+    @Test
+    public void logsFoodFromAMealPhoto() throws Exception {
+        SignedIn.user();
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i1\"}");
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i2\"}");
+        View food = photograph();
+
+        // The upload's foods, one of them logged, and one more added from the popup.
+        await(() -> food.findViewById(R.id.TriggerFoodLayout).getVisibility() == View.VISIBLE);
+        RecyclerView found = food.findViewById(R.id.foodListChild);
+        SignedIn.row(found, 0);
+        int foods = found.getAdapter().getItemCount();
+        tick(SignedIn.row(found, 0), R.id.checkBoxLog, true, R.string.added);
+        food.findViewById(R.id.foodIngredientAdd).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView more = popup.findViewById(R.id.foodListChildPopUp);
+        await(() -> more.getAdapter() != null);
+        tick(SignedIn.row(more, 0), R.id.checkBoxLog, true, R.string.added);
+        popup.findViewById(R.id.saveImagePopUpData).performClick();
+        await(() -> found.getAdapter().getItemCount() == foods + 1);
+
+        // Back in the logging list, the meal is in the food row, and it is deleted there.
+        reload(food, R.id.log_selected);
+        View meal = labelled(food, R.id.loggingCategoryRecycleView, "Food");
+        RecyclerView meals = ((View) meal.getParent()).findViewById(R.id.foodListChild);
+        await(() -> meals.getAdapter() != null && meals.getAdapter().getItemCount() == 1);
+        SignedIn.row(meals, 0).findViewById(R.id.removeFood).performClick();
+        ShadowToast.reset();
+        RecyclerView logging = food.findViewById(R.id.loggingCategoryRecycleView);
+        RecyclerView.Adapter<?> before = logging.getAdapter();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> logging.getAdapter() != before);
+        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        View emptied = (View) labelled(food, R.id.loggingCategoryRecycleView, "Food").getParent();
+        assertEquals(View.GONE, emptied.findViewById(R.id.foodListChild).getVisibility());
+    }
+
+    @Test
+    public void aPhotoWithNoTrackedFoodInItWarnsAndReturnsToTheLog() throws Exception {
+        SignedIn.user();
+        ShadowToast.reset();
+        View screen = photograph();
+
+        await(() -> app.getString(R.string.uploading_photo_warning).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.TriggerFoodLayout).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.loggingCategoryRecycleView).getVisibility());
+    }
+}
