@@ -18,6 +18,9 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
+import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
+import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
+import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +42,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {};
+    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -81,6 +84,12 @@ public class LandingActivity extends AppCompatActivity {
 
     private Fragment fragmentForTab(int tab) {
         switch (tab) {
+            case R.string.tab_diagnose:
+                return DiagnoseFragment.newInstance();
+            case R.string.tab_trigger:
+                return TriggerFragment.newInstance();
+            case R.string.tab_care_plan:
+                return CarePlanFragment.newInstance();
             default:
                 return null;
         }
@@ -111,6 +120,8 @@ public class LandingActivity extends AppCompatActivity {
             return R.string.tab_care_plan;
         } else if (intent.hasExtra("caseId")) {
             return R.string.tab_history;
+        } else if (preferences.getPhotoTransferTriggers()) {
+            return R.string.tab_trigger;
         } else if (intent.hasExtra("action")) {
             // A push action names its tab: "home", "diagnose", "trigger", "care_plan", ...
             for (int tab : tabs) {

@@ -356,7 +356,7 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                                         // Set button listeners
                                                         binding.rateButton.setOnClickListener(this::openPlayStore);
-                                                        binding.dismissButton.setOnClickListener(v -> {
+                                                        binding.closeButton.setOnClickListener(v -> {
                                                             dismissDialog(dialog,v);
                                                         });
 
