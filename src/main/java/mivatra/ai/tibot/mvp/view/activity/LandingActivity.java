@@ -20,6 +20,7 @@ import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import mivatra.ai.tibot.mvp.model.TokenHolder;
 import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
 import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
+import mivatra.ai.tibot.mvp.view.chart.HistoryChartFragment;
 import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +43,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan};
+    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan, R.string.tab_history};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -90,6 +91,8 @@ public class LandingActivity extends AppCompatActivity {
                 return TriggerFragment.newInstance();
             case R.string.tab_care_plan:
                 return CarePlanFragment.newInstance();
+            case R.string.tab_history:
+                return HistoryChartFragment.newInstance();
             default:
                 return null;
         }
