@@ -1164,8 +1164,11 @@ public final class Backend {
     }
 
     private static JsonArray weatherHistory(JsonObject user, String[] range) {
-        double[] place = location(user);
         JsonArray history = new JsonArray();
+        if (!user.has("location")) {
+            return history;
+        }
+        double[] place = location(user);
         for (LocalDate day = LocalDate.parse(range[0]); !day.isAfter(LocalDate.parse(range[1])) && history.size() < 400; day = day.plusDays(1)) {
             double[] reading = weather(place, day);
             history.add(object("date", day.toString(), "day", twoDigits(day.getDayOfMonth()), "month", twoDigits(day.getMonthValue()), "year", String.valueOf(day.getYear()),
