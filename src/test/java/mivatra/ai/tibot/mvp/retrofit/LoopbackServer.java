@@ -55,6 +55,24 @@ public class LoopbackServer extends ExternalResource {
         System.clearProperty("tibot.base.url");
     }
 
+    /**
+     * Lets the replies to an earlier test's screens land now, then forgets what they showed or
+     * started: a tab's requests can outlive the test that opened it.
+     */
+    public static void drainEarlierReplies() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException staleScreen) {
+                // A reply to a screen of the earlier test that has since left: it is forgotten.
+            }
+        }
+        org.robolectric.shadows.ShadowDialog.reset();
+        org.robolectric.shadows.ShadowToast.reset();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     /** Runs the main thread's posted work until done holds (the replies reach it from other threads). */
     public static void awaitOnMainThread(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -21,6 +21,7 @@ import mivatra.ai.tibot.mvp.model.TokenHolder;
 import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
 import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
 import mivatra.ai.tibot.mvp.view.chart.HistoryChartFragment;
+import mivatra.ai.tibot.mvp.view.chart.HomeFragment;
 import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +44,7 @@ public class LandingActivity extends AppCompatActivity {
      * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
      * listed once its fragment is in the build.
      */
-    private static final int[] tabs = {R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan, R.string.tab_history, R.string.tab_profile};
+    private static final int[] tabs = {R.string.tab_home, R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan, R.string.tab_history, R.string.tab_profile};
 
     private AppPreferences preferences;
     private LinearLayout tabBar;
@@ -85,6 +86,8 @@ public class LandingActivity extends AppCompatActivity {
 
     private Fragment fragmentForTab(int tab) {
         switch (tab) {
+            case R.string.tab_home:
+                return HomeFragment.newInstance();
             case R.string.tab_diagnose:
                 return DiagnoseFragment.newInstance();
             case R.string.tab_trigger:
@@ -119,7 +122,8 @@ public class LandingActivity extends AppCompatActivity {
      * The tab that the extras written for this screen name, or 0 when they name none.
      */
     private int tabFromExtras(Intent intent) {
-        if (intent.hasExtra("homeDiagnoseButton") || intent.hasExtra("backButtonViewResult")) {
+        if (intent.hasExtra("homeDiagnoseButton") || intent.hasExtra("backButtonViewResult")
+                || preferences.getPhotoTransfer()) {
             return R.string.tab_diagnose;
         } else if (intent.hasExtra("carePlanViewDetails")) {
             return R.string.tab_care_plan;
@@ -217,6 +221,9 @@ public class LandingActivity extends AppCompatActivity {
                 return true;
             case R.id.data_privacy:
                 startActivity(new Intent(this, DataPrivacyActivity.class));
+                return true;
+            case R.id.account_settings:
+                startActivity(new Intent(this, DeleteAccountActivity.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
+import mivatra.ai.tibot.mvp.view.chart.HomeFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class LandingActivityTest {
     public void setUp() throws Exception {
         Screens.freshInstall();
         prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setToken(HomeFragmentTest.signUp());
     }
 
     /** A session as a login leaves it. */

@@ -27,13 +27,18 @@ final class Screens {
     }
 
     /**
-     * Starts the backend and forgets the preferences of an earlier test's application.
+     * Starts the backend and forgets the replies and preferences of an earlier test's application.
      */
     static void freshInstall() throws Exception {
         Backend.start();
+        LoopbackServer.drainEarlierReplies();
         Field instance = AppPreferences.class.getDeclaredField("sharedInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps the storage roots of the first application that asked; each test has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**

@@ -1,5 +1,7 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import android.content.Intent;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,9 +43,10 @@ public class SignedInUser {
         session.setSessionStatus(true);
     }
 
-    /** The app's start with this session, and a tap on the profile tab. */
+    /** The app's start with this session on the profile tab (as a push naming it opens it), and a tap on the tab. */
     public LandingActivity profileTab() {
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        Intent intent = new Intent(EczemaApplication.getInstance(), LandingActivity.class).putExtra("action", "profile");
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
         LinearLayout tabBar = landing.findViewById(R.id.tab_bar);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             if (((TextView) tabBar.getChildAt(i)).getText().toString().equals(landing.getString(R.string.tab_profile))) {

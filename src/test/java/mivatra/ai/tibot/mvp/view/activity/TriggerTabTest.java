@@ -57,6 +57,12 @@ public class TriggerTabTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The app's start on the trigger tab, as a push naming it opens it. */
+    private static LandingActivity landing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("action", "trigger");
+        return Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+    }
+
     /** Opens the Trigger tab of a landing screen and waits for its logging list. */
     private static View triggerTab(LandingActivity landing) throws InterruptedException {
         ViewGroup tabBar = landing.findViewById(R.id.tab_bar);
@@ -122,7 +128,7 @@ public class TriggerTabTest {
     @Test
     public void tracksTriggersAndLogsThemDayByDay() throws Exception {
         SignedIn.user();
-        View screen = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+        View screen = triggerTab(landing());
 
         // Tracking: a catalogue trigger is switched on and one of the user's own is added.
         screen.findViewById(R.id.editTracking).performClick();
@@ -147,14 +153,14 @@ public class TriggerTabTest {
         ShadowToast.reset();
         screen.findViewById(R.id.doneLog).performClick();
         await(() -> app.getString(R.string.all_added).equals(ShadowToast.getTextOfLatestToast()));
-        View again = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+        View again = triggerTab(landing());
         await(() -> !again.findViewById(R.id.doneLog).isEnabled());
     }
 
     @Test
     public void aDayWithNoTriggerTrackedShowsTheEmptyCategories() throws Exception {
         SignedIn.user();
-        View screen = triggerTab(Robolectric.buildActivity(LandingActivity.class).setup().get());
+        View screen = triggerTab(landing());
 
         View environment = labelled(screen, R.id.loggingCategoryRecycleView, "Environment");
         assertEquals(View.VISIBLE, ((View) environment.getParent()).findViewById(R.id.noTriggerData).getVisibility());
@@ -169,7 +175,7 @@ public class TriggerTabTest {
         SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
         SignedIn.post("messaging/doctorChat", "{\"type\":\"text\",\"content\":\"Is milk a trigger?\"}");
         prefs.setDoctorConnected(true);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LandingActivity landing = landing();
         View screen = triggerTab(landing);
 
         TextView count = screen.findViewById(R.id.notificationCount);
@@ -214,7 +220,7 @@ public class TriggerTabTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LandingActivity landing = landing();
         View screen = triggerTab(landing);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();

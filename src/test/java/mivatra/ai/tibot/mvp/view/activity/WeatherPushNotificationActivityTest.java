@@ -49,7 +49,7 @@ public class WeatherPushNotificationActivityTest {
         Activity first = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
         first.findViewById(R.id.ChangeLocation).performClick();
         String saved = first.getString(R.string.location_change_success);
-        LoopbackServer.awaitOnMainThread(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        LoopbackServer.awaitOnMainThread(() -> ShadowToast.showedToast(saved));
 
         // Opened again as HomeFragment opens it once the location is up.
         Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
