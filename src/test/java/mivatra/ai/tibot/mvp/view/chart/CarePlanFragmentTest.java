@@ -73,7 +73,11 @@ public class CarePlanFragmentTest {
         RecyclerView stepTwoList = screen.findViewById(R.id.stepTwoCareSettingsCategoryRecycleView);
         CarePlan.await(() -> CarePlan.find(stepTwoList, "Cleaning") != null);
         assertEquals("Dry skin care", title(screen));
-        screen.findViewById(R.id.stepTwoVideo).performClick();
+        // The step's video comes with the wizard steps, which may land after the list.
+        CarePlan.await(() -> {
+            screen.findViewById(R.id.stepTwoVideo).performClick();
+            return shadowOf(landing).peekNextStartedActivity() != null;
+        });
         Intent video = shadowOf(landing).getNextStartedActivity();
         assertEquals(VimeoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://vimeo.com/100002", video.getStringExtra("vimeoId"));
