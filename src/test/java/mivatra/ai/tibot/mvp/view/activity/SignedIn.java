@@ -1,13 +1,12 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import mivatra.ai.tibot.BackendRequest;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import backend.Backend;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.retrofit.api2.ChatUserUploadApi;
@@ -26,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.RuntimeEnvironment;
@@ -85,13 +82,8 @@ final class SignedIn {
 
     /** Posts JSON to the backend stand-in with the user's token, as the doctor's side would. */
     static void post(String path, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("token", AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken());
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
+        String token = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        assertEquals(200, BackendRequest.send("POST", path, token, "application/json", json.getBytes(StandardCharsets.UTF_8)).getResponseCode());
     }
 
     /** Writes a small JPEG, as a camera or the gallery would. */

@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import mivatra.ai.tibot.BackendRequest;
 import android.content.Intent;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import mivatra.ai.tibot.EczemaApplication;
@@ -59,23 +57,13 @@ public class SignedInUser {
 
     /** The backend's answer to this user's call; an error status gives {"status": code}. */
     public JsonObject call(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tibot.base.url") + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("token", token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
+        HttpURLConnection connection = BackendRequest.send(method, path, token, "application/json",
+                body == null ? null : body.getBytes(StandardCharsets.UTF_8));
         if (connection.getResponseCode() != 200) {
             JsonObject error = new JsonObject();
             error.addProperty("status", connection.getResponseCode());
             return error;
         }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(BackendRequest.text(connection)).getAsJsonObject();
     }
 }

@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.DexterActivity;
@@ -37,8 +36,6 @@ import mivatra.ai.tibot.mvp.retrofit.api.TibotApi;
 import mivatra.ai.tibot.mvp.retrofit.model.messaging.MessageUnreadResponse;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,10 +213,6 @@ public class TriggerTabTest {
      * as the app does; returns the tab that the preview opens again.
      */
     private View photograph() throws Exception {
-        // FileProvider keeps the roots of an earlier test's files folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         LandingActivity landing = landing();
         View screen = triggerTab(landing);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

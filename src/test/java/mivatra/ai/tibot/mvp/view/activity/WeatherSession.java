@@ -1,20 +1,12 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import mivatra.ai.tibot.BackendRequest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 
@@ -29,10 +21,9 @@ final class WeatherSession {
 
     static void signIn() throws Exception {
         Screens.freshInstall();
-        String base = System.getProperty("tibot.base.url");
         String account = "{\"userEmail\":\"weather" + System.nanoTime() + "@example.org\",\"password\":\"secret1\"}";
-        post(base + "registeredUser/signup", account);
-        String token = JsonParser.parseString(post(base + "registeredUser/login", account)).getAsJsonObject().get("token").getAsString();
+        BackendRequest.json("POST", "registeredUser/signup", null, account);
+        String token = BackendRequest.json("POST", "registeredUser/login", null, account).get("token").getAsString();
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
     }
 
@@ -47,18 +38,5 @@ final class WeatherSession {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private static String post(String address, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

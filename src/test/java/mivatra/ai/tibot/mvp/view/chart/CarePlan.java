@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
+import mivatra.ai.tibot.BackendRequest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import backend.Backend;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
@@ -15,11 +15,7 @@ import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -31,21 +27,19 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class CarePlan {
 
-    private final String base;
     private final String token;
 
-    private CarePlan(String base, String token) {
-        this.base = base;
+    private CarePlan(String token) {
         this.token = token;
     }
 
     /** Signs a new user up and in against the backend stand-in, with the session in the preferences. */
     public static CarePlan signIn(String email) throws Exception {
-        String base = Backend.start();
+        Backend.start();
         Field instance = AppPreferences.class.getDeclaredField("sharedInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        CarePlan plan = new CarePlan(base, null);
+        CarePlan plan = new CarePlan(null);
         String credentials = "{\"userEmail\":\"" + email + "\",\"password\":\"secret1\"}";
         plan.send("POST", "registeredUser/signup", credentials);
         String token = JsonParser.parseString(plan.send("POST", "registeredUser/login", credentials))
@@ -54,7 +48,7 @@ public final class CarePlan {
         prefs.setToken(token);
         prefs.setSessionStatus(true);
         prefs.setSocialLoginStatus(true);
-        return new CarePlan(base, token);
+        return new CarePlan(token);
     }
 
     /** LandingActivity with the extra that the home and video screens send to open this tab. */
@@ -84,24 +78,8 @@ public final class CarePlan {
     }
 
     public String send(String method, String path, String json, String... headers) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("token", token);
-        }
-        for (int i = 0; i < headers.length; i += 2) {
-            connection.setRequestProperty(headers[i], headers[i + 1]);
-        }
-        if (json != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return BackendRequest.text(BackendRequest.send(method, path, token, "application/json",
+                json == null ? null : json.getBytes(StandardCharsets.UTF_8), headers));
     }
 
     /** The shown text view under root that reads text, or null. */

@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
+import mivatra.ai.tibot.BackendRequest;
 import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,7 @@ import com.github.mikephil.charting.data.DataSet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -68,18 +66,9 @@ public class HistoryChartFragmentTest {
     }
 
     private JsonObject call(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tibot.base.url") + path).openConnection();
-        connection.setRequestMethod("POST");
-        boolean multipart = body.startsWith("--");
-        connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=part" : "application/json");
-        connection.setRequestProperty("token", String.valueOf(token));
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        String type = body.startsWith("--") ? "multipart/form-data; boundary=part" : "application/json";
+        HttpURLConnection connection = BackendRequest.send("POST", path, String.valueOf(token), type, body.getBytes(StandardCharsets.ISO_8859_1));
+        return JsonParser.parseString(BackendRequest.text(connection)).getAsJsonObject();
     }
 
     /** A skin check today: a photo of the given brightness, then the bot's four questions. */

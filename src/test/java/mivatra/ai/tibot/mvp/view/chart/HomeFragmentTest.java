@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
+import mivatra.ai.tibot.BackendRequest;
 import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
 import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.drainEarlierReplies;
 import static org.junit.Assert.assertArrayEquals;
@@ -17,13 +18,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -85,21 +81,7 @@ public class HomeFragmentTest {
 
     /** One request to the backend stand-in, with the token header when one is given. */
     public static JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("tibot.base.url") + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("token", token);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return BackendRequest.json(method, path, token, body);
     }
 
     /** Opens the app from its launcher and waits until the home tab has shown the user's summary. */
