@@ -33,6 +33,10 @@ import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.DisclaimerActivity;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,9 @@ public class HistoryChartFragmentTest {
 
     @Before
     public void signIn() throws Exception {
+        // A spinner's first selection and the one picked here each send a request; one I/O thread
+        // lets their replies land in the order they were sent.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         Backend.start();
         String email = "history" + (++users) + "@example.com";
         call("registeredUser/signup", "{\"userEmail\":\"" + email + "\",\"password\":\"secret\"}");
@@ -63,6 +70,11 @@ public class HistoryChartFragmentTest {
         preferences.setToken(token);
         preferences.setSessionStatus(true);
         preferences.setSocialLoginStatus(true);
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private JsonObject call(String path, String body) throws Exception {
