@@ -22,6 +22,7 @@ import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
 import mivatra.ai.tibot.mvp.view.chart.DiagnoseFragment;
 import mivatra.ai.tibot.mvp.view.chart.HistoryChartFragment;
 import mivatra.ai.tibot.mvp.view.chart.HomeFragment;
+import mivatra.ai.tibot.mvp.view.chart.ProfileFragment;
 import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,8 +42,7 @@ public class LandingActivity extends AppCompatActivity {
     private static final int REQUEST_LOCATION = 22;
 
     /**
-     * The tabs in their order, by title; fragmentForTab makes each one's fragment. A tab is
-     * listed once its fragment is in the build.
+     * The tabs in their order, by title; fragmentForTab makes each one's fragment.
      */
     private static final int[] tabs = {R.string.tab_home, R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan, R.string.tab_history, R.string.tab_profile};
 
@@ -80,7 +80,7 @@ public class LandingActivity extends AppCompatActivity {
             tabBar.addView(tabButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         int tab = tabFromExtras(getIntent());
-        showTab(tab != 0 ? tab : tabs.length > 0 ? tabs[0] : 0);
+        showTab(tab != 0 ? tab : tabs[0]);
         routePush();
     }
 
@@ -97,14 +97,14 @@ public class LandingActivity extends AppCompatActivity {
             case R.string.tab_history:
                 return HistoryChartFragment.newInstance();
             case R.string.tab_profile:
-                return new mivatra.ai.tibot.mvp.view.chart.ProfileFragment();
+                return new ProfileFragment();
             default:
                 return null;
         }
     }
 
     /**
-     * Shows the tab's fragment; a tab that is not in the build leaves the screen as it is.
+     * Shows the tab's fragment; 0 (no tab named) or the tab on screen leaves the screen as it is.
      */
     private void showTab(int tab) {
         Fragment fragment = tab == currentTab ? null : fragmentForTab(tab);
