@@ -147,6 +147,8 @@ public class AppPreferences {
     public void setUserEmail(String value) {
         editor.putString("user_email", value);
         editor.apply();
+        // The e-mail is the user's id: the profile, its photo and the requests' user id follow it.
+        setUserId(value);
     }
 
     public String getUserEmail() {

@@ -43,6 +43,8 @@ public class UserProfileStore {
             // instance. Realm instances and their objects are bound to the thread that opened
             // them, so the set must be built inside the lambda.
             realm.executeTransactionAsync((Realm transactionRealm) -> {
+                // The user's earlier record, kept under the same user id in situation, goes first.
+                transactionRealm.where(RealmSituationSet.class).a("situation", situation).a().a();
                 RealmSituationSet set = createSituationSet(situation, activity, category, trigger, symptom, treatment, note, photo);
                 transactionRealm.a(set);
             }, () -> {

@@ -220,6 +220,8 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
         else binding.DoctorNameEditBox.setText(session.doctorName)
         // Both notification flags must be non-null in the response, or the !! throws a
         // NullPointerException here.
+        emailNotificationsOn = userAccountResponse.userDemographics.isEmailNotificationEnabled!!
+        textNotificationsOn = userAccountResponse.userDemographics.isTextNotificationEnabled!!
         binding.emailNotificationSwitch.isChecked = userAccountResponse.userDemographics.isEmailNotificationEnabled!!
         binding.textNotificationSwitch.isChecked = userAccountResponse.userDemographics.isTextNotificationEnabled!!
         //This set the Language Values from API Response and set into the session variable

@@ -37,22 +37,36 @@ public class BasicInformationActivityTest {
         return screen;
     }
 
-    @Test
-    public void savesTheBasicInformationAndShowsItOnTheDetailsScreen() throws Exception {
-        LandingActivity landing = new SignedInUser().profileTab();
-        BasicInformationActivity screen = fillIn(landing);
+    /** Picks the birth date 5 March 1990. */
+    private static void pickBirthDate(BasicInformationActivity screen) {
         screen.findViewById(R.id.dobEditBox).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("03/05/90", ((EditText) screen.findViewById(R.id.dobEditBox)).getText().toString());
+    }
 
+    private static void save(BasicInformationActivity screen) throws Exception {
+        ShadowToast.reset();
         screen.findViewById(R.id.save).performClick();
         awaitOnMainThread(() -> "Basic information updated".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
+    private static UserDetailsViewActivity details(LandingActivity landing) {
         landing.findViewById(R.id.meOtherDetails).performClick();
-        UserDetailsViewActivity details = Screens.next(landing, UserDetailsViewActivity.class);
+        return Screens.next(landing, UserDetailsViewActivity.class);
+    }
+
+    @Test
+    public void savesTheBasicInformationAndShowsItOnTheDetailsScreen() throws Exception {
+        LandingActivity landing = new SignedInUser().profileTab();
+        BasicInformationActivity screen = fillIn(landing);
+        pickBirthDate(screen);
+        assertEquals("03/05/90", ((EditText) screen.findViewById(R.id.dobEditBox)).getText().toString());
+
+        save(screen);
+
+        UserDetailsViewActivity details = details(landing);
         assertEquals("Ann Lee", ((TextView) details.findViewById(R.id.meName)).getText().toString());
         assertEquals("555 0101", ((TextView) details.findViewById(R.id.mePhone)).getText().toString());
         assertEquals("03/05/90", ((TextView) details.findViewById(R.id.dobText)).getText().toString());
@@ -63,12 +77,32 @@ public class BasicInformationActivityTest {
     }
 
     @Test
+    public void aSecondSaveReplacesTheFirstAndTheNextUserSeesNeither() throws Exception {
+        LandingActivity landing = new SignedInUser().profileTab();
+        BasicInformationActivity screen = fillIn(landing);
+        pickBirthDate(screen);
+        save(screen);
+        landing.findViewById(R.id.profileLayout).performClick();
+        BasicInformationActivity again = Screens.next(landing, BasicInformationActivity.class);
+        ((EditText) again.findViewById(R.id.nameEditBox)).setText("Ann Ray");
+
+        save(again);
+
+        assertEquals("Ann Ray", ((TextView) details(landing).findViewById(R.id.meName)).getText().toString());
+        SignedInUser next = new SignedInUser();
+        UserDetailsViewActivity theirs = details(next.profileTab());
+        assertEquals("Ann", ((TextView) theirs.findViewById(R.id.meName)).getText().toString());
+        assertEquals(next.email, ((TextView) theirs.findViewById(R.id.mePhone)).getText().toString());
+    }
+
+    @Test
     public void anEmptyBirthDateIsRefusedAndNothingIsSaved() throws Exception {
-        BasicInformationActivity screen = fillIn(new SignedInUser().profileTab());
+        SignedInUser user = new SignedInUser();
+        BasicInformationActivity screen = fillIn(user.profileTab());
 
         screen.findViewById(R.id.save).performClick();
 
         assertEquals("Please fill up all the information and proceed", ShadowToast.getTextOfLatestToast());
-        assertNull(new UserProfileStore().getName(""));
+        assertNull(new UserProfileStore().getName(user.email));
     }
 }

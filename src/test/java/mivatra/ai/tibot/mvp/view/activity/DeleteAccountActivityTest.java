@@ -4,6 +4,7 @@ import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,6 +75,21 @@ public class DeleteAccountActivityTest {
         assertEquals(false, account.get("textNotificationEnabled").getAsBoolean());
         assertEquals("es", account.getAsJsonObject("userLanguage").get("name").getAsString());
         assertEquals(screen.getString(R.string.updated_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notificationSwitchesLeftOnStayOn() throws Exception {
+        SignedInUser user = new SignedInUser();
+        user.call("POST", "userAccount", "{\"userName\":\"Ann Lee\",\"emailNotificationEnabled\":true,\"textNotificationEnabled\":true}");
+        DeleteAccountActivity screen = open(user);
+        assertTrue(((Switch) screen.findViewById(R.id.textNotificationSwitch)).isChecked());
+
+        screen.findViewById(R.id.UpdateButton).performClick();
+
+        awaitOnMainThread(() -> screen.getString(R.string.updated_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject account = user.call("GET", "userAccount", null).getAsJsonObject("userDemographics");
+        assertEquals(true, account.get("emailNotificationEnabled").getAsBoolean());
+        assertEquals(true, account.get("textNotificationEnabled").getAsBoolean());
     }
 
     @Test

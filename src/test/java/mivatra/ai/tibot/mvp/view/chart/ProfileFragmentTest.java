@@ -43,7 +43,7 @@ public class ProfileFragmentTest {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         AtomicBoolean saved = new AtomicBoolean();
-        new AttachmentStore().saveAttachment("", photo.toByteArray(), saved::set);
+        new AttachmentStore().saveAttachment(user.email, photo.toByteArray(), saved::set);
         awaitOnMainThread(saved::get);
 
         LandingActivity landing = user.profileTab();
@@ -61,6 +61,10 @@ public class ProfileFragmentTest {
         assertEquals(landing.getString(R.string.tibot_website_contact), clicked(landing, R.id.websiteLayout).getDataString());
         assertEquals(BasicInformationActivity.class.getName(), clicked(landing, R.id.profileLayout).getComponent().getClassName());
         assertEquals(UserDetailsViewActivity.class.getName(), clicked(landing, R.id.meOtherDetails).getComponent().getClassName());
+
+        // The next user on the device has no photo yet.
+        LandingActivity next = new SignedInUser().profileTab();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.gallery_image).getVisibility());
     }
 
     @Test
