@@ -46,8 +46,9 @@ public class ForgotPasswordPresenter {
 
                         @Override
                         public void a(Throwable cause) {
-                            // On a network or parse error only the loading view is hidden. The
-                            // entered email stays for another try.
+                            // On an error answer (no account with this email), a network or
+                            // parse error only the loading view is hidden. The entered email
+                            // stays for another try.
                             view.hideLoading();
                         }
                     }));

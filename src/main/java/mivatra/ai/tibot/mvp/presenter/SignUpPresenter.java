@@ -142,7 +142,7 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
                 prefs.setSocialLoginStatus(true);
                 prefs.setUserName(context.getString(R.string.registered_user));
                 prefs.setUserEmail(email);
-                // This stops further retries, but the timer keeps ticking until its end. Any
+                // This stops further retries, and the view closes, which stops the timer. Any
                 // exception while storing the session is swallowed, which leaves retries enabled.
                 loginRetryEnabled = false;
                 view.hideLoading();
@@ -173,9 +173,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
 
             @Override
             public void onFinish() {
-                // Runs when the full length elapses, even if a login already succeeded. Clearing
-                // the static reference keeps stop() from cancelling a timer that has already
-                // ended.
+                // Runs when the full length elapses with no login having closed the view.
+                // Clearing the static reference keeps stop() from cancelling a timer that has
+                // already ended.
                 view.showMessage(email);
                 countDownTimer = null;
             }

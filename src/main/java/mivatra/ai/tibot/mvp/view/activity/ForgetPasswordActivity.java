@@ -79,6 +79,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Progres
 
     @Override
     public void hideLoading() {
-        Toast.makeText(this, getString(R.string.network_failure_message), Toast.LENGTH_LONG).show();
+        // The server's refusal (no account with this e-mail) and an unreachable server both end here.
+        Toast.makeText(this, getString(R.string.password_reset_failed), Toast.LENGTH_LONG).show();
     }
 }

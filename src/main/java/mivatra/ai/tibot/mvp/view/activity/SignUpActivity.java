@@ -223,6 +223,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         Intent loginActivity = new Intent(this,
                 LandingActivity.class);
         startActivity(loginActivity);
+        // Logged in: closing this screen stops its presenter and so the retry timer.
+        finish();
     }
 
     @Override

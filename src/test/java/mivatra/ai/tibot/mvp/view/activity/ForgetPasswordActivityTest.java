@@ -47,6 +47,15 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
+    public void anEmailWithNoAccountIsNotSentAndStaysForAnotherTry() throws Exception {
+        type(forgotPassword, R.id.forgotPasswordEmail, "nobody@example.org");
+        click(forgotPassword, R.id.sendButton);
+
+        await(() -> forgotPassword.getString(R.string.password_reset_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forgotPassword.isFinishing());
+    }
+
+    @Test
     public void emptyAndInvalidEmailShowTheirErrors() {
         EditText email = forgotPassword.findViewById(R.id.forgotPasswordEmail);
 

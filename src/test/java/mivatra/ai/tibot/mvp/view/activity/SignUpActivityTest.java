@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,12 @@ public class SignUpActivityTest {
         assertTrue(prefs.getSocialLoginStatus());
         assertEquals("mia@example.org", prefs.getUserEmail());
         assertFalse(next(signUp, LandingActivity.class).isFinishing());
+        // Logged in, the screen closes (Android then destroys it), and its retry timer opens no
+        // sign-in screen when it would have ended.
+        assertTrue(signUp.isFinishing());
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(signUp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 
     @Test
