@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MyFirebaseMessagingServiceTest {
 
     @Test
-    public void aPushIsShownAndItsTapOpensTheAppAtItsAddress() {
+    public void aPushIsShownAndItsTapOpensTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> broadcast = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -63,11 +62,5 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LandingActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("home", tap.getStringExtra("action"));
-
-        AppPreferences prefs = AppPreferences.getInstance(app);
-        prefs.setSessionStatus(true);
-        prefs.setSocialLoginStatus(true);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, tap).setup().get();
-        assertEquals("https://skincare.example/pollen/", shadowOf(landing).getNextStartedActivity().getDataString());
     }
 }

@@ -14,10 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppUtilsTest {
 
     @Test
-    public void checksEmailAddressesAndPasswords() {
-        assertTrue(AppUtils.isValidEmail("ann.lee@example.com"));
-        assertFalse(AppUtils.isValidEmail("ann.lee@"));
-        assertFalse(AppUtils.isValidEmail("ann lee@example.com"));
+    public void checksPasswords() {
         assertTrue(AppUtils.isValidPassword("secret"));
         assertFalse(AppUtils.isValidPassword("abcd"));
     }

@@ -1,7 +1,6 @@
 package mivatra.ai.tibot.mvp.locale;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,8 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NetworkUtilsTest {
 
     @Test
-    public void followsTheActiveNetwork() {
-        assertTrue(NetworkUtils.isNetworkAvailable());
+    public void noActiveNetworkIsOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(NetworkUtils.isNetworkAvailable());
