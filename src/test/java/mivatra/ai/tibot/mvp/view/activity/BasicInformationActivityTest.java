@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
-import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class BasicInformationActivityTest {
         assertEquals("03/05/90", ((EditText) screen.findViewById(R.id.dobEditBox)).getText().toString());
 
         screen.findViewById(R.id.save).performClick();
-        awaitOnMainThread(() -> "Basic information updated".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Basic information updated".equals(ShadowToast.getTextOfLatestToast()));
 
         landing.findViewById(R.id.meOtherDetails).performClick();
         UserDetailsViewActivity details = Screens.next(landing, UserDetailsViewActivity.class);

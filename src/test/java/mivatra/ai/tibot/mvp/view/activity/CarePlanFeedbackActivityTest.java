@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,14 +32,14 @@ public class CarePlanFeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        plan = CarePlan.signIn("feedback" + System.nanoTime() + "@example.org");
+        plan = new CarePlan(new SignedInUser());
     }
 
     /** The questionnaire as the home tab's feedback card opens it, once it shows an activity. */
     private View open(String activity) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarePlanFeedbackActivity.class);
         View screen = Robolectric.buildActivity(CarePlanFeedbackActivity.class, intent).setup().get().findViewById(R.id.finalStepCareSettingsRecycleView);
-        CarePlan.await(() -> CarePlan.find(screen, activity) != null);
+        await(() -> CarePlan.find(screen, activity) != null);
         return screen;
     }
 
@@ -67,9 +68,9 @@ public class CarePlanFeedbackActivityTest {
 
         View screen = open("Emollient cream");
         row(screen, "Lukewarm shower").findViewById(R.id.positive_feedback).performClick();
-        CarePlan.await(() -> row(screen, "Lukewarm shower").findViewById(R.id.positive_feedback_green).isShown());
+        await(() -> row(screen, "Lukewarm shower").findViewById(R.id.positive_feedback_green).isShown());
         row(screen, "Emollient cream").findViewById(R.id.negative_feedback).performClick();
-        CarePlan.await(() -> row(screen, "Emollient cream").findViewById(R.id.negative_feedback_red).isShown());
+        await(() -> row(screen, "Emollient cream").findViewById(R.id.negative_feedback_red).isShown());
 
         assertTrue("on".equals(answer("c1a1")) && "off".equals(answer("c2a1")));
         View shower = row(open("Lukewarm shower"), "Lukewarm shower");
@@ -82,12 +83,12 @@ public class CarePlanFeedbackActivityTest {
     public void addsTheAnswerThatTheSavedQuestionnaireMisses() throws Exception {
         plan.track(CLEANING, "c1a1");
         row(open("Lukewarm shower"), "Lukewarm shower").findViewById(R.id.positive_feedback).performClick();
-        CarePlan.await(() -> "on".equals(answer("c1a1")));
+        await(() -> "on".equals(answer("c1a1")));
         plan.track(CLEANING, "c1a2");
 
         View screen = open("Bleach bath");
         row(screen, "Bleach bath").findViewById(R.id.positive_feedback).performClick();
-        CarePlan.await(() -> row(screen, "Bleach bath").findViewById(R.id.positive_feedback_green).isShown());
+        await(() -> row(screen, "Bleach bath").findViewById(R.id.positive_feedback_green).isShown());
         assertTrue("on".equals(answer("c1a2")) && "on".equals(answer("c1a1")));
     }
 }

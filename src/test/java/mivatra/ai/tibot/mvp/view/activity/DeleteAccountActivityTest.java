@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
-import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +34,7 @@ public class DeleteAccountActivityTest {
         shadowOf(landing).clickMenuItem(R.id.account_settings);
         DeleteAccountActivity screen = Screens.next(landing, DeleteAccountActivity.class);
         EditText email = screen.findViewById(R.id.emailValue);
-        awaitOnMainThread(() -> email.getText().toString().equals(user.email));
+        await(() -> email.getText().toString().equals(user.email));
         return screen;
     }
 
@@ -62,7 +62,7 @@ public class DeleteAccountActivityTest {
         screen.findViewById(R.id.UpdateButton).performClick();
 
         // After the save and the language, the screen opens itself again with the reloaded account.
-        awaitOnMainThread(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(DeleteAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         JsonObject account = user.call("GET", "userAccount", null).getAsJsonObject("userDemographics");
         assertEquals("Ann Lee", account.get("userName").getAsString());
@@ -86,7 +86,7 @@ public class DeleteAccountActivityTest {
         edit(screen, R.id.nameEditBox, "Ann Lee");
         screen.findViewById(R.id.UpdateButton).performClick();
 
-        awaitOnMainThread(() -> screen.getString(R.string.network_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> screen.getString(R.string.network_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -98,7 +98,7 @@ public class DeleteAccountActivityTest {
         screen.findViewById(R.id.DeleteButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ProceedButton).performClick();
 
-        awaitOnMainThread(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(screen.getString(R.string.account_delete_message), ShadowToast.getTextOfLatestToast());

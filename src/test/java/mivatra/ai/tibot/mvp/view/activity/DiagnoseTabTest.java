@@ -48,7 +48,7 @@ public class DiagnoseTabTest {
 
     @Before
     public void setUp() throws Exception {
-        prefs = SignedIn.user();
+        prefs = new SignedInUser().session;
         app = RuntimeEnvironment.getApplication();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

@@ -14,14 +14,12 @@ import android.widget.RadioButton;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
-import mivatra.ai.tibot.mvp.view.chart.HomeFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
@@ -30,9 +28,10 @@ public class LandingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.freshInstall();
-        prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setToken(HomeFragmentTest.signUp());
+        // A signed-up user's token, before any session.
+        prefs = new SignedInUser().session;
+        prefs.setSessionStatus(false);
+        prefs.setSocialLoginStatus(false);
     }
 
     /** A session as a login leaves it. */

@@ -42,7 +42,7 @@ public class PatientChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
         app = RuntimeEnvironment.getApplication();
     }

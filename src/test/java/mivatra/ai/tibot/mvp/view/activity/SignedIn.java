@@ -13,13 +13,9 @@ import mivatra.ai.tibot.mvp.retrofit.api2.ChatUserUploadApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.ImageUploadApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.QuesAskApi;
 import mivatra.ai.tibot.mvp.retrofit.api2.QuesResponse;
-import mivatra.ai.tibot.mvp.retrofit.api2.RegisteredLoginApi;
-import mivatra.ai.tibot.mvp.retrofit.api2.UserSignUpApi;
 import mivatra.ai.tibot.mvp.retrofit.model.ChatUserResponseUpload;
 import mivatra.ai.tibot.mvp.retrofit.model.QuesAskRequest;
 import mivatra.ai.tibot.mvp.retrofit.model.QuesReceiveResponse;
-import mivatra.ai.tibot.mvp.retrofit.model.RegisteredLoginRequest;
-import mivatra.ai.tibot.mvp.retrofit.model.UserSignUpRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,29 +26,12 @@ import java.nio.charset.StandardCharsets;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A signed-in user of the backend stand-in, from a fresh install, and the steps the screens take.
+ * For the signed-in user: a skin check through the app's API calls, a post beside the app, a photo
+ * as the camera leaves it, and a list's row as the screen shows it.
  */
 final class SignedIn {
 
-    private static int users;
-
     private SignedIn() {
-    }
-
-    /** Signs a new user up and in as the sign-in screen does, and returns the preferences. */
-    static AppPreferences user() throws Exception {
-        Screens.freshInstall();
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        String email = "case" + (++users) + "@example.org";
-        String[] token = {null};
-        new UserSignUpApi().signUp(new UserSignUpRequest(email, "secret1"), (type, response, message) ->
-                new RegisteredLoginApi().login(new RegisteredLoginRequest(email, "secret1"),
-                        (type2, login, message2) -> token[0] = login.getToken()));
-        Screens.await(() -> token[0] != null);
-        prefs.setToken(token[0]);
-        prefs.setSocialLoginStatus(true);
-        prefs.setSessionStatus(true);
-        return prefs;
     }
 
     /**

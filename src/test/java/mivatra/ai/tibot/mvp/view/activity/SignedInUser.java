@@ -26,14 +26,17 @@ public class SignedInUser {
 
     public final String email;
     public final String token;
+    /** The app's preferences, holding this user's session. */
+    public final AppPreferences session;
 
     /** On a fresh install, a new user signed up and in, with the session a login leaves. */
     public SignedInUser() throws Exception {
         Screens.freshInstall();
         email = "ann" + System.nanoTime() + "@example.org";
-        call("POST", "registeredUser/signup", "{\"userEmail\":\"" + email + "\",\"password\":\"secret1\"}");
-        token = call("POST", "registeredUser/login", "{\"email\":\"" + email + "\",\"password\":\"secret1\"}").get("token").getAsString();
-        AppPreferences session = AppPreferences.getInstance(EczemaApplication.getInstance());
+        String account = "{\"email\":\"" + email + "\",\"password\":\"secret1\"}";
+        call("POST", "registeredUser/signup", account);
+        token = call("POST", "registeredUser/login", account).get("token").getAsString();
+        session = AppPreferences.getInstance(EczemaApplication.getInstance());
         session.setToken(token);
         session.setUserEmail(email);
         session.setUserName("Ann");

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Trigger tab as the landing screen shows it, against the backend stand-in: tracking and
- * logging triggers day by day (J18) and the food log from a meal photo (J19).
+ * logging triggers day by day and the food log from a meal photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerTabTest {
@@ -124,7 +124,7 @@ public class TriggerTabTest {
 
     @Test
     public void tracksTriggersAndLogsThemDayByDay() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         View screen = triggerTab(landing());
 
         // Tracking: a catalogue trigger is switched on and one of the user's own is added.
@@ -156,7 +156,7 @@ public class TriggerTabTest {
 
     @Test
     public void aDayWithNoTriggerTrackedShowsTheEmptyCategories() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         View screen = triggerTab(landing());
 
         View environment = labelled(screen, R.id.loggingCategoryRecycleView, "Environment");
@@ -168,7 +168,7 @@ public class TriggerTabTest {
 
     @Test
     public void showsTheDoctorsUnreadMessagesAndOpensTheChat() throws Exception {
-        AppPreferences prefs = SignedIn.user();
+        AppPreferences prefs = new SignedInUser().session;
         SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
         SignedIn.post("messaging/doctorChat", "{\"type\":\"text\",\"content\":\"Is milk a trigger?\"}");
         prefs.setDoctorConnected(true);
@@ -238,7 +238,7 @@ public class TriggerTabTest {
 
     @Test
     public void logsFoodFromAMealPhoto() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i1\"}");
         SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i2\"}");
         View food = photograph();
@@ -275,7 +275,7 @@ public class TriggerTabTest {
 
     @Test
     public void aPhotoWithNoTrackedFoodInItWarnsAndReturnsToTheLog() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         ShadowToast.reset();
         View screen = photograph();
 

@@ -37,7 +37,7 @@ public class UserCaseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SignedIn.user();
+        new SignedInUser();
         // A check of the face (the head on the body map).
         caseId = SignedIn.finishedCase(SignedIn.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "skin.jpg")), "0");
     }

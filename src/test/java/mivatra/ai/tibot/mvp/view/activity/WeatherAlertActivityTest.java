@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import mivatra.ai.tibot.R;
-import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +26,13 @@ public class WeatherAlertActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        WeatherSession.signIn();
+        new SignedInUser();
     }
 
     /** Opens the screen as HomeFragment's track and ProfileFragment's weatherLayout do (no extras), once the reminders are in. */
     private Activity open() throws InterruptedException {
         Activity activity = Robolectric.setupActivity(WeatherAlertActivity.class);
-        LoopbackServer.awaitOnMainThread(() -> activity.findViewById(R.id.noCarePlanSelectedText).getVisibility() == View.VISIBLE);
+        Screens.await(() -> activity.findViewById(R.id.noCarePlanSelectedText).getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -48,7 +47,7 @@ public class WeatherAlertActivityTest {
         TextView location = activity.findViewById(R.id.LocationValue);
 
         activity.findViewById(R.id.ChangeLocation).performClick();
-        LoopbackServer.awaitOnMainThread(() -> location.getText().length() > 0);
+        Screens.await(() -> location.getText().length() > 0);
 
         assertEquals("48.21, 16.37", location.getText().toString());
         assertEquals(activity.getString(R.string.location_change_success), ShadowToast.getTextOfLatestToast());
@@ -63,14 +62,17 @@ public class WeatherAlertActivityTest {
     @Test
     public void alertAndReminderChangesAreSavedAndReadBack() throws Exception {
         Activity activity = open();
+        View progress = activity.findViewById(R.id.weather_alerts_progress);
         ((SeekBar) activity.findViewById(R.id.PollenSeekBar)).setProgress(3);
         activity.findViewById(R.id.PollenSwitch).performClick();
+        // Each save shows the progress until its own reply is in.
+        Screens.await(() -> progress.getVisibility() == View.GONE);
         activity.findViewById(R.id.Reminders).performClick();
         activity.findViewById(R.id.cleaningSwitch).performClick();
-        LoopbackServer.awaitOnMainThread(() -> activity.findViewById(R.id.weather_alerts_progress).getVisibility() == View.GONE);
+        Screens.await(() -> progress.getVisibility() == View.GONE);
 
         Activity again = open();
-        LoopbackServer.awaitOnMainThread(() -> checked(again, R.id.PollenSwitch) && checked(again, R.id.cleaningSwitch));
+        Screens.await(() -> checked(again, R.id.PollenSwitch) && checked(again, R.id.cleaningSwitch));
         assertEquals(3, ((SeekBar) again.findViewById(R.id.PollenSeekBar)).getProgress());
         assertFalse(checked(again, R.id.AirQualitySwitch));
         assertFalse(checked(again, R.id.medicineSwitch));

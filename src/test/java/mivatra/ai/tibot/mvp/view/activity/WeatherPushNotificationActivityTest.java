@@ -20,7 +20,6 @@ import com.karumi.dexter.DexterActivity;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
-import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class WeatherPushNotificationActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        WeatherSession.signIn();
+        new SignedInUser();
     }
 
     private static String text(Activity activity, int id) {
@@ -49,11 +48,11 @@ public class WeatherPushNotificationActivityTest {
         Activity first = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
         first.findViewById(R.id.ChangeLocation).performClick();
         String saved = first.getString(R.string.location_change_success);
-        LoopbackServer.awaitOnMainThread(() -> ShadowToast.showedToast(saved));
+        Screens.await(() -> ShadowToast.showedToast(saved));
 
         // Opened again as HomeFragment opens it once the location is up.
         Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
-        LoopbackServer.awaitOnMainThread(() -> !text(activity, R.id.LocationValue).isEmpty());
+        Screens.await(() -> !text(activity, R.id.LocationValue).isEmpty());
 
         assertEquals("48.21, 16.37", text(activity, R.id.LocationValue));
         assertTrue(text(activity, R.id.TemperatureValue).endsWith("°C"));
@@ -78,7 +77,7 @@ public class WeatherPushNotificationActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         AppPreferences preferences = AppPreferences.getInstance(activity);
-        LoopbackServer.awaitOnMainThread(preferences::getUserIp);
+        Screens.await(preferences::getUserIp);
         assertTrue(text(activity, R.id.LocationValue).isEmpty());
     }
 }

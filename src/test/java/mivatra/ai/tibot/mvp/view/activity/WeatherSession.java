@@ -1,6 +1,5 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
-import mivatra.ai.tibot.BackendRequest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,23 +7,13 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 
-import mivatra.ai.tibot.mvp.locale.AppPreferences;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** On a fresh install, signs a new user up and in against the backend stand-in, keeping its token as the app does; places the device. */
+/** Places the device for the weather screens. */
 final class WeatherSession {
 
     private WeatherSession() {
-    }
-
-    static void signIn() throws Exception {
-        Screens.freshInstall();
-        String account = "{\"userEmail\":\"weather" + System.nanoTime() + "@example.org\",\"password\":\"secret1\"}";
-        BackendRequest.json("POST", "registeredUser/signup", null, account);
-        String token = BackendRequest.json("POST", "registeredUser/login", null, account).get("token").getAsString();
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken(token);
     }
 
     /** Grants fine location and gives the GPS provider a fix at the given place. */

@@ -6,49 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.Backend;
-
 import com.google.gson.JsonParser;
 
-import mivatra.ai.tibot.mvp.locale.AppPreferences;
-import mivatra.ai.tibot.mvp.retrofit.LoopbackServer;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
+import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A signed-in user of the backend stand-in, and the care plan tab as LandingActivity opens it.
+ * The care plan tab as LandingActivity opens it, and a signed-in user's care plan requests.
  */
 public final class CarePlan {
 
     private final String token;
 
-    private CarePlan(String token) {
-        this.token = token;
-    }
-
-    /** Signs a new user up and in against the backend stand-in, with the session in the preferences. */
-    public static CarePlan signIn(String email) throws Exception {
-        Backend.start();
-        Field instance = AppPreferences.class.getDeclaredField("sharedInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        CarePlan plan = new CarePlan(null);
-        String credentials = "{\"userEmail\":\"" + email + "\",\"password\":\"secret1\"}";
-        plan.send("POST", "registeredUser/signup", credentials);
-        String token = JsonParser.parseString(plan.send("POST", "registeredUser/login", credentials))
-                .getAsJsonObject().get("token").getAsString();
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setToken(token);
-        prefs.setSessionStatus(true);
-        prefs.setSocialLoginStatus(true);
-        return new CarePlan(token);
+    public CarePlan(SignedInUser user) {
+        this.token = user.token;
     }
 
     /** LandingActivity with the extra that the home and video screens send to open this tab. */
@@ -96,9 +73,5 @@ public final class CarePlan {
             }
         }
         return null;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        LoopbackServer.awaitOnMainThread(done);
     }
 }

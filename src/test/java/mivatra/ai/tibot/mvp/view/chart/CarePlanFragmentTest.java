@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
+import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
 import mivatra.ai.tibot.mvp.view.activity.SuggestedReadingActivity;
 import mivatra.ai.tibot.mvp.view.activity.VimeoPlayerActivity;
 
@@ -40,7 +42,7 @@ public class CarePlanFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        plan = CarePlan.signIn("care" + System.nanoTime() + "@example.org");
+        plan = new CarePlan(new SignedInUser());
     }
 
     private static String title(View screen) {
@@ -55,7 +57,7 @@ public class CarePlanFragmentTest {
     private View openAtPreview() throws Exception {
         plan.send("POST", "careWizardStatus", "{\"careLastStep\":\"4\"}");
         View screen = plan.open().findViewById(R.id.frame_layout);
-        CarePlan.await(() -> screen.findViewById(R.id.choose_a_plan).isShown());
+        await(() -> screen.findViewById(R.id.choose_a_plan).isShown());
         assertEquals("Preview", title(screen));
         return screen;
     }
@@ -71,10 +73,10 @@ public class CarePlanFragmentTest {
         LandingActivity landing = plan.open();
         View screen = landing.findViewById(R.id.frame_layout);
         RecyclerView stepTwoList = screen.findViewById(R.id.stepTwoCareSettingsCategoryRecycleView);
-        CarePlan.await(() -> CarePlan.find(stepTwoList, "Cleaning") != null);
+        await(() -> CarePlan.find(stepTwoList, "Cleaning") != null);
         assertEquals("Dry skin care", title(screen));
         // The step's video comes with the wizard steps, which may land after the list.
-        CarePlan.await(() -> {
+        await(() -> {
             screen.findViewById(R.id.stepTwoVideo).performClick();
             return shadowOf(landing).peekNextStartedActivity() != null;
         });
@@ -88,41 +90,41 @@ public class CarePlanFragmentTest {
 
         // Pick a daily care activity
         row(stepTwoList, "Cleaning").findViewById(R.id.viewChild).performClick();
-        CarePlan.await(() -> CarePlan.find(stepTwoList, "Lukewarm shower") != null);
+        await(() -> CarePlan.find(stepTwoList, "Lukewarm shower") != null);
         ((CompoundButton) row(stepTwoList, "Lukewarm shower").findViewById(R.id.careTrackSwtich)).setChecked(true);
-        CarePlan.await(() -> plan.get("careActivitiesTracked").contains("c1a1"));
+        await(() -> plan.get("careActivitiesTracked").contains("c1a1"));
 
         screen.findViewById(R.id.stepTwoNextButton).performClick();
         assertEquals("Treatment", title(screen));
-        CarePlan.await(() -> CarePlan.find(screen.findViewById(R.id.stepThreeCareSettingsCategoryRecycleView), "Medicines") != null);
+        await(() -> CarePlan.find(screen.findViewById(R.id.stepThreeCareSettingsCategoryRecycleView), "Medicines") != null);
         screen.findViewById(R.id.stepThreeNextButton).performClick();
         assertEquals("Scratch control", title(screen));
 
         // Track a scratch situation and add one of the user's own
         View stepFour = screen.findViewById(R.id.stepFourLayout);
-        CarePlan.await(() -> !stepFour.findViewById(R.id.hideChild).isShown());
+        await(() -> !stepFour.findViewById(R.id.hideChild).isShown());
         stepFour.findViewById(R.id.viewChild).performClick();
         RecyclerView scratchList = screen.findViewById(R.id.stepFourScratchList);
-        CarePlan.await(() -> CarePlan.find(scratchList, "At night in bed") != null);
+        await(() -> CarePlan.find(scratchList, "At night in bed") != null);
         ((CompoundButton) row(scratchList, "At night in bed").findViewById(R.id.scratchTrackSwitch)).setChecked(true);
-        CarePlan.await(() -> plan.get("scratchUserSettings").contains("s1"));
+        await(() -> plan.get("scratchUserSettings").contains("s1"));
         stepFour.findViewById(R.id.addLayout).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.situationAddData)).setText("On the bus");
         ((TextView) add.findViewById(R.id.tipAddData)).setText("Hold a cold bottle");
         add.findViewById(R.id.submit).performClick();
-        CarePlan.await(() -> CarePlan.find(scratchList, "On the bus") != null);
+        await(() -> CarePlan.find(scratchList, "On the bus") != null);
         assertFalse(add.isShowing());
 
         screen.findViewById(R.id.stepFourNextButton).performClick();
         assertEquals("Preview", title(screen));
         RecyclerView preview = screen.findViewById(R.id.finalStepCareSettingsRecycleView);
         RecyclerView scratchPreview = screen.findViewById(R.id.finalStepScratchRecycleView);
-        CarePlan.await(() -> CarePlan.find(preview, "Lukewarm shower") != null && CarePlan.find(scratchPreview, "At night in bed") != null);
+        await(() -> CarePlan.find(preview, "Lukewarm shower") != null && CarePlan.find(scratchPreview, "At night in bed") != null);
 
         saveWizard(screen);
         RecyclerView board = screen.findViewById(R.id.loggingCategoryRecycleView);
-        CarePlan.await(() -> CarePlan.find(board, "Lukewarm shower") != null);
+        await(() -> CarePlan.find(board, "Lukewarm shower") != null);
         assertEquals("Care plan", title(screen));
 
         // Log the activity for today, take the log back, log it again and mark the day done
@@ -131,13 +133,13 @@ public class CarePlanFragmentTest {
         View progress = shower.findViewById(R.id.care_log_progress);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         logged.setChecked(true);
-        CarePlan.await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
+        await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
         logged.setChecked(false);
-        CarePlan.await(() -> !progress.isShown() && !plan.careLog(today).contains("c1a1"));
+        await(() -> !progress.isShown() && !plan.careLog(today).contains("c1a1"));
         logged.setChecked(true);
-        CarePlan.await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
+        await(() -> !progress.isShown() && plan.careLog(today).contains("c1a1"));
         screen.findViewById(R.id.doneLog).performClick();
-        CarePlan.await(() -> ShadowToast.showedToast(landing.getString(R.string.all_added)));
+        await(() -> ShadowToast.showedToast(landing.getString(R.string.all_added)));
         assertTrue(plan.get("careLoggingEnabled", "careDate", today).contains("false"));
     }
 
@@ -152,14 +154,14 @@ public class CarePlanFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CompoundButton) dialog.findViewById(R.id.red)).setChecked(true);
         dialog.findViewById(R.id.submit).performClick();
-        CarePlan.await(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing());
 
         assertTrue(plan.get("careFeedback").contains("c1a2"));
         assertEquals("2", plannedValue());
 
         // The plan spinner saves its choice and opens the tab anew
         ((android.widget.Spinner) screen.findViewById(R.id.TreatmentSpinner)).setSelection(1);
-        CarePlan.await(() -> "1".equals(plannedValue()));
+        await(() -> "1".equals(plannedValue()));
     }
 
     private static String plannedValue() {
@@ -172,7 +174,7 @@ public class CarePlanFragmentTest {
         View screen = openAtPreview();
         saveWizard(screen);
         RecyclerView tracking = screen.findViewById(R.id.careCategoryRecycleView);
-        CarePlan.await(() -> CarePlan.find(tracking, "Cleaning") != null);
+        await(() -> CarePlan.find(tracking, "Cleaning") != null);
         assertFalse(screen.findViewById(R.id.loggingCategoryRecycleView).isShown());
 
         // The day before has nothing to log either
@@ -180,7 +182,7 @@ public class CarePlanFragmentTest {
         String today = date.getText().toString();
         screen.findViewById(R.id.dateLeft).performClick();
         assertFalse(today.equals(date.getText().toString()));
-        CarePlan.await(() -> CarePlan.find(tracking, "Cleaning") != null && screen.findViewById(R.id.doneTracking).isShown());
+        await(() -> CarePlan.find(tracking, "Cleaning") != null && screen.findViewById(R.id.doneTracking).isShown());
         assertFalse(screen.findViewById(R.id.loggingCategoryRecycleView).isShown());
     }
 }

@@ -1,7 +1,7 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
 import mivatra.ai.tibot.BackendRequest;
-import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +27,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import mivatra.ai.tibot.R;
-import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.DisclaimerActivity;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
+import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -45,13 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The History tab (J22) as LandingActivity shows it, against the backend stand-in with what the
+ * The History tab as LandingActivity shows it, against the backend stand-in with what the
  * user logged: the summary, the charts of the three periods and the disclaimer pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChartFragmentTest {
-
-    private static int users;
 
     private String token;
 
@@ -60,16 +57,9 @@ public class HistoryChartFragmentTest {
         // A spinner's first selection and the one picked here each send a request; one I/O thread
         // lets their replies land in the order they were sent.
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
-        Backend.start();
-        String email = "history" + (++users) + "@example.com";
-        call("registeredUser/signup", "{\"userEmail\":\"" + email + "\",\"password\":\"secret\"}");
-        token = call("registeredUser/login", "{\"email\":\"" + email + "\",\"password\":\"secret\"}").get("token").getAsString();
+        token = new SignedInUser().token;
         // The home tab posts where the user is; the weather history is read for that place.
         call("userLocation", "{\"latitude\":\"48.1\",\"longitude\":\"11.6\"}");
-        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setToken(token);
-        preferences.setSessionStatus(true);
-        preferences.setSocialLoginStatus(true);
     }
 
     @After
@@ -79,7 +69,7 @@ public class HistoryChartFragmentTest {
 
     private JsonObject call(String path, String body) throws Exception {
         String type = body.startsWith("--") ? "multipart/form-data; boundary=part" : "application/json";
-        HttpURLConnection connection = BackendRequest.send("POST", path, String.valueOf(token), type, body.getBytes(StandardCharsets.ISO_8859_1));
+        HttpURLConnection connection = BackendRequest.send("POST", path, token, type, body.getBytes(StandardCharsets.ISO_8859_1));
         return JsonParser.parseString(BackendRequest.text(connection)).getAsJsonObject();
     }
 
@@ -103,7 +93,7 @@ public class HistoryChartFragmentTest {
     private static LandingActivity openHistory() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("caseId", "");
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        awaitOnMainThread(() -> lines(landing, R.id.sevenDaysSingleImpactChart) != null);
+        await(() -> lines(landing, R.id.sevenDaysSingleImpactChart) != null);
         return landing;
     }
 
@@ -111,7 +101,7 @@ public class HistoryChartFragmentTest {
     private static void showPeriod(LandingActivity screen, int buttonId, int pagerId, int chartId) throws Exception {
         Object shown = ((ViewPager) screen.findViewById(pagerId)).getAdapter();
         screen.findViewById(buttonId).performClick();
-        awaitOnMainThread(() -> ((ViewPager) screen.findViewById(pagerId)).getAdapter() != shown && lines(screen, chartId) != null);
+        await(() -> ((ViewPager) screen.findViewById(pagerId)).getAdapter() != shown && lines(screen, chartId) != null);
     }
 
     /** What the chart was given: each data set's label and entries, "label x:y x:y", line sets first. */
@@ -142,7 +132,7 @@ public class HistoryChartFragmentTest {
     /** Shows a page of the period's pager, lets it lay out, and picks a label in one of its spinners. */
     private static void pick(LandingActivity screen, int pagerId, int page, int spinnerId, String label) throws Exception {
         ((ViewPager) screen.findViewById(pagerId)).setCurrentItem(page, false);
-        awaitOnMainThread(() -> screen.findViewById(spinnerId).getWidth() > 0);
+        await(() -> screen.findViewById(spinnerId).getWidth() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         Spinner spinner = screen.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -164,7 +154,7 @@ public class HistoryChartFragmentTest {
         call("careActivitiesLog", "{\"careCategoryId\":\"70691w294jdby9rlv\",\"careActivityId\":\"c2a1\",\"careActivityDate\":\"" + today + "\",\"treatmentPlan\":\"0\"}");
 
         LandingActivity landing = openHistory();
-        awaitOnMainThread(() -> text(landing, R.id.maxSeverityLabel).length() > 0);
+        await(() -> text(landing, R.id.maxSeverityLabel).length() > 0);
         assertEquals("Clear", text(landing, R.id.minSeverityLabel));
         assertEquals("Very severe", text(landing, R.id.maxSeverityLabel));
         assertEquals("Milk", text(landing, R.id.foodElement));
@@ -177,9 +167,9 @@ public class HistoryChartFragmentTest {
         assertEquals("Skin check 6:4.0", weather.get(0));
         assertEquals(8, weather.get(1).split(" ").length);
         pick(landing, R.id.sevenDays_Graph_view_pager, 3, R.id.caseSpinner, "Itch");
-        awaitOnMainThread(() -> lines(landing, R.id.chart).get(0).equals("Skin check 6:3.0"));
+        await(() -> lines(landing, R.id.chart).get(0).equals("Skin check 6:3.0"));
         pick(landing, R.id.sevenDays_Graph_view_pager, 3, R.id.triggerSpinner, "Milk");
-        awaitOnMainThread(() -> List.of("Skin check 6:3.0", "Trigger 5:2.005 6:2.005").equals(lines(landing, R.id.chart)));
+        await(() -> List.of("Skin check 6:3.0", "Trigger 5:2.005 6:2.005").equals(lines(landing, R.id.chart)));
 
         // One month: today falls in the last three-day group.
         showPeriod(landing, R.id.oneMonth, R.id.oneMonth_Graph_view_pager, R.id.oneMonthSingleImpactChart);
@@ -189,9 +179,9 @@ public class HistoryChartFragmentTest {
         showPeriod(landing, R.id.threeMonth, R.id.threeMonths_Graph_view_pager, R.id.threeMonthSingleImpactChart);
         assertEquals(List.of("Skin check 84:4.0"), lines(landing, R.id.threeMonthSingleImpactChart));
         pick(landing, R.id.threeMonths_Graph_view_pager, 3, R.id.threeMothCaseSpinner, "Itch");
-        awaitOnMainThread(() -> lines(landing, R.id.threeMothChart).get(0).equals("Skin check 84:3.0"));
+        await(() -> lines(landing, R.id.threeMothChart).get(0).equals("Skin check 84:3.0"));
         pick(landing, R.id.threeMonths_Graph_view_pager, 3, R.id.threeMothTriggerSpinner, "Milk");
-        awaitOnMainThread(() -> List.of("Skin check 84:3.0", "Trigger 48:2.005 84:2.005 84:2.005").equals(lines(landing, R.id.threeMothChart)));
+        await(() -> List.of("Skin check 84:3.0", "Trigger 48:2.005 84:2.005 84:2.005").equals(lines(landing, R.id.threeMothChart)));
 
         landing.findViewById(R.id.topTriggerDisclaimer).performClick();
         Intent page = shadowOf(landing).getNextStartedActivity();
@@ -205,7 +195,7 @@ public class HistoryChartFragmentTest {
     @Test
     public void aPeriodWithNothingLoggedShowsNoPoints() throws Exception {
         LandingActivity landing = openHistory();
-        awaitOnMainThread(() -> text(landing, R.id.maximumSeverityDate).length() > 0);
+        await(() -> text(landing, R.id.maximumSeverityDate).length() > 0);
 
         assertEquals("Not available", text(landing, R.id.maximumSeverityDate));
         assertEquals(View.GONE, landing.findViewById(R.id.foodElement).getVisibility());

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
-import static mivatra.ai.tibot.mvp.retrofit.LoopbackServer.awaitOnMainThread;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class ProfileFragmentTest {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         AtomicBoolean saved = new AtomicBoolean();
         new AttachmentStore().saveAttachment("", photo.toByteArray(), saved::set);
-        awaitOnMainThread(saved::get);
+        await(saved::get);
 
         LandingActivity landing = user.profileTab();
 
