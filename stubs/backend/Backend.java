@@ -198,12 +198,12 @@ public final class Backend {
         JsonObject body = request.body;
         switch (call) {
             case "POST registeredUser/signup":
-                return signUp(text(body, "userEmail", "email", "username", "userName"), text(body, "password", "userPassword"));
+                return signUp(text(body, "email"), text(body, "password"));
             case "POST registeredUser/login":
-                return login(text(body, "email", "userEmail", "username", "userName"), text(body, "password", "userPassword"));
+                return login(text(body, "email"), text(body, "password"));
             case "POST socialAuth/facebook":
             case "POST socialAuth/google":
-                return socialLogin(request.path.substring(11), text(body, "token", "accessToken"));
+                return socialLogin(request.path.substring(11), text(body, "token"));
             case "POST registeredUser/forgotPassword":
                 if (!usersByEmail.containsKey(text(body, "email"))) {
                     throw new Status(404, "No account with this email");
@@ -253,16 +253,16 @@ public final class Backend {
             case "POST registeredUser/relatedUser":
                 return relatedUser(user, text(body, "name"));
             case "POST userSelectedLanguage":
-                user.add("language", language(text(body, "language", "userLanguage", "selectedLanguage")));
+                user.add("language", language(text(body, "language")));
                 return success();
             case "POST firebaseRegistrationKey":
                 user.add("firebase", body);
                 return success();
             case "POST userIp":
-                user.addProperty("ip", text(body, "ip", "userIp").isEmpty() ? request.exchange.getRemoteAddress().getAddress().getHostAddress() : text(body, "ip", "userIp"));
+                user.addProperty("ip", text(body, "ip").isEmpty() ? request.exchange.getRemoteAddress().getAddress().getHostAddress() : text(body, "ip"));
                 return object("message", "Success", "ip", user.get("ip"));
             case "POST userLocation":
-                user.add("location", object("latitude", text(body, "latitude", "userLatitude"), "longitude", text(body, "longitude", "userLongitude"), "date", today));
+                user.add("location", object("latitude", text(body, "latitude"), "longitude", text(body, "longitude"), "date", today));
                 return success();
             case "GET userSummary":
                 return summary(user);
@@ -273,11 +273,11 @@ public final class Backend {
 
             // SKIN CHECK: the bot's questions, the photo, the cases
             case "POST questionNew":
-                return question(user, text(body, "chatId", "currChatId"));
+                return question(user, text(body, "chatId"));
             case "POST userResponseNew":
-                return answer(user, text(body, "chatId", "currChatId"), text(body, "answer", "messageBody", "userResponse", "message"));
+                return answer(user, text(body, "chatId"), text(body, "answer"));
             case "POST image":
-                return skinImage(user, text(body, "currChatId", "chatId"), request.parts.getOrDefault("imageFile", new byte[0]));
+                return skinImage(user, text(body, "currChatId"), request.parts.getOrDefault("imageFile", new byte[0]));
             case "GET cases":
                 return object("cases", cases(user, intOf(request.header("location"), 0)));
             case "GET caseDetail":
@@ -307,7 +307,7 @@ public final class Backend {
             case "GET messaging/doctorChat":
                 return object("data", list(user, "chat"));
             case "POST messaging/doctorChat":
-                return chat(user, text(body, "type"), text(body, "content", "message"));
+                return chat(user, text(body, "type"), text(body, "content"));
             case "POST messaging/chatImage":
                 return object("data", store(user, request.parts.getOrDefault("file", new byte[0])), "message", "Success", "status", "success");
             case "POST messaging/markSeen":
@@ -325,7 +325,7 @@ public final class Backend {
             case "GET careWizardSteps":
                 return object("careWizardSteps", CATALOGUE.get("careWizardSteps"));
             case "POST treatmentPlan":
-                user.addProperty("treatmentPlan", intOf(text(body, "treatmentPlan", "plan"), -1));
+                user.addProperty("treatmentPlan", intOf(text(body, "treatmentPlan"), -1));
                 return success();
             case "GET careActivitiesTracked":
                 return object("careActivitiesTracked", careTracked(user, plan(request)));
@@ -356,8 +356,8 @@ public final class Backend {
             case "GET scratchUserList":
                 return object("scratchSituations", scratchSituations(user));
             case "POST scratchUserList":
-                JsonObject situation = object("id", "us" + (++lastId), "situation", text(body, "situation", "situationText"),
-                        "recommendedAction", text(body, "recommendedAction", "tipText", "tip"));
+                JsonObject situation = object("id", "us" + (++lastId), "situation", text(body, "situationText"),
+                        "recommendedAction", text(body, "tipText"));
                 list(user, "scratchAdded").add(situation);
                 return object("message", "Success", "id", situation.get("id"));
             case "GET scratchUserSettings":
@@ -413,13 +413,12 @@ public final class Backend {
             case "GET foodLog":
                 return findFoodLog(user, request.header("id"));
             case "POST foodLog":
-                JsonObject log = foodLogOf(user, text(body, "id", "foodLogId", "userCode"));
+                JsonObject log = foodLogOf(user, text(body, "id"));
                 if (log == null) {
                     log = object("id", "f" + (++lastId), "date", today, "imageFile", "");
                     list(user, "foodLog").add(log);
                 }
-                log.add("finalFoodAnalysis", body.has("finalFoodAnalysis") ? body.get("finalFoodAnalysis") : body.get("foodItems"));
-                log.addProperty("mealLabel", text(body, "mealLabel"));
+                log.add("finalFoodAnalysis", body.get("finalFoodAnalysis"));
                 return success();
             case "DELETE foodLog":
                 list(user, "foodLog").remove(findFoodLog(user, request.header("id")));
