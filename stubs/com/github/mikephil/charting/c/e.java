@@ -35,24 +35,4 @@ public class e {
     public void a(boolean enabled) {
         wordWrapEnabled = enabled;
     }
-
-    public e_2 getVerticalAlignment() {
-        return verticalAlignment;
-    }
-
-    public c_2 getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
-    public d_2 getOrientation() {
-        return orientation;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return wordWrapEnabled;
-    }
 }

@@ -19,12 +19,4 @@ public class h extends AxisBase {
     public void a(e formatter) {
         valueFormatter = formatter;
     }
-
-    public a_2 getPosition() {
-        return position;
-    }
-
-    public e getValueFormatter() {
-        return valueFormatter;
-    }
 }

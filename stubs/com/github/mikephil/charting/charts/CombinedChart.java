@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's CombinedChart: a plain view that keeps the data, axes, legend,
-// description and draw order that the code sets, so that a run can read them; it draws nothing.
+// description and draw order that the code sets; it draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -80,10 +80,6 @@ public class CombinedChart extends View {
             twin[index] = a_2.valueOf(order[index].name());
         }
         drawOrder = twin;
-    }
-
-    public a_2[] getDrawOrder() {
-        return drawOrder;
     }
 
     public void setData(m data) {

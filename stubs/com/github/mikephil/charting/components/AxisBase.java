@@ -24,20 +24,4 @@ public class AxisBase {
     public void a(boolean enabled) {
         granularityEnabled = enabled;
     }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
-    public float getGranularity() {
-        return granularity;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
 }

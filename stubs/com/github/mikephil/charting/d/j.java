@@ -27,8 +27,4 @@ public class j extends DataSet<k> {
     public void b(float space) {
         barSpace = space;
     }
-
-    public int getShadowColor() {
-        return shadowColor;
-    }
 }

@@ -20,24 +20,4 @@ public class k extends o {
         this.close = close;
         this.icon = icon;
     }
-
-    public float getHigh() {
-        return high;
-    }
-
-    public float getLow() {
-        return low;
-    }
-
-    public float getOpen() {
-        return open;
-    }
-
-    public float getClose() {
-        return close;
-    }
-
-    public Drawable getIcon() {
-        return icon;
-    }
 }

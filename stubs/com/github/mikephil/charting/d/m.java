@@ -30,8 +30,4 @@ public class m {
     public i getCandleData() {
         return candleData;
     }
-
-    public Typeface getValueTypeface() {
-        return valueTypeface;
-    }
 }

@@ -56,16 +56,4 @@ public class q extends DataSet<o> implements f {
     public void a(com.github.mikephil.charting.c.i.a_2 dependency) {
         axisDependency = dependency;
     }
-
-    public int getColor() {
-        return color;
-    }
-
-    public a_2 getMode() {
-        return mode;
-    }
-
-    public com.github.mikephil.charting.c.i.a_2 getAxisDependency() {
-        return axisDependency;
-    }
 }

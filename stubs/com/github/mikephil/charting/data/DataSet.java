@@ -38,12 +38,4 @@ public class DataSet<T extends o> {
     public T getEntryForIndex(int index) {
         return entries.get(index);
     }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
 }
