@@ -34,9 +34,11 @@ import java.util.stream.Collectors;
 /**
  * Serves the endpoints of the app's API interfaces (api/MainApi and the other files in api/).
  * Users, tokens, posted data and uploaded files live in memory for the life of the process; the
- * catalogues (languages, care and trigger lists, wizard steps, bot questions, the doctor) come from
- * catalogue.json beside this file. Every call but sign-up, login, password reset, languages,
- * version and video config needs a token of a signed-up user, else it answers 401.
+ * catalogues (languages, care and trigger lists, wizard steps, bot questions, the consent text) come
+ * from catalogue.json beside this file. Every call but sign-up, login, password reset, languages,
+ * version, video config, the consent page and the doctor's side needs a token of a signed-up user,
+ * else it answers 401. The doctor's side (doctor/invite, doctor/message) stands in for the
+ * doctor's web area: it names the patient by e-mail.
  */
 public final class Backend {
 
@@ -114,7 +116,7 @@ public final class Backend {
             }
             if (reply instanceof byte[]) {
                 out = (byte[]) reply;
-                type = request.path.equals("userSummaryReport") ? "application/pdf" : "image/jpeg";
+                type = request.path.equals("userSummaryReport") ? "application/pdf" : request.path.equals("consent") ? "text/html; charset=utf-8" : "image/jpeg";
             } else {
                 out = GSON.toJson((JsonElement) reply).getBytes(StandardCharsets.UTF_8);
             }
@@ -214,6 +216,13 @@ public final class Backend {
                 return object("languagesAvailable", CATALOGUE.get("languages"));
             case "GET versionSupported":
                 return object("isSupported", versionSupported(request.header("currChannelId")));
+            // THE DOCTOR'S SIDE, as the doctor's web area sends it: an invitation and a message to a patient
+            case "POST doctor/invite":
+                return invite(patient(body), body);
+            case "POST doctor/message":
+                return chat(patient(body), "doctor", "text", text(body, "content"));
+            case "GET consent":
+                return ("<html><body><p>" + CATALOGUE.get("doctorConsent").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             default:
                 if (request.method.equals("GET") && request.path.matches("video/[^/]+/config")) {
                     return videoConfig(request.path.split("/")[1]);
@@ -297,17 +306,17 @@ public final class Backend {
                 user.addProperty("doctorState", "removed");
                 return doctorReply(user);
             case "POST doc-api/confirmDoctorPatient":
-                if (!text(body, "doctorId").equals(CATALOGUE.getAsJsonObject("doctor").get("doctorId").getAsString()) || !doctorState(user).equals("invited")) {
+                if (!doctorState(user).equals("invited") || !text(body, "doctorId").equals(user.getAsJsonObject("doctor").get("doctorId").getAsString())) {
                     throw new Status(404, "No pending invitation from this doctor");
                 }
                 user.addProperty("doctorState", "connected");
                 return object("status", "success", "message", "Doctor connected", "data", new JsonObject());
             case "GET doctorConsent":
-                return object("data", CATALOGUE.get("doctorConsent"));
+                return object("consentUrl", baseUrl + "consent");
             case "GET messaging/doctorChat":
                 return object("data", list(user, "chat"));
             case "POST messaging/doctorChat":
-                return chat(user, text(body, "type"), text(body, "content", "message"));
+                return chat(user, "user", text(body, "type"), text(body, "content", "message"));
             case "POST messaging/chatImage":
                 return object("data", store(user, request.parts.getOrDefault("file", new byte[0])), "message", "Success", "status", "success");
             case "POST messaging/markSeen":
@@ -549,7 +558,7 @@ public final class Backend {
     private static JsonObject demographics(JsonObject user) {
         JsonObject account = account(user);
         JsonObject demographics = object("userEmail", user.get("email"), "userGender", "", "userName", "", "userAge", "", "doctorName",
-                doctorState(user).equals("connected") ? doctorName() : "", "userPhone", "", "emailNotificationEnabled", false, "textNotificationEnabled", false);
+                doctorState(user).equals("connected") ? doctorName(user) : "", "userPhone", "", "emailNotificationEnabled", false, "textNotificationEnabled", false);
         account.entrySet().forEach(entry -> demographics.add(entry.getKey(), entry.getValue()));
         demographics.add("userLanguage", user.has("language") ? user.get("language") : language("en"));
         demographics.add("relatedUsers", relatedUsers(user));
@@ -875,31 +884,48 @@ public final class Backend {
 
     // DOCTOR AND CHAT
 
-    /** Every user has one pending invitation from the catalogue's doctor until it is confirmed or removed. */
+    /** "invited" once a doctor has invited the user, then "connected" or "removed" as the user answers; "none" before. */
     private static String doctorState(JsonObject user) {
-        return user.has("doctorState") ? user.get("doctorState").getAsString() : "invited";
+        return user.has("doctorState") ? user.get("doctorState").getAsString() : "none";
     }
 
-    private static String doctorName() {
-        JsonObject doctor = CATALOGUE.getAsJsonObject("doctor");
+    private static JsonObject patient(JsonObject body) {
+        JsonObject user = usersByEmail.get(text(body, "email"));
+        if (user == null) {
+            throw new Status(404, "No patient with this email");
+        }
+        return user;
+    }
+
+    /** The doctor named in the request invites the user, in place of any earlier doctor. */
+    private static JsonObject invite(JsonObject user, JsonObject body) {
+        JsonObject doctor = object("doctorId", "d" + (++lastId));
+        for (String key : new String[]{"doctorTitles", "doctorFirstName", "doctorLastName", "doctorEmail"}) {
+            doctor.addProperty(key, text(body, key));
+        }
+        user.add("doctor", doctor);
+        user.addProperty("doctorState", "invited");
+        return object("status", "success", "message", "Patient invited", "doctorId", doctor.get("doctorId"));
+    }
+
+    private static String doctorName(JsonObject user) {
+        JsonObject doctor = user.getAsJsonObject("doctor");
         return doctor.get("doctorTitles").getAsString() + " " + doctor.get("doctorFirstName").getAsString() + " " + doctor.get("doctorLastName").getAsString();
     }
 
     private static JsonObject doctorReply(JsonObject user) {
-        JsonObject data = CATALOGUE.getAsJsonObject("doctor").deepCopy();
+        JsonObject data = user.has("doctor") ? user.getAsJsonObject("doctor").deepCopy() : new JsonObject();
         data.addProperty("isPatientInvited", doctorState(user).equals("invited"));
         return object("status", "success", "message", "Success", "data", data);
     }
 
-    /** Stores the patient's message and the doctor's answer to it, unread until marked seen. */
-    private static JsonObject chat(JsonObject user, String type, String content) {
+    /** Stores a message of the user or of the connected doctor; the doctor's stay unread until marked seen. */
+    private static JsonObject chat(JsonObject user, String origin, String type, String content) {
         if (!doctorState(user).equals("connected")) {
             throw new Status(403, "No doctor connected");
         }
-        String now = LocalDateTime.now().withNano(0).toString();
-        list(user, "chat").add(object("origin", "user", "type", type.isEmpty() ? "text" : type, "content", content, "date", now, "seen", true));
-        String reply = type.equals("image") ? "Thank you, I received your photo and will look at it." : "Thank you for your message: \"" + content + "\". I will answer soon.";
-        list(user, "chat").add(object("origin", "doctor", "type", "text", "content", reply, "date", now, "seen", false));
+        list(user, "chat").add(object("origin", origin, "type", type.isEmpty() ? "text" : type, "content", content,
+                "date", LocalDateTime.now().withNano(0).toString(), "seen", origin.equals("user")));
         return object("message", "Success", "status", "success");
     }
 

@@ -39,11 +39,12 @@ import org.robolectric.fakes.RoboCursor;
 public class PatientChatActivityTest {
 
     private Application app;
+    private SignedInUser user;
 
     @Before
     public void setUp() throws Exception {
-        SignedIn.user();
-        SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
+        user = new SignedInUser();
+        user.connectDoctor();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -72,17 +73,18 @@ public class PatientChatActivityTest {
         chat.findViewById(R.id.button_send_msg).performClick();
         assertEquals("My arms itch at night", ((TextView) row(messages(chat), 0).findViewById(R.id.text_message)).getText().toString());
 
-        // The conversation, read again as the chat opens, holds the doctor's answer.
+        // The conversation, read again as the chat opens, holds the doctor's answer from the doctor's side.
         await(() -> {
             try {
-                return openChatCount() == 2;
+                return openChatCount() == 1;
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         });
+        user.call("POST", "doctor/message", "{\"email\":\"" + user.email + "\",\"content\":\"Please send a photo.\"}");
         PatientChatActivity again = openChat();
         await(() -> messages(again).getAdapter().getItemCount() == 2);
-        assertTrue(((TextView) row(messages(again), 1).findViewById(R.id.text_message)).getText().toString().startsWith("Thank you for your message"));
+        assertEquals("Please send a photo.", ((TextView) row(messages(again), 1).findViewById(R.id.text_message)).getText().toString());
 
         // A photo from the gallery is uploaded and sent as an image message.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -55,6 +55,17 @@ public class SignedInUser {
         return landing;
     }
 
+    /** The doctor's web area invites the user with this e-mail; returns the doctor's id. */
+    public static String invite(String email) throws Exception {
+        return BackendRequest.json("POST", "doctor/invite", null, "{\"email\":\"" + email
+                + "\",\"doctorTitles\":\"Dr.\",\"doctorFirstName\":\"Ana\",\"doctorLastName\":\"Weber\"}").get("doctorId").getAsString();
+    }
+
+    /** A doctor's invitation, accepted as the app accepts it. */
+    public void connectDoctor() throws Exception {
+        call("POST", "doc-api/confirmDoctorPatient", "{\"doctorId\":\"" + invite(email) + "\"}");
+    }
+
     /** The backend's answer to this user's call; an error status gives {"status": code}. */
     public JsonObject call(String method, String path, String body) throws Exception {
         HttpURLConnection connection = BackendRequest.send(method, path, token, "application/json",

@@ -168,9 +168,10 @@ public class TriggerTabTest {
 
     @Test
     public void showsTheDoctorsUnreadMessagesAndOpensTheChat() throws Exception {
-        AppPreferences prefs = SignedIn.user();
-        SignedIn.post("doc-api/confirmDoctorPatient", "{\"doctorId\":\"d1\"}");
-        SignedIn.post("messaging/doctorChat", "{\"type\":\"text\",\"content\":\"Is milk a trigger?\"}");
+        SignedInUser user = new SignedInUser();
+        user.connectDoctor();
+        user.call("POST", "doctor/message", "{\"email\":\"" + user.email + "\",\"content\":\"Is milk a trigger for you?\"}");
+        AppPreferences prefs = AppPreferences.getInstance(app);
         prefs.setDoctorConnected(true);
         LandingActivity landing = landing();
         View screen = triggerTab(landing);

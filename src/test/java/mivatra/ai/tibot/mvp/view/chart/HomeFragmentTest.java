@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.LoginActivity;
+import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,9 +179,12 @@ public class HomeFragmentTest {
     @Test
     public void acceptingTheInvitationConnectsTheDoctor() throws Exception {
         String token = signIn(preferences);
+        SignedInUser.invite(preferences.getUserEmail());
         LandingActivity activity = openHome();
 
         Dialog invitation = awaitDialogWith(R.id.accept);
+        // The consent page comes from the address the backend gives.
+        assertEquals(System.getProperty("tibot.base.url") + "consent", shadowOf((WebView) invitation.findViewById(R.id.webView)).getLastLoadedUrl());
         invitation.findViewById(R.id.accept).performClick();
 
         awaitOnMainThread(() -> activity.findViewById(R.id.doctorChat).getVisibility() == View.VISIBLE);
@@ -190,6 +195,7 @@ public class HomeFragmentTest {
     @Test
     public void deletingTheInvitationRemovesIt() throws Exception {
         String token = signIn(preferences);
+        SignedInUser.invite(preferences.getUserEmail());
         openHome();
 
         Dialog invitation = awaitDialogWith(R.id.delete_request);
