@@ -799,7 +799,9 @@ public final class Backend {
         int itch = Math.min(4, answers.has("itch") ? answers.get("itch").getAsInt() : 0);
         int sleep = Math.min(4, (answers.has("sleeploss") ? answers.get("sleeploss").getAsInt() : 0) * 4 / 7);
         int dryness = Math.min(4, answers.has("dryness") ? answers.get("dryness").getAsInt() : 0);
-        chat.add("discomfort", object("itch", level(itch), "sleeploss", level(sleep), "dryness", level(dryness)));
+        // The result screen reads itch on a 0-4 scale, sleep loss and dryness on a 1-5 one.
+        chat.add("discomfort", object("itch", level(itch), "sleeploss", object("label", severityLabel(sleep), "value", sleep + 1),
+                "dryness", object("label", severityLabel(dryness), "value", dryness + 1)));
         chat.add("poem", level((itch + sleep + dryness + chat.get("value").getAsInt() + 2) / 4));
         chat.addProperty("location", answers.has("location") ? answers.get("location").getAsInt() + 1 : 0);
         chat.addProperty("done", true);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
@@ -105,14 +106,27 @@ public class LandingActivity extends AppCompatActivity {
 
     /**
      * Shows the tab's fragment; 0 (no tab named) or the tab on screen leaves the screen as it is.
+     * The fragments stay added, hidden while another tab shows, since their requests answer into
+     * them; a tab whose fragment was replaced (the care plan replaces itself) gets a new one.
      */
     private void showTab(int tab) {
-        Fragment fragment = tab == currentTab ? null : fragmentForTab(tab);
-        if (fragment == null) {
+        if (tab == 0 || tab == currentTab) {
             return;
         }
         currentTab = tab;
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment added : getSupportFragmentManager().getFragments()) {
+            if (added.getId() == R.id.frame_layout) {
+                transaction.hide(added);
+            }
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+        if (fragment != null && fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.frame_layout, fragmentForTab(tab), String.valueOf(tab));
+        }
+        transaction.commit();
         for (int i = 0; i < tabs.length; i++) {
             tabBar.getChildAt(i).setSelected(tabs[i] == tab);
         }
@@ -198,9 +212,10 @@ public class LandingActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        if (requestCode == REQUEST_LOCATION && fragment != null) {
-            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (requestCode == REQUEST_LOCATION && fragment.getId() == R.id.frame_layout && !fragment.isHidden()) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
         }
     }
 

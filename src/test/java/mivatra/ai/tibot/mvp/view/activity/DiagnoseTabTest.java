@@ -123,6 +123,9 @@ public class DiagnoseTabTest {
         assertEquals(2131231160 + ChatPresenter.priorityValue,
                 shadowOf(result.findViewById(R.id.ImageSeverity).getBackground()).getCreatedFromResId());
         assertTrue(((TextView) result.findViewById(R.id.severityName)).getText().toString().startsWith("Rating: "));
+        // The slider's untouched top (every night lost) and no dryness mark the last and the first step of their scales.
+        assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(result.findViewById(R.id.sleeploss_five_arrow).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(result.findViewById(R.id.dryness_one_arrow).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
@@ -57,6 +59,17 @@ public class LandingActivityTest {
         assertFalse(landing.isFinishing());
         assertNotNull(landing.findViewById(R.id.frame_layout));
         assertNotNull(landing.findViewById(R.id.tab_bar));
+    }
+
+    @Test
+    public void leavingHomeBeforeItsRepliesArriveLeavesThemToHome() throws Exception {
+        SignedInUser user = new SignedInUser();
+        SignedInUser.invite(user.email);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        ((ViewGroup) landing.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+
+        // Home, hidden under the trigger tab, still shows the doctor's invitation when it arrives.
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.accept) != null);
     }
 
     @Test

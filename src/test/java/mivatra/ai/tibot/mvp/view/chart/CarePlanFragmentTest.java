@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -160,6 +161,13 @@ public class CarePlanFragmentTest {
         // The plan spinner saves its choice and opens the tab anew
         ((android.widget.Spinner) screen.findViewById(R.id.TreatmentSpinner)).setSelection(1);
         CarePlan.await(() -> "1".equals(plannedValue()));
+
+        // The tab opened anew gives way to the home tab when that is tapped.
+        LandingActivity landing = (LandingActivity) screen.getContext();
+        CarePlan.await(() -> landing.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        ((ViewGroup) landing.findViewById(R.id.tab_bar)).getChildAt(0).performClick();
+        CarePlan.await(() -> landing.getSupportFragmentManager().getFragments().stream()
+                .allMatch(fragment -> fragment.getId() != R.id.frame_layout || fragment.isHidden() != fragment instanceof HomeFragment));
     }
 
     private static String plannedValue() {

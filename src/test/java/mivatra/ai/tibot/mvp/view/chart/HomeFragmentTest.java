@@ -113,6 +113,9 @@ public class HomeFragmentTest {
         assertEquals("0 days", ((TextView) activity.findViewById(R.id.totalLoggedValue)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messageDoctorChat).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.addUserDetails).getVisibility());
+        // The tip and the blog article show as articles.
+        assertEquals("Cool compresses", ((TextView) activity.findViewById(R.id.sponsoredTitle)).getText().toString());
+        assertEquals("Living with eczema", ((TextView) activity.findViewById(R.id.userBlogArticleTitle)).getText().toString());
         assertFalse(preferences.getSpanishLanguageLogin());
         awaitOnMainThread(() -> {
             try {
@@ -174,6 +177,15 @@ public class HomeFragmentTest {
         assertEquals("application/pdf", viewer.getType());
         File report = new File(Environment.getExternalStorageDirectory(), "Android/data/mivatra.ai.tibot/files/Pictures/4Wks.pdf");
         assertArrayEquals("%PDF".getBytes(StandardCharsets.US_ASCII), Arrays.copyOf(Files.readAllBytes(report.toPath()), 4));
+
+        // The next dialog shows no period chosen, so the one picked is the one fetched.
+        activity.findViewById(R.id.downloadReport).performClick();
+        awaitOnMainThread(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.allTimeReport).performClick();
+        again.findViewById(R.id.submit).performClick();
+        awaitOnMainThread(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("All.pdf", shadowOf(activity).getNextStartedActivity().getData().getLastPathSegment());
     }
 
     @Test
