@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -80,6 +81,9 @@ public class HomeFragmentTest {
         assertEquals("0 days", ((TextView) activity.findViewById(R.id.totalLoggedValue)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messageDoctorChat).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.addUserDetails).getVisibility());
+        // The tip and the blog article show as articles.
+        assertEquals("Cool compresses", ((TextView) activity.findViewById(R.id.sponsoredTitle)).getText().toString());
+        assertEquals("Living with eczema", ((TextView) activity.findViewById(R.id.userBlogArticleTitle)).getText().toString());
         assertFalse(preferences.getSpanishLanguageLogin());
         await(() -> {
             try {
@@ -138,13 +142,25 @@ public class HomeFragmentTest {
         assertEquals("application/pdf", viewer.getType());
         File report = new File(Environment.getExternalStorageDirectory(), "Android/data/mivatra.ai.tibot/files/Pictures/4Wks.pdf");
         assertArrayEquals("%PDF".getBytes(StandardCharsets.US_ASCII), Arrays.copyOf(Files.readAllBytes(report.toPath()), 4));
+
+        // The next dialog shows no period chosen, so the one picked is the one fetched.
+        activity.findViewById(R.id.downloadReport).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.allTimeReport).performClick();
+        again.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("All.pdf", shadowOf(activity).getNextStartedActivity().getData().getLastPathSegment());
     }
 
     @Test
     public void acceptingTheInvitationConnectsTheDoctor() throws Exception {
+        SignedInUser.invite(preferences.getUserEmail());
         LandingActivity activity = openHome();
 
         Dialog invitation = awaitDialogWith(R.id.accept);
+        // The consent page comes from the address the backend gives.
+        assertEquals(System.getProperty("tibot.base.url") + "consent", shadowOf((WebView) invitation.findViewById(R.id.webView)).getLastLoadedUrl());
         invitation.findViewById(R.id.accept).performClick();
 
         await(() -> activity.findViewById(R.id.doctorChat).getVisibility() == View.VISIBLE);
@@ -154,6 +170,7 @@ public class HomeFragmentTest {
 
     @Test
     public void deletingTheInvitationRemovesIt() throws Exception {
+        SignedInUser.invite(preferences.getUserEmail());
         openHome();
 
         Dialog invitation = awaitDialogWith(R.id.delete_request);
