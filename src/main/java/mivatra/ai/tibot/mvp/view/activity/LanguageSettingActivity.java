@@ -19,7 +19,9 @@ import mivatra.ai.tibot.mvp.presenter.SessionPresenter;
 
 /**
  * Settings screen for choosing English or Spanish. A choice is saved twice: as a locale code
- * through LocaleHelper and as a display name in AppPreferences. The landing screen is then opened.
+ * through LocaleHelper and as a display name in AppPreferences, and set as the one-shot language
+ * flag that the next Home load sends to the server, as a sign-in choice is. The landing screen is
+ * then opened.
  */
 public class LanguageSettingActivity extends AppCompatActivity implements View.OnClickListener, PlaceholderContract.PlaceholderView {
 
@@ -92,11 +94,15 @@ public class LanguageSettingActivity extends AppCompatActivity implements View.O
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "en");
                         binding.radioButtonEn.setChecked(true);
                         userPrefs.setLanguage("English");
+                        userPrefs.setEnglishLanguageLogin(true);
+                        userPrefs.setSpanishLanguageLogin(false);
 
                     } else if (button.getText().equals("Spanish")) {
                         LocaleHelper.saveAndApplyLanguage(getApplicationContext(), "es");
                         binding.radioButtonEs.setChecked(true);
                         userPrefs.setLanguage("Spanish");
+                        userPrefs.setEnglishLanguageLogin(false);
+                        userPrefs.setSpanishLanguageLogin(true);
                     }
 
                     Intent intent = new Intent(LanguageSettingActivity.this, LandingActivity.class);

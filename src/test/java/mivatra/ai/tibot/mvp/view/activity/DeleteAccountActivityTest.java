@@ -59,6 +59,8 @@ public class DeleteAccountActivityTest {
         select(screen, R.id.AgeSpinner, 3);
         select(screen, R.id.LanguageSpinner, 2);
         ((Switch) screen.findViewById(R.id.emailNotificationSwitch)).setChecked(true);
+        // Read in the language the save is made in; the reload then switches the screen to Spanish.
+        String saved = screen.getString(R.string.updated_successfully);
         screen.findViewById(R.id.UpdateButton).performClick();
 
         // After the save and the language, the screen opens itself again with the reloaded account.
@@ -73,7 +75,7 @@ public class DeleteAccountActivityTest {
         assertEquals(true, account.get("emailNotificationEnabled").getAsBoolean());
         assertEquals(false, account.get("textNotificationEnabled").getAsBoolean());
         assertEquals("es", account.getAsJsonObject("userLanguage").get("name").getAsString());
-        assertEquals(screen.getString(R.string.updated_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

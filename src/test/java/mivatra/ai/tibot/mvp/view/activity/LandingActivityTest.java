@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import mivatra.ai.tibot.BackendRequest;
 import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.chart.HomeFragmentTest;
@@ -90,7 +97,7 @@ public class LandingActivityTest {
     }
 
     @Test
-    public void theMenuOpensTheLanguageSettingsWhichApplyTheChoice() {
+    public void theMenuOpensTheLanguageSettingsWhichApplyTheChoiceAndTellTheServer() throws Exception {
         LandingActivity landing = signedIn();
 
         shadowOf(landing).clickMenuItem(R.id.language_settings);
@@ -101,5 +108,15 @@ public class LandingActivityTest {
         assertEquals("Spanish", prefs.getLanguage());
         LandingActivity again = next(settings, LandingActivity.class);
         assertEquals("es", again.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Inicio", ((TextView) ((LinearLayout) again.findViewById(R.id.tab_bar)).getChildAt(0)).getText().toString());
+        // The Home load sends the choice, so Account settings, which applies the server's, keeps it.
+        await(() -> {
+            try {
+                return BackendRequest.json("GET", "userAccount", prefs.getToken(), null).getAsJsonObject("userDemographics")
+                        .getAsJsonObject("userLanguage").get("name").getAsString().equals("es");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 }
