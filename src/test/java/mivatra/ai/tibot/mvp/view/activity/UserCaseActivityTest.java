@@ -92,6 +92,7 @@ public class UserCaseActivityTest {
         await(() -> cases.findViewById(R.id.cases_loading_progress).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, cases.findViewById(R.id.NoMessageCase).getVisibility());
+        assertEquals("No past cases here yet", ((TextView) cases.findViewById(R.id.NoMessageCase)).getText().toString());
         assertEquals(View.GONE, list(cases).getVisibility());
     }
 }

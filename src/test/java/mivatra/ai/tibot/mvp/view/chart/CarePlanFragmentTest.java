@@ -142,6 +142,14 @@ public class CarePlanFragmentTest {
     }
 
     @Test
+    public void reopensOnTheDailyBoardUnderItsTitle() throws Exception {
+        plan.track("70691w2s2jdd8yo5v", "c1a1");
+        View screen = plan.open().findViewById(R.id.frame_layout);
+        CarePlan.await(() -> CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
+        assertEquals("Care plan", title(screen));
+    }
+
+    @Test
     public void choosesATreatmentPlanInTheDialogAndTheSpinner() throws Exception {
         // An activity tracked under the red plan (2): the backend's weekly questions follow the
         // user's plan, so they show it once the red plan is saved.

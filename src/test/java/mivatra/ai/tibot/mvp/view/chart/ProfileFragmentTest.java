@@ -54,6 +54,7 @@ public class ProfileFragmentTest {
         assertEquals(View.GONE, landing.findViewById(R.id.gallery_image).getVisibility());
         Intent share = clicked(landing, R.id.shareLayout).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I keep track of my skin with a free app."));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(landing.getString(R.string.google_play_url)));
         Intent mail = clicked(landing, R.id.contactLayout).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
