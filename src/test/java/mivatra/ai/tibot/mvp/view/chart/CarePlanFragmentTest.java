@@ -148,7 +148,7 @@ public class CarePlanFragmentTest {
     public void reopensOnTheDailyBoardUnderItsTitle() throws Exception {
         plan.track("70691w2s2jdd8yo5v", "c1a1");
         View screen = plan.open().findViewById(R.id.frame_layout);
-        CarePlan.await(() -> CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
+        await(() -> CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
         assertEquals("Care plan", title(screen));
     }
 
