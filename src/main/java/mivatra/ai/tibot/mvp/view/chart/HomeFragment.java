@@ -567,10 +567,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         }
 
         // The two flags (severity check created, care plan created) pick the visible cards.
-        // Neither: only relativeLayout69. Care plan only: 74 and 71. Severity only: 72 and 75.
+        // Neither: only linearLayout70. Care plan only: 74 and 71. Severity only: 72 and 75.
         // Both: 74 and 75.
         if (userSummary.getSeverityCheckCreate() == false&& userSummary.isCarePlanCreate() == false){
-            binding.relativeLayout69.setVisibility(View.VISIBLE);
+            binding.linearLayout70.setVisibility(View.VISIBLE);
             binding.linearLayout74.setVisibility(View.GONE);
             binding.linearLayout71.setVisibility(View.GONE);
             binding.linearLayout72.setVisibility(View.GONE);
@@ -578,19 +578,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         }else if (userSummary.getSeverityCheckCreate() == false&& userSummary.isCarePlanCreate() == true){
             binding.linearLayout74.setVisibility(View.VISIBLE);
             binding.linearLayout71.setVisibility(View.VISIBLE);
-            binding.relativeLayout69.setVisibility(View.GONE);
+            binding.linearLayout70.setVisibility(View.GONE);
             binding.linearLayout72.setVisibility(View.GONE);
             binding.linearLayout75.setVisibility(View.GONE);
         }else if (userSummary.getSeverityCheckCreate() == true&& userSummary.isCarePlanCreate() == false){
             binding.linearLayout72.setVisibility(View.VISIBLE);
             binding.linearLayout75.setVisibility(View.VISIBLE);
-            binding.relativeLayout69.setVisibility(View.GONE);
+            binding.linearLayout70.setVisibility(View.GONE);
             binding.linearLayout74.setVisibility(View.GONE);
             binding.linearLayout71.setVisibility(View.GONE);
         }else if (userSummary.getSeverityCheckCreate() == true&& userSummary.isCarePlanCreate() == true){
             binding.linearLayout74.setVisibility(View.VISIBLE);
             binding.linearLayout75.setVisibility(View.VISIBLE);
-            binding.relativeLayout69.setVisibility(View.GONE);
+            binding.linearLayout70.setVisibility(View.GONE);
             binding.linearLayout71.setVisibility(View.GONE);
             binding.linearLayout72.setVisibility(View.GONE);
         }
@@ -797,7 +797,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.linearLayout13.setVisibility(View.VISIBLE);
                 binding.textView55.setVisibility(View.VISIBLE);
                 binding.textView6.setText(adMessageAlt.getCaption().toUpperCase());
-                binding.textView18.setText(adMessageAlt.getTitle());
+                binding.textView14.setText(adMessageAlt.getTitle());
 
                 String avatar2 = adMessageAlt.getImagePath();
                 GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());

@@ -30,6 +30,7 @@ import mivatra.ai.tibot.R;
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.LoginActivity;
+import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,7 +110,7 @@ public class HomeFragmentTest {
         LandingActivity activity = openHome();
 
         assertEquals("0 days", ((TextView) activity.findViewById(R.id.totalLoggedValue)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.messageDoctorChat).getVisibility());
+        assertTrue(activity.findViewById(R.id.setACarePlanFirst).isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.addUserDetails).getVisibility());
         assertFalse(preferences.getSpanishLanguageLogin());
         awaitOnMainThread(() -> {
@@ -120,6 +121,16 @@ public class HomeFragmentTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void aCarePlanHidesTheNewUsersCardWithItsLink() throws Exception {
+        new SignedInUser().call("POST", "careActivitiesTracked", "{\"careCategoryId\":\"70691w2s2jdd8yo5v\",\"careActivityId\":\"c1a2\",\"treatmentPlan\":0}");
+
+        LandingActivity activity = openHome();
+
+        assertFalse(activity.findViewById(R.id.setACarePlanFirst).isShown());
+        assertTrue(activity.findViewById(R.id.analyse_now_second_new_user).isShown());
     }
 
     @Test
