@@ -79,7 +79,7 @@ public class HomeFragmentTest {
         LandingActivity activity = openHome();
 
         assertEquals("0 days", ((TextView) activity.findViewById(R.id.totalLoggedValue)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.messageDoctorChat).getVisibility());
+        assertTrue(activity.findViewById(R.id.setACarePlanFirst).isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.addUserDetails).getVisibility());
         // The tip and the blog article show as articles.
         assertEquals("Cool compresses", ((TextView) activity.findViewById(R.id.sponsoredTitle)).getText().toString());
@@ -93,6 +93,16 @@ public class HomeFragmentTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void aCarePlanHidesTheNewUsersCardWithItsLink() throws Exception {
+        new SignedInUser().call("POST", "careActivitiesTracked", "{\"careCategoryId\":\"70691w2s2jdd8yo5v\",\"careActivityId\":\"c1a2\",\"treatmentPlan\":0}");
+
+        LandingActivity activity = openHome();
+
+        assertFalse(activity.findViewById(R.id.setACarePlanFirst).isShown());
+        assertTrue(activity.findViewById(R.id.analyse_now_second_new_user).isShown());
     }
 
     @Test
