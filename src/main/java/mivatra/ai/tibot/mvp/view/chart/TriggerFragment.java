@@ -903,8 +903,8 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
                                 // The image id is imageFile with its fixed prefix removed. The
                                 // image is then requested from that prefix, with the id and token
                                 // sent as headers.
-                                String imageId = response.getImageFile().replace("https://images.example/foodImage/", "");
-                                GlideUrl url = new GlideUrl("https://images.example/foodImage/", new LazyHeaders.Builder()
+                                String imageId = response.getImageFile().replace(RetrofitClient.atBase("https://images.example/foodImage/"), "");
+                                GlideUrl url = new GlideUrl(RetrofitClient.atBase("https://images.example/foodImage/"), new LazyHeaders.Builder()
                                         .addHeader("Content-Type", "application/json")
                                         .addHeader("token", accessToken)
                                         .addHeader("imageId", imageId)
@@ -924,7 +924,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                             binding.foodListChild.setLayoutManager(linearLayoutManager);
-                            foodLogAdapter = new FoodLogAdapter(foodLogId, response.getImageFile(), finalFoodItems, trackedItems, userTriggerLog, presenter, getContext());
+                            foodLogAdapter = new FoodLogAdapter("20199v4mje4j4hso", foodLogId, response.getImageFile(), finalFoodItems, trackedItems, userTriggerLog, presenter, getContext());
                             binding.foodListChild.setAdapter(foodLogAdapter);
                             binding.triggerCategoryRecycler.setVisibility(View.GONE);
                             binding.loggingCategoryRecycler.setVisibility(View.GONE);

@@ -123,9 +123,9 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Every occurrence of the base address is removed from the stored path, and what is left
         // is sent as the imageId header. A path without that prefix is sent whole.
-        String foodImageId=foodItems.get(position).getImageFile().replace("https://api.example/foodImage/","");
+        String foodImageId=foodItems.get(position).getImageFile().replace(RetrofitClient.atBase("https://api.example/foodImage/"),"");
 
-        com.bumptech.glide.load.c.g glideUrl=new com.bumptech.glide.load.c.g("https://api.example/foodImage/", new com.bumptech.glide.load.c.j.a_2()
+        com.bumptech.glide.load.c.g glideUrl=new com.bumptech.glide.load.c.g(RetrofitClient.atBase("https://api.example/foodImage/"), new com.bumptech.glide.load.c.j.a_2()
                 .a("Content-Type","application/json")
                 .a("token",encodedToken)
                 .a("imageId",foodImageId)

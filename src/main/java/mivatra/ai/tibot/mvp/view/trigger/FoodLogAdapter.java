@@ -52,6 +52,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private String encodedToken;
     private List<FoodAnalysisItem> foodAnalysisItems = new ArrayList<>();
    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private String categoryId;
     private String mealLabel;
     private List<FinalFoodAnalysisItem> foodItems;
     private List<TriggerTrackedItemAllData> trackedTriggers;
@@ -70,7 +71,8 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
 
-    public FoodLogAdapter( String mealLabel, String userCode,List<FinalFoodAnalysisItem> foodItems, List<TriggerTrackedItemAllData> trackedTriggers, List<UserTriggerLogItemAllData> userTriggerLogs, TriggerContract.TriggerPresenter listener, Context context) {
+    public FoodLogAdapter(String categoryId, String mealLabel, String userCode,List<FinalFoodAnalysisItem> foodItems, List<TriggerTrackedItemAllData> trackedTriggers, List<UserTriggerLogItemAllData> userTriggerLogs, TriggerContract.TriggerPresenter listener, Context context) {
+        this.categoryId = categoryId;
         this.mealLabel = mealLabel;
         this.userCode=userCode;
         this.foodItems = foodItems;
@@ -138,7 +140,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if(triggerTracked){
                         // parseInt throws on the UI thread if defaultTriggerId is not a plain
                         // integer.
-                        TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android","YOUR_APP_KEY",triggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
+                        TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android",categoryId,triggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
 
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
@@ -198,7 +200,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }else{
                         // Untracked trigger: start tracking it, then log it, then save the food log
-                        TriggerTrackedRequest triggerTrackedRequest = new TriggerTrackedRequest("Android","YOUR_APP_KEY",triggerId,encodedToken);
+                        TriggerTrackedRequest triggerTrackedRequest = new TriggerTrackedRequest("Android",categoryId,triggerId,encodedToken);
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
                             disposables.a(
@@ -212,7 +214,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             // A message other than "Success" hides the progress
                                                             // bar and skips both later steps.
                                                             if (triggerTrackedResponse.getMessage().equals("Success")) {
-                                                                TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android","YOUR_APP_KEY",triggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
+                                                                TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android",categoryId,triggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
 
                                                                 if (NetworkUtils.isNetworkAvailable()) {
                                                                     apiService = RetrofitClient.createService(TibotApi.class);

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class TriggerAdapter
  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    private String patientName;
+    private String categoryId;
     private String doctorId;
     private String patientId;
     /**
@@ -95,8 +95,8 @@ public class TriggerAdapter
         }
     }
 
-    public TriggerAdapter(String patientName, String doctorId, String PatientId, List<FinalFoodAnalysisItem> foodItems, List<TriggerListItemAllData> triggers, List<TriggerTrackedItemAllData> trackedTriggers, TriggerContract.TriggerPresenter listener, Context context) {
-        this.patientName = patientName;
+    public TriggerAdapter(String categoryId, String doctorId, String PatientId, List<FinalFoodAnalysisItem> foodItems, List<TriggerListItemAllData> triggers, List<TriggerTrackedItemAllData> trackedTriggers, TriggerContract.TriggerPresenter listener, Context context) {
+        this.categoryId = categoryId;
         this.doctorId = doctorId;
         this.patientId = PatientId;
         this.foodItems = foodItems;
@@ -159,7 +159,7 @@ public class TriggerAdapter
                         // food log follows only after that log reports "Success".
                         if (tracking) {
                             //Trigger log request
-                            TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", "YOUR_APP_KEY", selectedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
+                            TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", categoryId, selectedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
                             // Each request in a chain is sent only from the previous request's
                             // success callback. The network is checked again before each one.
                             if (NetworkUtils.isNetworkAvailable()) {
@@ -219,7 +219,7 @@ public class TriggerAdapter
                             // The trigger is not tracked yet. The order is: mark it tracked, then
                             // post the trigger log, then post the food log. Each step waits for
                             // the previous one to report "Success".
-                            TriggerTrackedRequest trackTriggerRequest = new TriggerTrackedRequest("Android", "YOUR_APP_KEY", selectedTriggerId, token);
+                            TriggerTrackedRequest trackTriggerRequest = new TriggerTrackedRequest("Android", categoryId, selectedTriggerId, token);
                             if (NetworkUtils.isNetworkAvailable()) {
                                 service = RetrofitClient.createService(TibotApi.class);
                                 disposables.add(service.postTriggerTracked(trackTriggerRequest)
@@ -233,7 +233,7 @@ public class TriggerAdapter
                                                 // further requests.
                                                 if (forgetPasswordResponse.getMessage().equals("Success")) {
                                                     //Trigger Log request
-                                                    TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", "YOUR_APP_KEY", selectedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
+                                                    TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", categoryId, selectedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
                                                     if (NetworkUtils.isNetworkAvailable()) {
                                                         service = RetrofitClient.createService(TibotApi.class);
                                                         disposables.add(service.postTriggerLog(triggerLogRequest)

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -236,6 +237,11 @@ public class TriggerTabTest {
         return next(preview, LandingActivity.class).getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
     }
 
+    /** Waits until the meal's photo has taken the loading placeholder's place. */
+    private static void awaitPhoto(ImageView photo) throws InterruptedException {
+        await(() -> photo.getDrawable() != null && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.loading);
+    }
+
     @Test
     public void logsFoodFromAMealPhoto() throws Exception {
         SignedIn.user();
@@ -245,23 +251,29 @@ public class TriggerTabTest {
 
         // The upload's foods, one of them logged, and one more added from the popup.
         await(() -> food.findViewById(R.id.TriggerFoodLayout).getVisibility() == View.VISIBLE);
+        awaitPhoto(food.findViewById(R.id.DateImageView));
         RecyclerView found = food.findViewById(R.id.foodListChild);
-        SignedIn.row(found, 0);
+        String logged = ((TextView) SignedIn.row(found, 0).findViewById(R.id.foodListData)).getText().toString();
         int foods = found.getAdapter().getItemCount();
         tick(SignedIn.row(found, 0), R.id.checkBoxLog, true, R.string.added);
         food.findViewById(R.id.foodIngredientAdd).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView more = popup.findViewById(R.id.foodListChildPopUp);
         await(() -> more.getAdapter() != null);
+        String added = ((TextView) SignedIn.row(more, 0).findViewById(R.id.triggerListData)).getText().toString();
         tick(SignedIn.row(more, 0), R.id.checkBoxLog, true, R.string.added);
         popup.findViewById(R.id.saveImagePopUpData).performClick();
         await(() -> found.getAdapter().getItemCount() == foods + 1);
 
-        // Back in the logging list, the meal is in the food row, and it is deleted there.
+        // Back in the logging list, both foods are logged in the food row, and the meal is
+        // deleted there.
         reload(food, R.id.log_selected);
+        assertTrue(ticked(food, logged));
+        assertTrue(ticked(food, added));
         View meal = labelled(food, R.id.loggingCategoryRecycleView, "Food");
         RecyclerView meals = ((View) meal.getParent()).findViewById(R.id.foodListChild);
         await(() -> meals.getAdapter() != null && meals.getAdapter().getItemCount() == 1);
+        awaitPhoto(SignedIn.row(meals, 0).findViewById(R.id.foodImageView));
         SignedIn.row(meals, 0).findViewById(R.id.removeFood).performClick();
         ShadowToast.reset();
         RecyclerView logging = food.findViewById(R.id.loggingCategoryRecycleView);
