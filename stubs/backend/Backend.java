@@ -260,6 +260,7 @@ public final class Backend {
                 return success();
             case "POST userIp":
                 user.addProperty("ip", text(body, "ip", "userIp").isEmpty() ? request.exchange.getRemoteAddress().getAddress().getHostAddress() : text(body, "ip", "userIp"));
+                user.add("location", ipPlace(user.get("ip").getAsString(), today));
                 return object("message", "Success", "ip", user.get("ip"));
             case "POST userLocation":
                 user.add("location", object("latitude", text(body, "latitude", "userLatitude"), "longitude", text(body, "longitude", "userLongitude"), "date", today));
@@ -1125,6 +1126,13 @@ public final class Backend {
         } catch (NumberFormatException e) {
             throw new Status(404, "No location stored");
         }
+    }
+
+    /** The place of an IP address, as a lookup service would give it: here a point computed from the address. */
+    private static JsonObject ipPlace(String ip, String date) {
+        int hash = ip.hashCode();
+        return object("latitude", String.valueOf(Math.floorMod(hash, 1300) / 10.0 - 60),
+                "longitude", String.valueOf(Math.floorMod(hash / 1300, 3600) / 10.0 - 180), "date", date);
     }
 
     /** Temperature, humidity, UV, pollen and air quality (levels 0..4) of a place on a day. */

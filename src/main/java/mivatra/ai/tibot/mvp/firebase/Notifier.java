@@ -60,7 +60,8 @@ public class Notifier
 
     /**
      * Posts the notification, tagged with its action so that a newer push of the same action
-     * replaces it; a tap starts the intent.
+     * replaces it; a tap starts the intent, which the action's own request code keeps apart from
+     * those of the other notifications.
      */
     public void show(String title, String message, String action, Intent intent)
     {
@@ -68,7 +69,7 @@ public class Notifier
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-        PendingIntent tap = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent tap = PendingIntent.getActivity(context, action.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         manager.notify(action, 0, new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_push_notification)

@@ -95,8 +95,8 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
     }
 
     /**
-     * On success the location is marked saved and the status and view-results flags are cleared.
-     * Unlike the same handler in WeatherPresenter, the weather is not reloaded.
+     * On success the location is marked saved, the status and view-results flags are cleared and
+     * the weather is reloaded, as the same handler in WeatherPresenter does.
      */
     private void onLocationUploaded(ResponseType type, Boolean response, String message) {
         if (type == ResponseType.Success) {
@@ -107,6 +107,7 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
             if(sessionManager.getViewResults()){
                 sessionManager.setViewResults(false);
             }
+            loadWeather();
         } else if (type == ResponseType.Error) {
             view.setRefreshing(false);
             view.showLoading();

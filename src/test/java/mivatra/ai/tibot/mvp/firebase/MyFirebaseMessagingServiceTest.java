@@ -24,6 +24,7 @@ import java.util.Map;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
+import mivatra.ai.tibot.mvp.view.activity.WeatherPushNotificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,27 @@ public class MyFirebaseMessagingServiceTest {
         prefs.setSocialLoginStatus(true);
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, tap).setup().get();
         assertEquals("https://skincare.example/pollen/", shadowOf(landing).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void eachWaitingPushOpensItsOwnScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[]{"weather", "trigger"}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", action);
+            data.put("message", action);
+            data.put("action", action);
+            data.put("browserUrl", "");
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("sender", data, null));
+        }
+
+        // The older push, tapped after the newer one came, still opens the weather screen.
+        Notification weather = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("weather", 0);
+        Intent tap = shadowOf(weather.contentIntent).getSavedIntent();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setSessionStatus(true);
+        prefs.setSocialLoginStatus(true);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, tap).setup().get();
+        assertEquals(WeatherPushNotificationActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -143,14 +143,15 @@ public class LandingActivity extends AppCompatActivity {
     }
 
     /**
-     * A tapped push: the push service stored its action, with an address to open in the browser.
+     * A tapped push: its intent names the action, and the push service stored an address to open
+     * in the browser.
      */
     private void routePush() {
         if (!preferences.getFirebaseActionStatus()) {
             return;
         }
         preferences.setFirebaseActionStatus(false);
-        if ("weather".equals(preferences.getFirebaseActionValue())) {
+        if ("weather".equals(getIntent().getStringExtra("action"))) {
             startActivity(new Intent(this, WeatherPushNotificationActivity.class));
         }
         if (!preferences.getBrowserUrlValue().isEmpty()) {

@@ -46,16 +46,13 @@ public class WeatherPushNotificationActivityTest {
     @Test
     public void sharedLocationGivesTheWeatherAndPollenThere() throws Exception {
         WeatherSession.placeDevice(48.21, 16.37);
-        Activity first = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
-        first.findViewById(R.id.ChangeLocation).performClick();
-        String saved = first.getString(R.string.location_change_success);
+        Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
+        activity.findViewById(R.id.ChangeLocation).performClick();
+        String saved = activity.getString(R.string.location_change_success);
         LoopbackServer.awaitOnMainThread(() -> ShadowToast.showedToast(saved));
 
-        // Opened again as HomeFragment opens it once the location is up.
-        Activity activity = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
-        LoopbackServer.awaitOnMainThread(() -> !text(activity, R.id.LocationValue).isEmpty());
-
-        assertEquals("48.21, 16.37", text(activity, R.id.LocationValue));
+        // The screen reloads its readings for the place just saved.
+        LoopbackServer.awaitOnMainThread(() -> text(activity, R.id.LocationValue).equals("48.21, 16.37"));
         assertTrue(text(activity, R.id.TemperatureValue).endsWith("°C"));
         assertNotNull(((TextView) activity.findViewById(R.id.PollenColor)).getCompoundDrawables()[0]);
         activity.findViewById(R.id.PollenValue).performClick();
@@ -79,6 +76,10 @@ public class WeatherPushNotificationActivityTest {
 
         AppPreferences preferences = AppPreferences.getInstance(activity);
         LoopbackServer.awaitOnMainThread(preferences::getUserIp);
-        assertTrue(text(activity, R.id.LocationValue).isEmpty());
+
+        // Opened again, the screen shows the weather at the place the service took from the IP.
+        Activity again = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
+        LoopbackServer.awaitOnMainThread(() -> text(again, R.id.TemperatureValue).endsWith("°C"));
+        assertFalse(text(again, R.id.LocationValue).isEmpty());
     }
 }
