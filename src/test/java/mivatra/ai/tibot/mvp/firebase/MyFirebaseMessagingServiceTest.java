@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.WeatherPushNotificationActivity;
 
