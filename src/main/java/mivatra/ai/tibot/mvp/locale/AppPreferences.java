@@ -553,12 +553,13 @@ public class AppPreferences {
         editor.apply();
     }
 
-    /**
-     * No getter in this class reads this key.
-     */
     public void setTreatmentPlanValue(String treatmentPlan) {
         editor.putString("treatment_plan_value", treatmentPlan);
         editor.apply();
+    }
+
+    public int getTreatmentPlanValue() {
+        return Integer.parseInt(preferences.getString("treatment_plan_value", "0"));
     }
 
     public boolean getRemindMeLater() {

@@ -158,7 +158,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
         String date = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            subscriptions.a(apiService.getCareAllData(encodedLanguage, date, 0)
+            subscriptions.a(apiService.getCareAllData(encodedLanguage, date, prefs.getTreatmentPlanValue())
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<CareAllDataResponse>() {

@@ -346,7 +346,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
             // The tracked-activities response is not shown on its own. It is passed to the view
             // together with the all-data result, and the second request is made only after this
             // one succeeds.
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, 0)
+            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
@@ -358,7 +358,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                             if (response.getStatus().equals("success")) {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, 0)
+                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
                                             .b(io.a.h.a_2.a())
                                             .a(io.a.a.b.a_2.a())
                                             .c(new io.a.f.a_2<CareAllDataResponse>() {
@@ -415,7 +415,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, 0)
+            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
@@ -424,7 +424,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                             if (response.getStatus().equals("success")) {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, 0)
+                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
                                             .b(io.a.h.a_2.a())
                                             .a(io.a.a.b.a_2.a())
                                             .c(new io.a.f.a_2<CareAllDataResponse>() {
@@ -484,7 +484,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, 0)
+            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
@@ -498,7 +498,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                     view.setRefreshing(true);
                                     apiService = RetrofitClient.createService(TibotApi.class);
 
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, currentDate, 0)
+                                    disposables.a(apiService.getCareAllData(encodedPatientId, currentDate, userSession.getTreatmentPlanValue())
                                             .b(io.a.h.a_2.a())
                                             .a(io.a.a.b.a_2.a())
                                             .c(new io.a.f.a_2<CareAllDataResponse>() {
@@ -553,7 +553,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void startWizard() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareTracked(encodedPatientId, 0)
+            disposables.a(apiService.getCareTracked(encodedPatientId, userSession.getTreatmentPlanValue())
                     .b(io.a.h.a_2.a())
                     .a(io.a.a.b.a_2.a())
                     .c(new io.a.f.a_2<CareTrackedResponse>() {

@@ -114,7 +114,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // shown before the network check, and it is hidden only in onSuccess.
             if (isChecked) {
                 ((ChildViewHolder) holder).progress.setVisibility(View.VISIBLE);
-                Integer int1 = 0;
+                Integer int1 = appPreferences.getTreatmentPlanValue();
                 CareTrackedRequest mainRequest = new CareTrackedRequest("Android", categoryId, list.get(position).getCareActivityId(), int1, encoded);
                 if(NetworkUtils.isNetworkAvailable()) {
                     mService = RetrofitClient.createService(TibotApi.class);
@@ -147,10 +147,10 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else {
                 ((ChildViewHolder) holder).progress.setVisibility(View.VISIBLE);
-                Integer int1 = 0;
+                Integer int1 = appPreferences.getTreatmentPlanValue();
                 if(NetworkUtils.isNetworkAvailable()) {
                     mService = RetrofitClient.createService(TibotApi.class);
-                    // Untrack sends the same category id, activity id and 0 as the track request,
+                    // Untrack sends the same category id, activity id and plan as the track request,
                     // but as separate arguments instead of a request object.
                     compositeDisposable.add(mService.deleteCareTracked(encoded, categoryId, list.get(position).getCareActivityId(), int1)
                             .subscribeOn(Schedulers.io())

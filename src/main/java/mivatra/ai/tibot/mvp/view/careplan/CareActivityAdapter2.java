@@ -189,7 +189,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // CarePlanFragment.selectedStep is not an integer string. The date sent is
                         // the adapter's fixed today, not the date shown.
                         CareLogRequest careLogRequest = new CareLogRequest("Android", categoryId,
-                                activities.get(position).getCareActivityId(), today, Integer.parseInt(CarePlanFragment.selectedStep), 0, encodedDeviceId);
+                                activities.get(position).getCareActivityId(), today, Integer.parseInt(CarePlanFragment.selectedStep), sessionManager.getTreatmentPlanValue(), encodedDeviceId);
                         if (NetworkUtils.isOnline()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
                             // The response callbacks touch views, so they rely on the chained
@@ -265,9 +265,9 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         if (NetworkUtils.isOnline()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
                             // The delete takes the same key fields as the add: device token,
-                            // today, step, category, activity and 0. selectedStep has the same
+                            // today, step, category, activity and plan. selectedStep has the same
                             // integer requirement as above.
-                            disposables.a(apiService.deleteCareLog(encodedDeviceId, today, Integer.parseInt(CarePlanFragment.selectedStep), categoryId, activities.get(position).getCareActivityId(), 0)
+                            disposables.a(apiService.deleteCareLog(encodedDeviceId, today, Integer.parseInt(CarePlanFragment.selectedStep), categoryId, activities.get(position).getCareActivityId(), sessionManager.getTreatmentPlanValue())
                                     .b(io.a.h.a_2.a())
                                     .a(io.a.a.b.a_2.a())
                                     .c(new io.a.f.a_2<ForgetPasswordResponse>() {

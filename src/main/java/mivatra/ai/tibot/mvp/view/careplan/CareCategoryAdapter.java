@@ -177,7 +177,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // submitted text.
                 lastText = addedText.getText().toString();
                 if (!lastText.equals("")) {
-                    CareListRequest mainRequest = new CareListRequest("Android", list.get(position).getCareCategoryId(), lastText, 0, encoded);
+                    CareListRequest mainRequest = new CareListRequest("Android", list.get(position).getCareCategoryId(), lastText, appPreferences.getTreatmentPlanValue(), encoded);
                     if(NetworkUtils.isNetworkAvailable()) {
                         mService = RetrofitClient.createService(TibotApi.class);
                         compositeDisposable.add(mService.postCareList(mainRequest)
@@ -195,7 +195,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // Reload all care data so the new entry appears in this category
                                         if(NetworkUtils.isNetworkAvailable()) {
                                             mService = RetrofitClient.createService(TibotApi.class);
-                                            compositeDisposable.add(mService.getCareAllData(encoded, currentDate, 0)
+                                            compositeDisposable.add(mService.getCareAllData(encoded, currentDate, appPreferences.getTreatmentPlanValue())
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableSingleObserver<CareAllDataResponse>() {

@@ -307,6 +307,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         binding.fifthText.setOnClickListener(this);
         binding.connectDoctorTitle.setOnClickListener(this);
         binding.headerPanel.setOnClickListener(this);
+        binding.spinner.setSelection(session.getTreatmentPlanValue());
         binding.spinner.setOnItemSelectedListener(this);
         // A connected doctor shows the doctor area and opens the wizard through openStep, which
         // sets stepOpened. Without a doctor the wizard starts with stepOpened false, which changes
@@ -426,6 +427,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                             dialog.dismiss();
                             // Stores and opens the value opt holds when the response arrives.
                             session.setTreatmentPlanValue(String.valueOf(opt));
+                            binding.spinner.setSelection(opt);
                             openStep(opt);
                         }
 
@@ -624,10 +626,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             } else if (i == 2) {
                 binding.selectedTreatmentIcon.setBackground(androidx.core.content.a_2.a(context, R.drawable.circle_red_treatment));
             }
-            // The first selection comes from the spinner's initial layout, not from the user
+            // The first selection comes from the spinner's initial layout, not from the user, and a
+            // plan already saved (as the dialog's is) is not sent again
             if (!spinnerInitialized) {
                 spinnerInitialized = true;
-            } else {
+            } else if (i != session.getTreatmentPlanValue()) {
                 // The spinner position is the plan value sent: 0 green, 1 yellow, 2 red, matching
                 // the icon set above.
                 TreatmentPlanRequest request = new TreatmentPlanRequest(token, i);
@@ -888,6 +891,9 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.doneHeading.setVisibility(View.GONE);
             binding.careRoutineSubtitle.setVisibility(View.VISIBLE);
             binding.careRoutineStep.setVisibility(View.GONE);
+            binding.careRoutineTitle.setText(getString(R.string.care_plan_new));
+            binding.careRoutineCaption.setText("");
+            presenter.selectCategory("5");
 
         } else if (msg.equals("data")) {
             isLogging = true;

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -143,8 +144,8 @@ public class CarePlanFragmentTest {
 
     @Test
     public void choosesATreatmentPlanInTheDialogAndTheSpinner() throws Exception {
-        // An activity tracked under the red plan (2): the backend's weekly questions follow the
-        // user's plan, so they show it once the red plan is saved.
+        // An activity tracked under the red plan (2): the board and the backend's weekly
+        // questions follow the user's plan, so they show it once the red plan is saved.
         plan.send("POST", "careActivitiesTracked", "{\"careCategoryId\":\"70691w2s2jdd8yo5v\",\"careActivityId\":\"c1a2\",\"treatmentPlan\":2}");
         View screen = openAtPreview();
 
@@ -156,9 +157,22 @@ public class CarePlanFragmentTest {
 
         assertTrue(plan.get("careFeedback").contains("c1a2"));
         assertEquals("2", plannedValue());
+        // The board opens on the red plan's activities, the wizard done, and tracks under that plan
+        CarePlan.await(() -> CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Bleach bath") != null);
+        assertEquals("Care plan", title(screen));
+        assertEquals("", ((TextView) screen.findViewById(R.id.careRoutineToolbarSubTitle)).getText().toString());
+        assertEquals(2, ((Spinner) screen.findViewById(R.id.TreatmentSpinner)).getSelectedItemPosition());
+        CarePlan.await(() -> plan.get("careWizardStatus").contains("\"5\""));
+        screen.findViewById(R.id.editTracking).performClick();
+        RecyclerView tracking = screen.findViewById(R.id.careCategoryRecycleView);
+        CarePlan.await(() -> CarePlan.find(tracking, "Lukewarm shower") != null);
+        ((CompoundButton) row(tracking, "Lukewarm shower").findViewById(R.id.careTrackSwtich)).setChecked(true);
+        CarePlan.await(() -> plan.get("careActivitiesTracked", "treatmentPlan", "2").contains("c1a1"));
 
-        // The plan spinner saves its choice and opens the tab anew
-        ((android.widget.Spinner) screen.findViewById(R.id.TreatmentSpinner)).setSelection(1);
+        // Reopened, the spinner shows the red plan; it saves another choice and opens the tab anew
+        Spinner spinner = plan.open().findViewById(R.id.TreatmentSpinner);
+        assertEquals(2, spinner.getSelectedItemPosition());
+        spinner.setSelection(1);
         CarePlan.await(() -> "1".equals(plannedValue()));
     }
 

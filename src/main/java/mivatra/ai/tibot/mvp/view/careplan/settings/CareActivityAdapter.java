@@ -187,7 +187,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         categoryId, careActivityId,
                         dateSelected,
                         Integer.parseInt(CarePlanFragment.selectedStep),
-                        0, encodedLanguage);
+                        sessionManager.getTreatmentPlanValue(), encodedLanguage);
 
                 // When offline, only a toast is shown and no request is sent.
                 if (NetworkUtils.isOnline()) {
@@ -241,7 +241,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     compositeDisposable.add(api.deleteCareLog(encodedLanguage,
                             dateSelected,
                             Integer.parseInt(CarePlanFragment.selectedStep), categoryId, careActivityId,
-                            0)
+                            sessionManager.getTreatmentPlanValue())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new DisposableSingleObserver<ForgetPasswordResponse>() {

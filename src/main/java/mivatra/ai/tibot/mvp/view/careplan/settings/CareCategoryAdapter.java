@@ -175,7 +175,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!lastTriggerText.equals("")) {
                     // An entry can be added to any category, whichever step is selected, because
                     // this listener is set before the step filter runs.
-                    CareListRequest careListRequest = new CareListRequest("Android", careCategories.get(position).getCareCategoryId(), lastTriggerText, 0, encodedLocale);
+                    CareListRequest careListRequest = new CareListRequest("Android", careCategories.get(position).getCareCategoryId(), lastTriggerText, userSession.getTreatmentPlanValue(), encodedLocale);
                     if (NetworkUtils.isNetworkAvailable()) {
                         careApi = RetrofitClient.createService(TibotApi.class);
                         disposables.add(careApi.postCareList(careListRequest)
@@ -199,7 +199,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // Reload all care data so the new entry shows up in this category
                                         if (NetworkUtils.isNetworkAvailable()) {
                                             careApi = RetrofitClient.createService(TibotApi.class);
-                                            disposables.add(careApi.getCareAllData(encodedLocale, requestDate, 0)
+                                            disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
                                                     .b(Schedulers.a())
                                                     .a(AndroidSchedulers.mainThread())
                                                     .c(new io.a.f.a_2<CareAllDataResponse>() {
@@ -351,7 +351,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // Only the tracked activities are taken from this response. The
                                 // item list still comes from the category data held before the
                                 // request, and careCategories is left as it was.
-                                disposables.add(careApi.getCareAllData(encodedLocale, requestDate, 0)
+                                disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
                                         .b(Schedulers.a())
                                         .a(AndroidSchedulers.mainThread())
                                         .c(new io.a.f.a_2<CareAllDataResponse>() {
@@ -527,7 +527,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             if (NetworkUtils.isNetworkAvailable()) {
                                 careApi = RetrofitClient.createService(TibotApi.class);
-                                disposables.add(careApi.getCareAllData(encodedLocale, requestDate, 0)
+                                disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
                                         .b(Schedulers.a())
                                         .a(AndroidSchedulers.mainThread())
                                         .c(new io.a.f.a_2<CareAllDataResponse>() {
