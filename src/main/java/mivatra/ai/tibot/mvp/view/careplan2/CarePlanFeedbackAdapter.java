@@ -149,32 +149,20 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                         hasOnMatch=true;
                     }
                 }
-                // No existing entry for this activity: append new positive entries
+                // No existing entry for this activity: append one new positive entry
                 if(Intrinsics.areEqual(hasOnMatch,false))
                 {
-                    int j=0,size1=carePlanFeedback.size();
+                    CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
 
-                    // One new entry is appended for every stored feedback entry whose activity id
-                    // differs from this row's. For example, 3 stored entries for other activities
-                    // append 3 identical positive entries. An empty stored list appends none, so
-                    // the request then carries no entry for this row.
-                    for(;j<size1;++j)
-                    {
-                        if (!Intrinsics.areEqual(careActivityId, carePlanFeedback.get(j).getCareActivityId())) {
+                    // At bind time careActivities.get(position) is the same activity whose
+                    // id was captured above, so the new entry describes this row.
+                    carePlanFeedbackItem.setCareActivityId(careActivities.get(position).getCareActivityId());
+                    carePlanFeedbackItem.setCareActivityLabel(careActivities.get(position).getCareActivityLabel());
+                    carePlanFeedbackItem.setCareCategoryId(categoryId);
 
-                            CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
-
-                            // At bind time careActivities.get(position) is the same activity whose
-                            // id was captured above, so the new entry describes this row.
-                            carePlanFeedbackItem.setCareActivityId(careActivities.get(position).getCareActivityId());
-                            carePlanFeedbackItem.setCareActivityLabel(careActivities.get(position).getCareActivityLabel());
-                            carePlanFeedbackItem.setCareCategoryId(categoryId);
-
-                            carePlanFeedbackItem.setOn(true);
-                            carePlanFeedbackItem.setOff(false);
-                            feedbackItems.add(carePlanFeedbackItem);
-                        }
-                    }
+                    carePlanFeedbackItem.setOn(true);
+                    carePlanFeedbackItem.setOff(false);
+                    feedbackItems.add(carePlanFeedbackItem);
                 }
 
                 // The request carries the whole feedback list for the category, not only this row,
@@ -280,25 +268,18 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                         hasOffMatch=true;
                     }
                 }
-                // No existing entry for this activity: append new negative entries
+                // No existing entry for this activity: append one new negative entry
                 if(Intrinsics.areEqual(hasOffMatch,false))
                 {
-                    int j=0,size1=carePlanFeedback.size();
-                    for(;j<size1;++j)
-                    {
-                        if (!Intrinsics.areEqual(careActivityId, carePlanFeedback.get(j).getCareActivityId())) {
+                    CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
 
-                            CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
+                    carePlanFeedbackItem.setCareActivityId(careActivities.get(position).getCareActivityId());
+                    carePlanFeedbackItem.setCareActivityLabel(careActivities.get(position).getCareActivityLabel());
+                    carePlanFeedbackItem.setCareCategoryId(categoryId);
 
-                            carePlanFeedbackItem.setCareActivityId(careActivities.get(position).getCareActivityId());
-                            carePlanFeedbackItem.setCareActivityLabel(careActivities.get(position).getCareActivityLabel());
-                            carePlanFeedbackItem.setCareCategoryId(categoryId);
-
-                            carePlanFeedbackItem.setOn(false);
-                            carePlanFeedbackItem.setOff(true);
-                            feedbackItems.add(carePlanFeedbackItem);
-                        }
-                    }
+                    carePlanFeedbackItem.setOn(false);
+                    carePlanFeedbackItem.setOff(true);
+                    feedbackItems.add(carePlanFeedbackItem);
                 }
 
                 CarePlanFeedbackRequest careFeedback = new CarePlanFeedbackRequest((List) feedbackItems, encodedToken);

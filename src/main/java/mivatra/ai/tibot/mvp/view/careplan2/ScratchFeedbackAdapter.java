@@ -154,18 +154,13 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
             if (Objects.equals(this.positiveChanged, false)) {
-                int size3 = this.carePlanFeedback.size();
-                for (int i5 = 0; i5 < size3; i5++) {
-                    if (!Objects.equals(id, this.carePlanFeedback.get(i5).getCareActivityId())) {
-                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
-                        carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
-                        carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
-                        carePlanFeedbackItem.setCareCategoryId("scratch");
-                        carePlanFeedbackItem.setOn(true);
-                        carePlanFeedbackItem.setOff(false);
-                        this.carePlanFeedbackAllData.add(carePlanFeedbackItem);
-                    }
-                }
+                CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
+                carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
+                carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
+                carePlanFeedbackItem.setCareCategoryId("scratch");
+                carePlanFeedbackItem.setOn(true);
+                carePlanFeedbackItem.setOff(false);
+                this.carePlanFeedbackAllData.add(carePlanFeedbackItem);
             }
             // At this point the list has already changed. An offline click or a failed post still
             // leaves the new state in carePlanFeedbackAllData, and only the icons stay as they
@@ -255,18 +250,13 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
             if (Objects.equals(this.negativeChanged, false)) {
-                int size3 = this.carePlanFeedback.size();
-                for (int i5 = 0; i5 < size3; i5++) {
-                    if (!Objects.equals(id, this.carePlanFeedback.get(i5).getCareActivityId())) {
-                        CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
-                        carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
-                        carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
-                        carePlanFeedbackItem.setCareCategoryId("scratch");
-                        carePlanFeedbackItem.setOn(false);
-                        carePlanFeedbackItem.setOff(true);
-                        this.carePlanFeedbackAllData.add(carePlanFeedbackItem);
-                    }
-                }
+                CarePlanFeedbackItem carePlanFeedbackItem = new CarePlanFeedbackItem();
+                carePlanFeedbackItem.setCareActivityId(this.scratchSituations.get(i).getId());
+                carePlanFeedbackItem.setCareActivityLabel(this.scratchSituations.get(i).getSituation());
+                carePlanFeedbackItem.setCareCategoryId("scratch");
+                carePlanFeedbackItem.setOn(false);
+                carePlanFeedbackItem.setOff(true);
+                this.carePlanFeedbackAllData.add(carePlanFeedbackItem);
             }
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {

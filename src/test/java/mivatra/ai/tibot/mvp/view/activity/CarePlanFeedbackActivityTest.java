@@ -1,5 +1,6 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -77,17 +78,26 @@ public class CarePlanFeedbackActivityTest {
         assertFalse(shower.findViewById(R.id.positive_feedback).isShown());
     }
 
-    /** An activity tracked after the questionnaire was saved has no answer in it yet. */
+    /** The saved answers for an id. */
+    private int answers(String id) {
+        return plan.get("careFeedback").split("\"" + id + "\"", -1).length - 1;
+    }
+
+    /** A scratch situation, or an activity tracked after the questionnaire was saved, has no answer in it yet: one is added. */
     @Test
     public void addsTheAnswerThatTheSavedQuestionnaireMisses() throws Exception {
         plan.track(CLEANING, "c1a1");
-        row(open("Lukewarm shower"), "Lukewarm shower").findViewById(R.id.positive_feedback).performClick();
-        CarePlan.await(() -> "on".equals(answer("c1a1")));
-        plan.track(CLEANING, "c1a2");
+        plan.send("POST", "scratchUserSettings", "{\"scratchId\":\"s1\"}");
+        View scratch = open("Lukewarm shower").getRootView().findViewById(R.id.finalStepScratchRecycleView);
+        Screens.await(() -> CarePlan.find(scratch, "At night in bed") != null);
+        row(scratch, "At night in bed").findViewById(R.id.positive_feedback).performClick();
+        Screens.await(() -> answers("s1") > 0);
+        plan.track(MOISTURISING, "c2a1");
 
-        View screen = open("Bleach bath");
-        row(screen, "Bleach bath").findViewById(R.id.positive_feedback).performClick();
-        CarePlan.await(() -> row(screen, "Bleach bath").findViewById(R.id.positive_feedback_green).isShown());
-        assertTrue("on".equals(answer("c1a2")) && "on".equals(answer("c1a1")));
+        row(open("Emollient cream"), "Emollient cream").findViewById(R.id.negative_feedback).performClick();
+        Screens.await(() -> answers("c2a1") > 0);
+        assertEquals(1, answers("c2a1"));
+        assertEquals(1, answers("s1"));
+        assertEquals("off", answer("c2a1"));
     }
 }
