@@ -1,6 +1,7 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
 import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -78,7 +79,12 @@ public class CarePlanFeedbackActivityTest {
         assertFalse(shower.findViewById(R.id.positive_feedback).isShown());
     }
 
-    /** An activity tracked after the questionnaire was saved has no answer in it yet. */
+    /** The saved answers for an id. */
+    private int answers(String id) {
+        return plan.get("careFeedback").split("\"" + id + "\"", -1).length - 1;
+    }
+
+    /** A scratch situation, or an activity tracked after the questionnaire was saved, has no answer in it yet: one is added. */
     @Test
     public void addsTheAnswerThatTheSavedQuestionnaireMisses() throws Exception {
         plan.track(CLEANING, "c1a1");
@@ -90,5 +96,17 @@ public class CarePlanFeedbackActivityTest {
         row(screen, "Bleach bath").findViewById(R.id.positive_feedback).performClick();
         await(() -> row(screen, "Bleach bath").findViewById(R.id.positive_feedback_green).isShown());
         assertTrue("on".equals(answer("c1a2")) && "on".equals(answer("c1a1")));
+        plan.send("POST", "scratchUserSettings", "{\"scratchId\":\"s1\"}");
+        View scratch = open("Lukewarm shower").getRootView().findViewById(R.id.finalStepScratchRecycleView);
+        await(() -> CarePlan.find(scratch, "At night in bed") != null);
+        row(scratch, "At night in bed").findViewById(R.id.positive_feedback).performClick();
+        await(() -> answers("s1") > 0);
+        plan.track(MOISTURISING, "c2a1");
+
+        row(open("Emollient cream"), "Emollient cream").findViewById(R.id.negative_feedback).performClick();
+        await(() -> answers("c2a1") > 0);
+        assertEquals(1, answers("c2a1"));
+        assertEquals(1, answers("s1"));
+        assertEquals("off", answer("c2a1"));
     }
 }
