@@ -1352,15 +1352,13 @@ public final class Backend {
         return value == null || value.isJsonNull() ? null : value;
     }
 
-    /** The first of these fields that the body has, as text; "" when none. */
-    private static String text(JsonObject body, String... names) {
-        for (String name : names) {
-            JsonElement value = body(body, name);
-            if (value != null) {
-                return value.isJsonPrimitive() ? value.getAsString() : value.toString();
-            }
+    /** The body's field as text; "" when it has none. */
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body(body, name);
+        if (value == null) {
+            return "";
         }
-        return "";
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     private static int intOf(String text, int fallback) {
