@@ -106,8 +106,9 @@ public class LandingActivity extends AppCompatActivity {
 
     /**
      * Shows the tab's fragment; 0 (no tab named) or the tab on screen leaves the screen as it is.
-     * The fragments stay added, hidden while another tab shows, since their requests answer into
-     * them; a tab whose fragment was replaced (the care plan replaces itself) gets a new one.
+     * The other tabs' fragments are detached, which keeps them attached to this activity for the
+     * replies to their requests; a tab chosen again is attached, so its view is made and started
+     * anew. A tab whose fragment was replaced (the care plan replaces itself) gets a new one.
      */
     private void showTab(int tab) {
         if (tab == 0 || tab == currentTab) {
@@ -117,12 +118,12 @@ public class LandingActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment added : getSupportFragmentManager().getFragments()) {
             if (added.getId() == R.id.frame_layout) {
-                transaction.hide(added);
+                transaction.detach(added);
             }
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
-        if (fragment != null && fragment.isAdded()) {
-            transaction.show(fragment);
+        if (fragment != null && !fragment.isRemoving()) {
+            transaction.attach(fragment);
         } else {
             transaction.add(R.id.frame_layout, fragmentForTab(tab), String.valueOf(tab));
         }
@@ -175,12 +176,16 @@ public class LandingActivity extends AppCompatActivity {
 
     /**
      * The screens start this one again with their extras; as the top activity it stays and
-     * switches to the tab that they name.
+     * switches to the tab that they name. A photo handed over from the diagnose tab's gallery
+     * pick makes that tab, though on screen, start again, as its upload runs from view creation.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (preferences.getPhotoTransfer()) {
+            currentTab = 0;
+        }
         showTab(tabFromExtras(intent));
         routePush();
     }
@@ -214,7 +219,7 @@ public class LandingActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (requestCode == REQUEST_LOCATION && fragment.getId() == R.id.frame_layout && !fragment.isHidden()) {
+            if (requestCode == REQUEST_LOCATION && fragment.getId() == R.id.frame_layout) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }

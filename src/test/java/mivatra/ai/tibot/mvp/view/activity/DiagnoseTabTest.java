@@ -5,6 +5,7 @@ import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
 import static mivatra.ai.tibot.mvp.view.activity.SignedIn.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,11 @@ import mivatra.ai.tibot.mvp.locale.ImageFileUtils;
 import mivatra.ai.tibot.mvp.presenter.ChatPresenter;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.c_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,11 @@ public class DiagnoseTabTest {
     @Before
     public void setUp() throws Exception {
         prefs = new SignedInUser().session;
+        // Screens that earlier tests started and never stopped stay on the app's static bus; a new
+        // process starts with none, so Home's post reaches only this test's screens.
+        Field subscribers = c_2.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
         app = RuntimeEnvironment.getApplication();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -74,8 +85,8 @@ public class DiagnoseTabTest {
         return count - 1;
     }
 
-    @Test
-    public void photoAndAnswersGiveTheResultTheBackendComputed() throws Exception {
+    /** Runs a check from the launcher's diagnose tab to its end and returns the tab's screen. */
+    private Activity finishedCheck() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -112,9 +123,15 @@ public class DiagnoseTabTest {
         int body = awaitRow(tab, dryness + 3);
         row(messages(tab), body).findViewById(R.id.head_area_one).performClick();
         row(messages(tab), body).findViewById(R.id.SubmitBodyValue).performClick();
-        int end = awaitRow(tab, body + 3);
+        awaitRow(tab, body + 3);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        row(messages(tab), end).findViewById(R.id.text_view_results).performClick();
+        return tab;
+    }
+
+    @Test
+    public void photoAndAnswersGiveTheResultTheBackendComputed() throws Exception {
+        Activity tab = finishedCheck();
+        row(messages(tab), messages(tab).getAdapter().getItemCount() - 1).findViewById(R.id.text_view_results).performClick();
 
         ViewResultActivity result = next(tab, ViewResultActivity.class);
         await(() -> ((TextView) result.findViewById(R.id.date)).getText().length() > 0);
@@ -126,6 +143,17 @@ public class DiagnoseTabTest {
         // The slider's untouched top (every night lost) and no dryness mark the last and the first step of their scales.
         assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(result.findViewById(R.id.sleeploss_five_arrow).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(result.findViewById(R.id.dryness_one_arrow).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void homesCheckYourSkinAfterAFinishedCheckStartsANewOne() throws Exception {
+        Activity tab = finishedCheck();
+        ((ViewGroup) tab.findViewById(R.id.tab_bar)).getChildAt(0).performClick();
+        await(() -> tab.findViewById(R.id.analyse_log_now) != null && tab.findViewById(R.id.analyse_log_now).isShown());
+
+        tab.findViewById(R.id.analyse_log_now).performClick();
+        await(() -> messages(tab) != null && messages(tab).getAdapter().getItemCount() == 1);
+        assertNotNull(row(messages(tab), 0).findViewById(R.id.button_image_capture_layout));
     }
 
     @Test
