@@ -629,7 +629,7 @@ public final class Backend {
                 "showMultiUserCard", list(family(user).get(0), "related").size() == 0,
                 "isDoctorConnected", doctorState(user).equals("connected"));
         JsonObject ad = CATALOGUE.getAsJsonObject("adMessage");
-        return object("userSummary", summary, "adMessage", ad, "adMessageAlt", ad, "topTriggers", topTriggers(user),
+        return object("userSummary", summary, "adMessage", ad, "adMessageAlt", CATALOGUE.get("adMessageAlt"), "topTriggers", topTriggers(user),
                 "userBlogArticle", CATALOGUE.get("userBlogArticle"));
     }
 

@@ -191,46 +191,46 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
         binding.drynessLabel.setText(cases.get(0).getFinalReply().getDiscomfort().getDryness().getLabel());
 
-        if(cases.get(0).getFinalReply().getValue() == 1){
+        if(cases.get(0).getFinalReply().getDiscomfort().getDryness().getValue() == 1){
 
             binding.drynessOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 2){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getDryness().getValue() == 2){
 
             binding.drynessTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 3){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getDryness().getValue() == 3){
 
             binding.drynessThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 4){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getDryness().getValue() == 4){
 
             binding.drynessFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 5){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getDryness().getValue() == 5){
 
             binding.drynessFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }
 
         binding.sleeplossLabel.setText(cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getLabel());
 
-        if(cases.get(0).getFinalReply().getValue() == 1){
+        if(cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getValue() == 1){
 
             binding.sleeplossOneArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 2){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getValue() == 2){
 
             binding.sleeplossTwoArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 3){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getValue() == 3){
 
             binding.sleeplossThreeArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 4){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getValue() == 4){
 
             binding.sleeplossFourArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
 
-        }else if (cases.get(0).getFinalReply().getValue() == 5){
+        }else if (cases.get(0).getFinalReply().getDiscomfort().getSleeploss().getValue() == 5){
 
             binding.sleeplossFiveArrow.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down_bg_24dp));
         }

@@ -67,6 +67,8 @@ public class UserCaseActivityTest {
         assertEquals(caseId, detail.getIntent().getStringExtra("caseId"));
         await(() -> ((TextView) detail.findViewById(R.id.severityName)).getText().length() > 0);
         assertTrue(((TextView) detail.findViewById(R.id.sympTomsValue)).getText().toString().startsWith("Itch: 1"));
+        assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(detail.findViewById(R.id.dryness_two_arrow).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_arrow_drop_down_bg_24dp, shadowOf(detail.findViewById(R.id.sleeploss_two_arrow).getBackground()).getCreatedFromResId());
 
         detail.findViewById(R.id.userImage).performClick();
         Dialog enlarged = ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package mivatra.ai.tibot.mvp.view.chart;
 import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -173,6 +175,10 @@ public class CarePlanFragmentTest {
         assertEquals("Care plan", title(screen));
         assertEquals("", ((TextView) screen.findViewById(R.id.careRoutineToolbarSubTitle)).getText().toString());
         assertEquals(2, ((Spinner) screen.findViewById(R.id.TreatmentSpinner)).getSelectedItemPosition());
+        // The toolbar's plan circle shows red, with no picture over it.
+        ImageView icon = screen.findViewById(R.id.treatmentIcon);
+        await(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.circle_red_treatment);
+        assertNull(icon.getDrawable());
         await(() -> plan.get("careWizardStatus").contains("\"5\""));
         screen.findViewById(R.id.editTracking).performClick();
         RecyclerView tracking = screen.findViewById(R.id.careCategoryRecycleView);

@@ -29,6 +29,7 @@ import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 import mivatra.ai.tibot.mvp.view.activity.LoginActivity;
 import mivatra.ai.tibot.mvp.view.activity.SignedInUser;
+import mivatra.ai.tibot.mvp.view.activity.VimeoPlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,12 @@ public class HomeFragmentTest {
         // The tip and the blog article show as articles.
         assertEquals("Cool compresses", ((TextView) activity.findViewById(R.id.sponsoredTitle)).getText().toString());
         assertEquals("Living with eczema", ((TextView) activity.findViewById(R.id.userBlogArticleTitle)).getText().toString());
+        // The alternate ad is a video card whose tap plays its video.
+        assertTrue(activity.findViewById(R.id.adMessageAltVideo).isShown());
+        activity.findViewById(R.id.adMessageAltVideo).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VimeoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://vimeo.com/100002", video.getStringExtra("vimeoId"));
         assertFalse(preferences.getSpanishLanguageLogin());
         await(() -> {
             try {
