@@ -38,11 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LandingActivity extends AppCompatActivity {
 
     /**
-     * The request code with which the fragments ask for the location permission.
-     */
-    private static final int REQUEST_LOCATION = 22;
-
-    /**
      * The tabs in their order, by title; fragmentForTab makes each one's fragment.
      */
     private static final int[] tabs = {R.string.tab_home, R.string.tab_diagnose, R.string.tab_trigger, R.string.tab_care_plan, R.string.tab_history, R.string.tab_profile};
@@ -209,20 +204,6 @@ public class LandingActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * The fragments ask for the location permission on this activity; the answer goes back to
-     * the fragment on screen.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (requestCode == REQUEST_LOCATION && fragment.getId() == R.id.frame_layout) {
-                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            }
-        }
     }
 
     @Override

@@ -307,6 +307,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         binding.fifthText.setOnClickListener(this);
         binding.connectDoctorTitle.setOnClickListener(this);
         binding.headerPanel.setOnClickListener(this);
+        binding.spinner.setSaveFromParentEnabled(false);
         binding.spinner.setSelection(session.getTreatmentPlanValue());
         binding.spinner.setOnItemSelectedListener(this);
         // A connected doctor shows the doctor area and opens the wizard through openStep, which

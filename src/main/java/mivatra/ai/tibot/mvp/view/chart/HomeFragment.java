@@ -972,6 +972,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         try {
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, spinnerArrayText);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            accountSpinnerReady = false;
             binding.spinner1.setAdapter(spinnerArrayAdapter);
 
             // Selects the entry whose related user has the signed-in email. If several match, the

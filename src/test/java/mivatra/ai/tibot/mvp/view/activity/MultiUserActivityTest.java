@@ -2,11 +2,14 @@ package mivatra.ai.tibot.mvp.view.activity;
 
 import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -53,7 +56,18 @@ public class MultiUserActivityTest {
         LandingActivity memberHome = HomeFragmentTest.openHome();
         Spinner accounts = memberHome.findViewById(R.id.AccountSpinner);
         await(() -> accounts.getCount() == 2);
-        accounts.setSelection(0);
+
+        // Home chosen again sets up its account list anew without switching the account
+        ViewGroup tabBar = memberHome.findViewById(R.id.tab_bar);
+        tabBar.getChildAt(2).performClick();
+        tabBar.getChildAt(0).performClick();
+        await(() -> memberHome.findViewById(R.id.AccountSpinner) != accounts
+                && ((Spinner) memberHome.findViewById(R.id.AccountSpinner)).getCount() == 2);
+        Spinner again = memberHome.findViewById(R.id.AccountSpinner);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(memberHome.isFinishing());
+        assertEquals(memberToken, preferences.getToken());
+        again.setSelection(0);
         await(() -> mainToken.equals(preferences.getToken()));
     }
 }

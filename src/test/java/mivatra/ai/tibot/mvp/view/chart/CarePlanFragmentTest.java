@@ -150,9 +150,18 @@ public class CarePlanFragmentTest {
     @Test
     public void reopensOnTheDailyBoardUnderItsTitle() throws Exception {
         plan.track("70691w2s2jdd8yo5v", "c1a1");
-        View screen = plan.open().findViewById(R.id.frame_layout);
+        LandingActivity landing = plan.open();
+        View screen = landing.findViewById(R.id.frame_layout);
         await(() -> CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
         assertEquals("Care plan", title(screen));
+
+        // Chosen again after another tab, it shows the board anew
+        View board = screen.findViewById(R.id.loggingCategoryRecycleView);
+        ViewGroup tabBar = landing.findViewById(R.id.tab_bar);
+        tabBar.getChildAt(0).performClick();
+        tabBar.getChildAt(3).performClick();
+        await(() -> screen.findViewById(R.id.loggingCategoryRecycleView) != board
+                && CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
     }
 
     @Test
