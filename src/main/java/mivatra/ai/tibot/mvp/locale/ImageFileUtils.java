@@ -49,9 +49,9 @@ public class ImageFileUtils {
             destination = new File(localFilepath, "/tibot_profile.jpeg");
         }
 
+        OutputStream outputStream = null;
         try {
 
-            OutputStream outputStream;
             // Arrays under 2000500 bytes are written at quality 100, and larger ones at 50.
             if (imageSizeKB < 2000500) {
                 outputStream = new FileOutputStream(destination);
@@ -68,6 +68,14 @@ public class ImageFileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return destination;
     }
