@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Drives the care plan screen by chaining four requests: feedback, user settings, scratch
@@ -155,7 +156,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
 
         // Today's date in the default time zone, with a four-digit year and zero-padded month and
         // day, separated by hyphens.
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             subscriptions.a(apiService.getCareAllData(encodedLanguage, date, prefs.getTreatmentPlanValue())
