@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter behind CarePlanContract.CarePlanView. Every method checks
@@ -339,7 +340,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
         // Read once when the call starts, so later changes to CarePlanFragment.currentDate do not
         // affect this chain. The pattern zero-pads, so month 3 and day 9 end in "-03-09". The
         // default time zone is used.
-        final String today = new SimpleDateFormat("yyyy-MM-dd").format(CarePlanFragment.currentDate);
+        final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(CarePlanFragment.currentDate);
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -381,10 +382,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                                 @Override
                                                 public void a(Throwable e) {
                                                     e.printStackTrace();
+                                                    view.setRefreshing(false);
                                                     view.showLoading();
                                                 }
                                             }));
                                 } else {
+                                    view.setRefreshing(false);
                                     view.hideLoading();
                                 }
                             } else {
@@ -400,6 +403,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
                     }));
         } else {
+            view.setRefreshing(false);
             view.hideLoading();
         }
     }
@@ -411,7 +415,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     @Override
     public void loadMoveForward(final String activity, final boolean done, final String note, final boolean synced) {
         view.setRefreshing(true);
-        final String today = new SimpleDateFormat("yyyy-MM-dd").format(CarePlanFragment.currentDate);
+        final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(CarePlanFragment.currentDate);
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -448,10 +452,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                                 @Override
                                                 public void a(Throwable e) {
                                                     e.printStackTrace();
+                                                    view.setRefreshing(false);
                                                     view.showLoading();
                                                 }
                                             }));
                                 } else {
+                                    view.setRefreshing(false);
                                     view.hideLoading();
                                 }
                             } else {
@@ -467,6 +473,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
                     }));
         } else {
+            view.setRefreshing(false);
             view.hideLoading();
         }
     }
@@ -480,7 +487,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
         view.setRefreshing(true);
         // The request date always comes from CarePlanFragment.currentDate. selectedDate is never
         // sent and only goes through to showCarePlan.
-        final String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(CarePlanFragment.currentDate);
+        final String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(CarePlanFragment.currentDate);
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -541,6 +548,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
                     }));
         } else {
+            view.setRefreshing(false);
             view.hideLoading();
         }
     }
