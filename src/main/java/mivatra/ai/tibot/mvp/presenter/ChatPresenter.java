@@ -175,9 +175,8 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             messageView.setMessage(messageBody);
             messageView.setType(MessageSourceType.valueOf("USER"));
             view.showMessage(messageView);
-            // This uses the chat id encoded at construction. sendMessage reads the current session
-            // value instead.
-            ChatUserResponseUpload chatUserResponseUpload = new ChatUserResponseUpload(encodedDeviceId, encodedUserId, encodedAppVersion, messageBody, encodedToken);
+            // This reads the current session chat id, as sendMessage does.
+            ChatUserResponseUpload chatUserResponseUpload = new ChatUserResponseUpload(session.getChatId(), encodedUserId, encodedAppVersion, messageBody, encodedToken);
             ChatUserUploadApi chatUserUploadApi = new ChatUserUploadApi();
             chatUserUploadApi.uploadChatUserResponse(chatUserResponseUpload, (response, status, str) -> handleMessageUploadResponse(response, status, str));
         }
