@@ -3,6 +3,7 @@ package mivatra.ai.tibot.mvp.presenter;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.Log;
 
 import mivatra.ai.tibot.EczemaApplication;
 import mivatra.ai.tibot.R;
@@ -32,7 +33,7 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
     private AppPreferences prefs;
     private AccountStore repository;
     /**
-     * A successful login clears this flag. Each queued retry reads it before calling login(), so
+     * A successful login or stop() clears this flag. Each queued retry reads it before calling login(), so
      * no further logins are sent once it is false.
      */
     boolean loginRetryEnabled = true;
@@ -73,6 +74,7 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
 
     @Override
     public void stop() {
+        loginRetryEnabled = false;
         view = null;
         repository = null;
         context = null;
@@ -95,6 +97,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
 
     private void handleSignUpResponse(String username, String password, ResponseType responseType,
                                       UserSignUpResponse response, String errorMessage) {
+        if (view == null) {
+            return;
+        }
         if (responseType == ResponseType.Success) {
             prefs.setUserEmail(username);
             view.setVisible(false);
@@ -118,7 +123,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
     }
 
     private void hideProgress(boolean status) {
-        view.showDone();
+        if (view != null) {
+            view.showDone();
+        }
     }
 
     public void login(String email, String password) {
@@ -135,6 +142,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
 
     private void handleLoginResponse(String email, ResponseType responseType,
                                      RegisteredLoginResponse response, String errorMessage) {
+        if (view == null || context == null) {
+            return;
+        }
         if (responseType == ResponseType.Success) {
             try {
                 String token = response.getToken();
@@ -143,10 +153,14 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
                 prefs.setUserName(context.getString(R.string.registered_user));
                 prefs.setUserEmail(email);
                 // This stops further retries, and the view closes, which stops the timer. Any
-                // exception while storing the session is swallowed, which leaves retries enabled.
+                // exception while storing the session is logged, the partial session is cleared
+                // and retries are stopped.
                 loginRetryEnabled = false;
                 view.hideLoading();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("SignUpPresenter", "Failed to store login session", e);
+                loginRetryEnabled = false;
+                prefs.clearSessionData();
             }
         } else if (responseType == ResponseType.Error) {
         } else if (responseType == ResponseType.Failure) {
@@ -176,7 +190,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
                 // Runs when the full length elapses with no login having closed the view.
                 // Clearing the static reference keeps stop() from cancelling a timer that has
                 // already ended.
-                view.showMessage(email);
+                if (view != null) {
+                    view.showMessage(email);
+                }
                 countDownTimer = null;
             }
         }.start();
@@ -199,6 +215,9 @@ public class SignUpPresenter implements OnboardingContract.OnboardingPresenter {
 
     private void handleDefaultLoginResponse(ResponseType responseType,
                                             RegisteredLoginResponse response, String errorMessage) {
+        if (view == null) {
+            return;
+        }
         if (responseType == ResponseType.Success) {
             String token = response.getToken();
             prefs.setToken(token);
