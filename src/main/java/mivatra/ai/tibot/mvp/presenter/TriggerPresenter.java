@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for trigger tracking. Each request checks connectivity first, runs on the io
@@ -197,25 +198,28 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
 
                                                                                             @Override
                                                                                             public void onError(Throwable e) {
-                                                                                                // Errors in the second and third steps only call
-                                                                                                // hideLoading. Unlike the first step, they do not
-                                                                                                // call setRefreshing(false).
+                                                                                                // Errors in the second and third steps turn
+                                                                                                // refreshing off and call hideLoading.
+                                                                                                view.setRefreshing(false);
                                                                                                 view.hideLoading();
                                                                                             }
                                                                                         })
                                                                         );
                                                                     } else {
+                                                                        view.setRefreshing(false);
                                                                         view.showEmpty();
                                                                     }
                                                                 }
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
+                                                                    view.setRefreshing(false);
                                                                     view.hideLoading();
                                                                 }
                                                             })
                                             );
                                         } else {
+                                            view.setRefreshing(false);
                                             view.showEmpty();
                                         }
                                     } else {
@@ -233,6 +237,7 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
                             })
             );
         } else {
+            view.setRefreshing(false);
             view.showEmpty();
         }
 
@@ -245,9 +250,9 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
     @Override
     public void saveTrigger(String date, boolean bleached, String symptomLevel) {
         view.setRefreshing(true);
-        // The date is formatted with the default locale, as a four-digit year, month and day
+        // The date is formatted with the US locale, as a four-digit year, month and day
         // joined by hyphens. It is formatted before the network check and read at call time.
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(TriggerFragment.selectedDate);
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(TriggerFragment.selectedDate);
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -292,22 +297,26 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
 
                                                                                             @Override
                                                                                             public void onError(Throwable e) {
+                                                                                                view.setRefreshing(false);
                                                                                                 view.hideLoading();
                                                                                             }
                                                                                         })
                                                                         );
                                                                     } else {
+                                                                        view.setRefreshing(false);
                                                                         view.showEmpty();
                                                                     }
                                                                 }
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
+                                                                    view.setRefreshing(false);
                                                                     view.hideLoading();
                                                                 }
                                                             })
                                             );
                                         } else {
+                                            view.setRefreshing(false);
                                             view.showEmpty();
                                         }
                                     } else {
@@ -325,6 +334,7 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
                             })
             );
         } else {
+            view.setRefreshing(false);
             view.showEmpty();
         }
     }
