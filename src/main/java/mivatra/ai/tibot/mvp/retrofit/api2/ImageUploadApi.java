@@ -36,8 +36,8 @@ public class ImageUploadApi {
 
     /**
      * Phone number, address and GMT details go as text parts, and the image is first written to a
-     * file by ImageFileUtils.saveProfileImage. Any exception from that save is swallowed here,
-     * which leaves photoFile null.
+     * file by ImageFileUtils.saveProfileImage. Any exception from that save is reported to the
+     * callback as a failure, and nothing is sent.
      */
     public void uploadPatientImage(String phoneNumber, String address, String gmtDetails, byte[] image, String contentType, final ApiCallback<Boolean> callback) {
 
@@ -49,7 +49,8 @@ public class ImageUploadApi {
         try {
             photoFile = ImageFileUtils.saveProfileImage(image);
         } catch (Exception e) {
-            // do nothing
+            callback.onComplete(ResponseType.Failure, null, e.getMessage());
+            return;
         }
 
         assert(photoFile != null);
@@ -84,8 +85,10 @@ public class ImageUploadApi {
                         callback.onComplete(ResponseType.Success, true, null);
                     } catch (org.b.b_2 e) {
                         e.printStackTrace();
+                        callback.onComplete(ResponseType.Error, null, e.getMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callback.onComplete(ResponseType.Error, null, e.getMessage());
                     }
                 } else {
                     callback.onComplete(ResponseType.Error, null, response.b());
