@@ -112,7 +112,7 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
 
     /**
      * A null record changes nothing, and the spinners keep the lists from initSpinners. Otherwise
-     * each spinner is given a one-item list holding the stored value.
+     * each spinner keeps its choices, gains the stored value if missing, and selects it.
      */
     private void showBasicInfo(RealmSituationSet basicInfo) {
 
@@ -134,27 +134,38 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
             dobInput.setText(dob);
             occupationInput.setText(occupation);
 
-            List<String> FemaleSpinnerList = new ArrayList<>();
-            FemaleSpinnerList.add(bloodType);
+            List<String> FemaleSpinnerList = choicesWith(bloodSpinner, bloodType);
 
-            List<String> MaleSpinnerList = new ArrayList<>();
-            MaleSpinnerList.add(gender);
+            List<String> MaleSpinnerList = choicesWith(maleSpinner, gender);
 
-            List<String> CountrySpinnerList = new ArrayList<>();
-            CountrySpinnerList.add(country);
+            List<String> CountrySpinnerList = choicesWith(countrySpinner, country);
 
             ArrayAdapter<String> spinnerAdapterForMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, MaleSpinnerList);
             spinnerAdapterForMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             maleSpinner.setAdapter(spinnerAdapterForMale);
+            maleSpinner.setSelection(MaleSpinnerList.indexOf(gender));
 
             ArrayAdapter<String> spinnerAdapterForFeMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, FemaleSpinnerList);
             spinnerAdapterForFeMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             bloodSpinner.setAdapter(spinnerAdapterForFeMale);
+            bloodSpinner.setSelection(FemaleSpinnerList.indexOf(bloodType));
 
             ArrayAdapter<String> spinnerAdapterForCountry = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, CountrySpinnerList);
             spinnerAdapterForCountry.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             countrySpinner.setAdapter(spinnerAdapterForCountry);
+            countrySpinner.setSelection(CountrySpinnerList.indexOf(country));
         }
+    }
+
+    private List<String> choicesWith(Spinner spinner, String value) {
+        List<String> choices = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            choices.add(String.valueOf(spinner.getItemAtPosition(i)));
+        }
+        if (!choices.contains(value)) {
+            choices.add(value);
+        }
+        return choices;
     }
 
     private void saveBasicInfo() {
@@ -165,7 +176,7 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
     }
 
     private void showUpdatedMessage(boolean isSaved) {
-        Toast.makeText(this, "Basic information updated",
+        Toast.makeText(this, isSaved ? "Basic information updated" : "Basic information could not be saved",
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -214,8 +225,8 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
 
         // dob stays null until a date is picked or a record is loaded. Without a user id nothing
         // is sent.
-        if (session.getUserId() != null && name != null && phone != null && dob != null
-                && occupation != null && gender != null && bloodType != null && country != null) {
+        if (session.getUserId() != null && !name.isEmpty() && !phone.isEmpty() && dob != null
+                && !occupation.isEmpty() && gender != null && bloodType != null && country != null) {
             saveBasicInfo();
         } else {
             Toast.makeText(this, "Please fill up all the information and proceed",
