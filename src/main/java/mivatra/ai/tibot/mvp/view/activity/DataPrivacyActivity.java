@@ -31,7 +31,7 @@ public class DataPrivacyActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private String url = "https://privacy-site.example/data-privacy/";
     private AppPreferences session;
-    private static WebView webView;
+    private WebView webView;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -151,6 +151,12 @@ public class DataPrivacyActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     private void showToast(String message) {
