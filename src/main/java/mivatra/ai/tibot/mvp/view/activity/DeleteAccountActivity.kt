@@ -282,14 +282,14 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
             val userActive = TextView(this)
             val activeParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             activeParam.setMargins(0, 11, 7, 0)
-            userActive.layoutParams = userTypeLayoutParams
+            userActive.layoutParams = activeParam
             userActive.text = " "+this.getString(R.string.active)
             userActive.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             userActive.setTypeface(null, Typeface.NORMAL)
             val userAccountSwitch = TextView(this)
             val accountSwitchParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             accountSwitchParam.setMargins(0, 11, 7, 0)
-            userAccountSwitch.layoutParams = userTypeLayoutParams
+            userAccountSwitch.layoutParams = accountSwitchParam
             userAccountSwitch.text = " "+this.getString(R.string.switch_account)
             userAccountSwitch.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             userAccountSwitch.setTypeface(null, Typeface.NORMAL)
@@ -325,6 +325,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
                 // token comes from the contact's footer, the name from its subtitle ("Main
                 // Account" when empty), and the email from its title.
                 contactStore.getContact(userAccountResponse.userDemographics.relatedUsers[i].email) { existingContact ->
+                    progressDialog?.dismiss()
                     if (existingContact != null) {
                         session.setSocialLoginStatus(false)
                         LoginManager.getInstance().logOut()
@@ -474,7 +475,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
      * Position 0 in every spinner is the "select" placeholder. It matches no branch, so the last
      * code stays in place: genderCode starts at "0" and ageCode at "3" until the user picks.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, l: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, l: Long) {
         when (parent.id) {
             R.id.GenderSpinner -> {
                 when (i) {
