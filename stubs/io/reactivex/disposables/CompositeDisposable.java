@@ -15,4 +15,8 @@ public class CompositeDisposable {
     public boolean a(Disposable disposable) {
         return add(disposable);
     }
+
+    public void dispose() {
+        disposables.dispose();
+    }
 }

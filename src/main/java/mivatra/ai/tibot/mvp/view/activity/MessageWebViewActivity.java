@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MessageWebViewActivity extends AppCompatActivity {
 
-    private static WebView webView;
+    private WebView webView;
     private LinearLayout backButton;
     private String url = "";
     private LinearLayout progressLayout;
@@ -200,6 +200,13 @@ public class MessageWebViewActivity extends AppCompatActivity {
         super.onResume();
         webView.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        webView.destroy();
+        super.onDestroy();
     }
 
     private void showToast(String message) {
