@@ -219,7 +219,6 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Intrinsics.checkNotNullParameter(view, "view");
         int id = parent.getId();
         if (id != R.id.AgeSpinner) {
             if (id == R.id.GenderSpinner) {
@@ -303,7 +302,10 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
         ProceedCancelBaseBinding mBinding = (ProceedCancelBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_new_account_confirmation, null, false);
 
             dialog.setContentView(mBinding.getRoot());
-            mBinding.proceedButton.setOnClickListener(view -> onProceedClicked(relatedUserResponse, this, newMemberName, newToken, lastEmail));
+            mBinding.proceedButton.setOnClickListener(view -> {
+                dialog.dismiss();
+                onProceedClicked(relatedUserResponse, this, newMemberName, newToken, lastEmail);
+            });
             mBinding.cancelButton.setOnClickListener(view -> onCancelClicked(dialog, relatedUserResponse, this, newMemberName, newToken, lastEmail));
 
             dialog.show();
