@@ -449,7 +449,7 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
                 imageLoadTask.execute();
             }
 
-            if (requestCode == 1888) {
+            if (requestCode == 1888 && resultCode == RESULT_OK) {
 
                 Intent intent = new Intent(PatientChatActivity.this, PreviewDisplay.class);
                 intent.putExtra("messagingChat", "messagingChat");
@@ -510,10 +510,13 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
                 // straight from that file.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 bitmap = BitmapFactory.decodeFile(imagePath);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // Quality 100 keeps full quality, so the byte count can exceed the upload limit
@@ -521,7 +524,7 @@ public class PatientChatActivity extends AppCompatActivity implements View.OnCli
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 imageBytes = outputStream.toByteArray();
             } catch (Exception e) {
-
+                imageBytes = null;
             }
             return null;
         }
