@@ -112,9 +112,11 @@ public class PreviewDisplay extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                onUploadFailed(false);
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            onUploadFailed(false);
         } else {
             PhotoStore photoStore = new PhotoStore();
             photoStore.removePhoto((success) -> onUploadFailed(success));
@@ -139,6 +141,10 @@ public class PreviewDisplay extends AppCompatActivity {
             org.a.a.a.a_2.a(file);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!result) {
+            onUploadFailed(result);
+            return;
         }
         if (analyzeNowFlag != null && analyzeNowFlag.equals("analyzenow")) {
             sessionManager.setPhotoTransfer(true);
