@@ -28,7 +28,7 @@ import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 public class PrivacyPolicyActivity extends AppCompatActivity {
 
     private String url = "";
-    private static WebView webView;
+    private WebView webView;
     private LinearLayout backButton;
     private ProgressBar progressBar;
     private LinearLayout progressLayout;
@@ -109,9 +109,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Goes through the static field, which holds the WebView from the most recent
-                // onCreate of this class.
-                PrivacyPolicyActivity.webView.setVisibility(View.VISIBLE);
+                // Goes through this activity's own WebView field.
+                PrivacyPolicyActivity.this.webView.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setIndeterminate(false);
                 super.onPageFinished(view, url);
@@ -163,12 +162,13 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts a new SignUpActivity and finishes this one, instead of returning to the previous
-     * screen.
+     * Returns to SignUpActivity, reusing the one already in the task if present, and finishes
+     * this one.
      */
     private void openSignUp(View v){
         Intent loginActivity = new Intent(PrivacyPolicyActivity.this,
                 SignUpActivity.class);
+        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(loginActivity);
         finish();
     }
@@ -185,6 +185,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
     }
 
     private void showToast(String text) {
