@@ -2,6 +2,7 @@ package mivatra.ai.tibot.mvp.view.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -337,8 +338,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_APP_EMAIL);
         // ACTION_MAIN with CATEGORY_APP_EMAIL opens an email app's main screen. With no such app
-        // installed, startActivity throws ActivityNotFoundException.
-        startActivity(intent);
+        // installed, startActivity throws ActivityNotFoundException, which is caught here.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override
@@ -348,6 +352,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         intent.putExtra("email", email);
         startActivity(intent);
         // Finishes this screen, so going back from LoginActivity does not return here.
+        dialog.dismiss();
         finish();
 
     }
