@@ -33,7 +33,7 @@ public class SuggestedReadingActivity extends AppCompatActivity {
     private String blogArticleUrl = "";
     private String carePlanUrl = "";
 
-    private static WebView webView;
+    private WebView webView;
     private LinearLayout backButton;
     private ProgressBar progressBar;
     private LinearLayout progressLayout;
@@ -104,8 +104,8 @@ public class SuggestedReadingActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Static field, holding the WebView from the most recent onCreate of this class.
-                SuggestedReadingActivity.webView.setVisibility(View.VISIBLE);
+                // Instance field, holding this activity's own WebView.
+                SuggestedReadingActivity.this.webView.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setIndeterminate(false);
                 super.onPageFinished(view, url);
@@ -207,6 +207,12 @@ public class SuggestedReadingActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     private void showToast(String text) {
