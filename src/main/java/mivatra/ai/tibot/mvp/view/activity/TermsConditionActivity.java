@@ -27,7 +27,7 @@ import mivatra.ai.tibot.mvp.locale.LocaleHelper;
  */
 public class TermsConditionActivity extends AppCompatActivity {
 
-    private static WebView webView;
+    private WebView webView;
     private String url = "";
     private LinearLayout backButton;
     private ProgressBar progressBar;
@@ -104,8 +104,8 @@ public class TermsConditionActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Static field, holding the WebView from the latest onCreate of this class.
-                TermsConditionActivity.webView.setVisibility(View.VISIBLE);
+                // Field holding this activity's WebView.
+                TermsConditionActivity.this.webView.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setIndeterminate(false);
                 super.onPageFinished(view, url);
@@ -157,11 +157,13 @@ public class TermsConditionActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a fresh SignUpActivity and finishes this one rather than popping back.
+     * Returns to SignUpActivity, reusing the one already in the task if present, and finishes
+     * this one.
      */
     private void goToSignUp(View v){
         Intent loginActivity = new Intent(TermsConditionActivity.this,
                 SignUpActivity.class);
+        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(loginActivity);
         finish();
     }
@@ -177,6 +179,12 @@ public class TermsConditionActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 
     private void showToast(String text) {
