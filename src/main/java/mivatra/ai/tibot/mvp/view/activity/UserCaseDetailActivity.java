@@ -527,7 +527,10 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
             case R.id.userImage :
 
                 // The full-size dialog always loads images.get(0), whichever picture was tapped.
-                // images must therefore hold at least one entry before this view is tapped.
+                // Until the details have loaded, images is null and a tap opens nothing.
+                if (images == null) {
+                    break;
+                }
                 Dialog nagDialog = new Dialog(UserCaseDetailActivity.this);
                 nagDialog.setContentView(R.layout.full_image_layout);
 
