@@ -73,6 +73,8 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
     private List<String> temperatures;
     /** Set while the screen shows what the server sent, so that it is not saved back. */
     private boolean filling;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +133,14 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
         presenter.restartAlerts();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
     private void showSection(boolean remindersShown) {
         binding.linearLayout18.setVisibility(remindersShown ? View.GONE : View.VISIBLE);
         binding.linearLayout11.setVisibility(remindersShown ? View.VISIBLE : View.GONE);
@@ -186,7 +196,11 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
     @SuppressWarnings("MissingPermission")
     private void requestLocation() {
         FusedLocationProviderClient client = LocationServices.b(this);
-        client.requestLocationUpdates(new LocationRequest(), new LocationCallback() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        locationClient = client;
+        client.requestLocationUpdates(new LocationRequest(), locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 client.removeLocationUpdates(this);
@@ -256,7 +270,7 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
             item.setRangeLow(reminder.getRangeLow());
             item.setRangeHigh(reminder.getRangeHigh());
             item.setActive(row >= 0 ? reminderSwitches[row].isChecked() : reminder.isActive());
-            item.setValue(row >= 0 && reminderSeekBars[row] != null ? Integer.valueOf(reminderSeekBars[row].getProgress() + reminder.getRangeLow()) : reminder.getValue());
+            item.setValue(row >= 0 && reminderSeekBars[row] != null && reminder.getRangeLow() != null ? Integer.valueOf(reminderSeekBars[row].getProgress() + reminder.getRangeLow()) : reminder.getValue());
             items.add(item);
         }
         presenter.saveReminders(items, binding.switch3.isChecked());
