@@ -302,7 +302,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (settings.getBackCamera()) {
                     ((ImageSendHolder) holder).imageSendBack.setVisibility(View.VISIBLE);
                     ((ImageSendHolder) holder).imageSend.setVisibility(View.GONE);
-                    Glide.with(context).load(decodedByte).into(((ImageSendHolder) holder).imageSend);
+                    Glide.with(context).load(decodedByte).into(((ImageSendHolder) holder).imageSendBack);
                 }
                 else {
                     ((ImageSendHolder) holder).imageSend.setVisibility(View.VISIBLE);
@@ -505,8 +505,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         }
         if (messages.get(position).getType() == MessageSourceType.valueOf("END")) {
-            // settings is assigned only while an IMAGE row is being bound. This branch and the
-            // result handlers read it, so an IMAGE row must have been bound before any END row.
+            // settings is assigned here as well as while an IMAGE row is being bound, because this
+            // branch and the result handlers read it.
+            settings = AppPreferences.getInstance(context);
             if (!settings.getEndResultLoadingStatus()) {
                 // Show the progress indicator for a moment before revealing the results
                 ((EndHolder) holder).progressImage.setVisibility(View.VISIBLE);
@@ -681,9 +682,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         if (messages.get(position).isSelected() == false) {
-            // Sends whatever the last slider move across all rows left in the shared fields, or
-            // the default of 10 if there was no move.
+            // Sends whatever the last slider move since the previous slider submit left in the
+            // shared fields, or the default of 10 if there was no move. The default is restored
+            // after sending.
             callback.sendOption(selectedValue, selectedText);
+            selectedValue = 10;
+            selectedText = "10";
             messages.get(position).setSelected(true);
         }
     }
