@@ -16,6 +16,10 @@ public class CompositeDisposable {
         return add(disposable);
     }
 
+    public void clear() {
+        disposables.clear();
+    }
+
     public void dispose() {
         disposables.dispose();
     }

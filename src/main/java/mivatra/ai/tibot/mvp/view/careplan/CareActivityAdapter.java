@@ -94,11 +94,16 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The switch state is set from trackedList before this bind attaches its own listener. The
         // loop only ever sets checked; a match anywhere in trackedList is enough.
         String activityId = list.get(position).getCareActivityId();
+        ((ChildViewHolder) holder).switchLink.setOnCheckedChangeListener(null);
+        ((ChildViewHolder) holder).switchLink.setChecked(false);
         for (int i = 0; i < trackedList.size(); i++) {
             if (activityId.equals(trackedList.get(i).getCareActivityId())) {
                 ((ChildViewHolder) holder).switchLink.setChecked(true);
             }
         }
+        ((ChildViewHolder) holder).doctorSuggestion.setVisibility(View.GONE);
+        ((ChildViewHolder) holder).switchLink.setClickable(true);
+        ((ChildViewHolder) holder).switchLink.setEnabled(true);
         // Activities suggested by the doctor are marked and cannot be toggled
         for (int i = 0; i < doctorSuggestion.getData().size(); i++) {
             // doctorSuggestion.getData() must be non-null. A suggested activity keeps the checked
@@ -111,7 +116,8 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         ((ChildViewHolder) holder).switchLink.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The listener uses the holder and position captured at bind time. The progress bar is
-            // shown before the network check, and it is hidden only in onSuccess.
+            // shown before the network check, and it is hidden when the request ends or cannot be sent.
+            if (((ChildViewHolder) holder).resetting) return;
             if (isChecked) {
                 ((ChildViewHolder) holder).progress.setVisibility(View.VISIBLE);
                 Integer int1 = appPreferences.getTreatmentPlanValue();
@@ -138,11 +144,13 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
                                     Toast.makeText(context, context.getString(R.string.track_not_successful), Toast.LENGTH_LONG).show();
+                                    resetSwitch((ChildViewHolder) holder, false);
 
                                 }
                             }));
                 } else {
                     Toast.makeText(context, "Please check connection and try again.", Toast.LENGTH_LONG).show();
+                    resetSwitch((ChildViewHolder) holder, false);
                 }
 
             } else {
@@ -169,14 +177,23 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
                                     Toast.makeText(context, context.getString(R.string.untrack_not_successful), Toast.LENGTH_LONG).show();
+                                    resetSwitch((ChildViewHolder) holder, true);
 
                                 }
                             }));
                 } else {
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                    resetSwitch((ChildViewHolder) holder, true);
                 }
             }
         });
+    }
+
+    private void resetSwitch(ChildViewHolder holder, boolean checked) {
+        holder.progress.setVisibility(View.GONE);
+        holder.resetting = true;
+        holder.switchLink.setChecked(checked);
+        holder.resetting = false;
     }
 
     @Override
@@ -193,6 +210,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public Switch switchLink;
         public ProgressBar progress;
         public ImageView doctorSuggestion;
+        public boolean resetting;
 
         public ChildViewHolder(View itemView) {
             super(itemView);
