@@ -39,6 +39,7 @@ import mivatra.ai.tibot.mvp.view.chart.CarePlanFragment;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 // creating adapter class for care activity
 public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -63,7 +64,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * yyyy-MM-dd form, for example "2024-03-05". Later changes to currentDate do not affect this
      * adapter, and currentDate must be non-null at construction.
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private String today = dateFormat.format(CarePlanFragment.currentDate);
     /**
      * Counts successful additions in this adapter instance only. The review dialog appears when
@@ -125,20 +126,20 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             ((ActivityViewHolder) holder).activityLabel.setText(activities.get(position).getCareActivityLabel());
 
-            // A null product url leaves the link untouched. An empty url hides it.
-            if (activities.get(position).getProductUrl() != null) {
-                if (activities.get(position).getProductUrl().equals("")) {
-                    ((ActivityViewHolder) holder).offerLink.setVisibility(View.GONE);
-                } else {
-                    ((ActivityViewHolder) holder).offerLink.setVisibility(View.VISIBLE);
-                    ((ActivityViewHolder) holder).offerLink.setOnClickListener(v -> {
-                        openProductUrl(position, v);
-                    });
-                }
+            // A null or empty product url hides the link.
+            if (activities.get(position).getProductUrl() == null || activities.get(position).getProductUrl().equals("")) {
+                ((ActivityViewHolder) holder).offerLink.setVisibility(View.GONE);
+            } else {
+                ((ActivityViewHolder) holder).offerLink.setVisibility(View.VISIBLE);
+                ((ActivityViewHolder) holder).offerLink.setOnClickListener(v -> {
+                    openProductUrl(position, v);
+                });
             }
 
             String activityId = activities.get(position).getCareActivityId();
             // The box is checked if any log item carries this activity id.
+            ((ActivityViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
+            ((ActivityViewHolder) holder).checkBox.setChecked(false);
             for (int i = 0; i < logItems.size(); i++) {
                 if (activityId.equals(logItems.get(i).getCareActivityId())) {
                     ((ActivityViewHolder) holder).checkBox.setChecked(true);
@@ -147,30 +148,27 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // Entries of doctorResponse.getData() are compared directly with the activity id. Any
             // match shows the badge.
+            ((ActivityViewHolder) holder).doctorBadge.setVisibility(View.GONE);
             for (int i = 0; i < doctorResponse.getData().size(); i++) {
                 if (activityId.equals(doctorResponse.getData().get(i))) {
                     ((ActivityViewHolder) holder).doctorBadge.setVisibility(View.VISIBLE);
                 }
             }
 
-            // Null leaves the text untouched, empty hides it, and otherwise the localized label is
-            // followed by a space and the value.
-            if (activities.get(position).getFrequency() != null) {
-                if (activities.get(position).getFrequency().equals("")) {
-                    ((ActivityViewHolder) holder).frequencyText.setVisibility(View.GONE);
-                } else {
-                    ((ActivityViewHolder) holder).frequencyText.setVisibility(View.VISIBLE);
-                    ((ActivityViewHolder) holder).frequencyText.setText(context.getString(R.string.frequcncy) + " " + activities.get(position).getFrequency());
-                }
+            // Null or empty hides the text, and otherwise the localized label is followed by a
+            // space and the value.
+            if (activities.get(position).getFrequency() == null || activities.get(position).getFrequency().equals("")) {
+                ((ActivityViewHolder) holder).frequencyText.setVisibility(View.GONE);
+            } else {
+                ((ActivityViewHolder) holder).frequencyText.setVisibility(View.VISIBLE);
+                ((ActivityViewHolder) holder).frequencyText.setText(context.getString(R.string.frequcncy) + " " + activities.get(position).getFrequency());
             }
 
-            if (activities.get(position).getQuantity() != null) {
-                if (activities.get(position).getQuantity().equals("")) {
-                    ((ActivityViewHolder) holder).quantityText.setVisibility(View.GONE);
-                } else {
-                    ((ActivityViewHolder) holder).quantityText.setVisibility(View.VISIBLE);
-                    ((ActivityViewHolder) holder).quantityText.setText(context.getString(R.string.quantity) + " " + activities.get(position).getQuantity());
-                }
+            if (activities.get(position).getQuantity() == null || activities.get(position).getQuantity().equals("")) {
+                ((ActivityViewHolder) holder).quantityText.setVisibility(View.GONE);
+            } else {
+                ((ActivityViewHolder) holder).quantityText.setVisibility(View.VISIBLE);
+                ((ActivityViewHolder) holder).quantityText.setText(context.getString(R.string.quantity) + " " + activities.get(position).getQuantity());
             }
         }
 
@@ -180,6 +178,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // not fire again.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener self = this;
                 // Toggles are acted on only while the checkbox and all its ancestors are visible.
                 if (buttonView.isShown()) {
                     boolean isPressed = buttonView.isChecked();
@@ -226,6 +225,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                                 }
                                             } else {
                                                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+                                                setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
                                             }
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                                         }
@@ -255,10 +255,14 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                         @Override
                                         public void a(Throwable e) {
                                             Toast.makeText(context, context.getString(R.string.log_addition_not_successful), 1).show();
+                                            ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                            setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
                                         }
                                     }));
                         } else {
                             Toast.makeText(context, "Please check connection and try again.", 1).show();
+                            ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
+                            setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
                         }
                     } else {
                         ((ActivityViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
@@ -279,6 +283,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                                 Toast.makeText(context, context.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                                             } else {
                                                 Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+                                                setCheckedQuietly(((ActivityViewHolder) holder).checkBox, true, self);
                                             }
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                                         }
@@ -287,10 +292,14 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                         public void a(Throwable e) {
                                             e.printStackTrace();
                                             Toast.makeText(context, context.getString(R.string.log_deletetion_not_successful), 1).show();
+                                            ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                            setCheckedQuietly(((ActivityViewHolder) holder).checkBox, true, self);
                                         }
                                     }));
                         } else {
                             Toast.makeText(context, context.getString(R.string.internet_error_message), 1).show();
+                            ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
+                            setCheckedQuietly(((ActivityViewHolder) holder).checkBox, true, self);
                         }
                     }
                 }
@@ -310,7 +319,16 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     private void openProductUrl(int position, View v) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(activities.get(position).getProductUrl()));
-        context.startActivity(browserIntent);
+        try {
+            context.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+        }
+    }
+
+    private void setCheckedQuietly(CompoundButton box, boolean checked, CompoundButton.OnCheckedChangeListener l) {
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(checked);
+        box.setOnCheckedChangeListener(l);
     }
 
     // creating care activity holder class
