@@ -49,6 +49,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for care categories. Each row holds a nested RecyclerView of that category's activities,
@@ -104,7 +105,8 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         layoutManager = new LinearLayoutManager(context);
         CategoryViewHolder holderView = (CategoryViewHolder) holder;
         holderView.rvChild.setLayoutManager(layoutManager);
-        holderView.rvChild.addItemDecoration(new DividerItemDecoration(context, 1));
+        if (holderView.rvChild.getItemDecorationCount() == 0)
+            holderView.rvChild.addItemDecoration(new DividerItemDecoration(context, 1));
         holderView.rvChild.setItemAnimator(new DefaultItemAnimator());
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
@@ -140,25 +142,23 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else
             holderView.icon.setBackground(ContextCompat.getDrawable(context,R.drawable.others));
 
-        // A null video URL changes nothing, so the row keeps whatever visibility and listener its
-        // layout or an earlier binding left. An empty URL hides the button and gives the label a
-        // weight of 1 so it takes the freed width.
-        if (list.get(position).getVideoUrl() != null) {
-            if (list.get(position).getVideoUrl().equals("")) {
-                ((CategoryViewHolder)holder).howToVideo.setVisibility(View.GONE);
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ((CategoryViewHolder) holder).careLabel.getLayoutParams();
-                lp.weight = 1f;
-            } else {
-                ((CategoryViewHolder)holder).howToVideo.setVisibility(View.VISIBLE);
-                ((CategoryViewHolder)holder).howToVideo.setOnClickListener(v -> {
-                    Intent postIntent = new Intent(context,VimeoPlayerActivity.class);
-                    postIntent.putExtra("fromCareRoutine", "fromCareRoutine");
-                    // The URL is read from list when the button is clicked, not when the row is
-                    // bound, so it reflects any reload made since binding.
-                    postIntent.putExtra("vimeoId", list.get(position).getVideoUrl());
-                    context.startActivity(postIntent);
-                });
-            }
+        // A null or empty URL hides the button and gives the label a weight of 1 so it takes the
+        // freed width. Otherwise the label gets back the weight from its layout.
+        if (list.get(position).getVideoUrl() == null || list.get(position).getVideoUrl().equals("")) {
+            ((CategoryViewHolder)holder).howToVideo.setVisibility(View.GONE);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ((CategoryViewHolder) holder).careLabel.getLayoutParams();
+            lp.weight = 1f;
+        } else {
+            ((CategoryViewHolder)holder).howToVideo.setVisibility(View.VISIBLE);
+            ((LinearLayout.LayoutParams) ((CategoryViewHolder) holder).careLabel.getLayoutParams()).weight = ((CategoryViewHolder) holder).labelWeight;
+            ((CategoryViewHolder)holder).howToVideo.setOnClickListener(v -> {
+                Intent postIntent = new Intent(context,VimeoPlayerActivity.class);
+                postIntent.putExtra("fromCareRoutine", "fromCareRoutine");
+                // The URL is read from list when the button is clicked, not when the row is
+                // bound, so it reflects any reload made since binding.
+                postIntent.putExtra("vimeoId", list.get(position).getVideoUrl());
+                context.startActivity(postIntent);
+            });
         }
 
         holderView.careLabel.setText(list.get(position).getCareCategoryName());
@@ -176,9 +176,10 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // lastText is one field shared by all rows and holds only the most recent
                 // submitted text.
                 lastText = addedText.getText().toString();
-                if (!lastText.equals("")) {
+                if (!lastText.equals("") && !alreadyClicked) {
                     CareListRequest mainRequest = new CareListRequest("Android", list.get(position).getCareCategoryId(), lastText, appPreferences.getTreatmentPlanValue(), encoded);
                     if(NetworkUtils.isNetworkAvailable()) {
+                        alreadyClicked = true;
                         mService = RetrofitClient.createService(TibotApi.class);
                         compositeDisposable.add(mService.postCareList(mainRequest)
                                 .subscribeOn(Schedulers.io())
@@ -186,11 +187,12 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 .subscribeWith(new DisposableSingleObserver<CareListPostResponse>() {
                                     @Override
                                     public void onSuccess(CareListPostResponse careListPostResponse) {
+                                        alreadyClicked = false;
                                         dialog.dismiss();
                                         // The reload asks for the day selected in
                                         // CarePlanFragment, formatted as a date without time, so
                                         // the returned data matches the day being viewed.
-                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                         String currentDate = simpleDateFormat.format(CarePlanFragment.currentDate);
                                         // Reload all care data so the new entry appears in this category
                                         if(NetworkUtils.isNetworkAvailable()) {
@@ -209,12 +211,12 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                             trackedData.clear();
                                                             list.addAll(careAllDataResponse.getCareCategories());
                                                             trackedData.addAll(careAllDataResponse.getCareActivitiesTracked());
+                                                            CareCategoryAdapter.this.notifyDataSetChanged();
                                                             // careList is refilled from this row's refreshed
                                                             // category. A new child adapter then replaces the
                                                             // old one on this row only; other rows keep their
                                                             // adapters until they are bound again.
-                                                            careList.clear();
-                                                            careList.addAll(list.get(position).getCareCategoryList());
+                                                            careList = list.get(position).getCareCategoryList();
                                                             childAdapter = new CareActivityAdapter(list.get(position).getCareCategoryId(), careList, trackedData, doctorSuggestion, actionListener, context);
                                                             holderView.rvChild.setAdapter(childAdapter);
                                                             childAdapter.notifyDataSetChanged();
@@ -235,6 +237,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        alreadyClicked = false;
                                         Toast.makeText(context, context.getString(R.string.trigger_addition_not_successful), Toast.LENGTH_LONG).show();
 
                                     }
@@ -270,10 +273,12 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView submit;
         public ImageView icon;
         public TextView howToVideo;
+        public float labelWeight;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
             careLabel = itemView.findViewById(R.id.careCategory);
+            labelWeight = ((LinearLayout.LayoutParams) careLabel.getLayoutParams()).weight;
             icon = itemView.findViewById(R.id.categoryImage);
             howToVideo = itemView.findViewById(R.id.howToVideo);
             rvChild = itemView.findViewById(R.id.careListChild);
