@@ -98,7 +98,9 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         categoryViewHolder.activityList.setLayoutManager(layoutManager);
-        categoryViewHolder.activityList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (categoryViewHolder.activityList.getItemDecorationCount() == 0) {
+            categoryViewHolder.activityList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         // adding default item animator to recycler view
         categoryViewHolder.activityList.setItemAnimator(new DefaultItemAnimator());
         analytics = FirebaseAnalytics.getInstance(context);
@@ -135,8 +137,8 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             categoryViewHolder.categoryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.others));
         }
 
-        // A null video url leaves the button untouched. An empty url hides the button and sets the
-        // name's weight to 1.
+        // A null video url hides the button and clears its click handler. An empty url hides the button and sets the
+        // name's weight to 1. A video url gives the name back the weight from its layout.
         if (categories.get(position).getVideoUrl() != null) {
             if (categories.get(position).getVideoUrl().equals("")) {
                 categoryViewHolder.videoButton.setVisibility(View.GONE);
@@ -144,16 +146,21 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 params.weight = 1.0f;
             } else {
                 categoryViewHolder.videoButton.setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) categoryViewHolder.categoryName.getLayoutParams()).weight = categoryViewHolder.nameWeight;
                 // The click reads categories.get(position) when it fires, not when it is bound.
                 categoryViewHolder.videoButton.setOnClickListener(v -> {
                     openVideo(position, v);
                 });
             }
+        } else {
+            categoryViewHolder.videoButton.setVisibility(View.GONE);
+            categoryViewHolder.videoButton.setOnClickListener(null);
         }
 
         categoryViewHolder.categoryName.setText(categories.get(position).getCareCategoryName());
         // Each content meta whose category id matches overwrites the instruction, so the last
-        // match wins. With no match the view is left as it was.
+        // match wins. With no match the view is hidden.
+        categoryViewHolder.instructionView.setVisibility(View.GONE);
         for (ContentMetaAllData contentMetaItem : contentMetas) {
             String instruction = contentMetaItem.getInstruction();
             if (careCategoryId.equals(contentMetaItem.getCareCategoryId())) {
@@ -200,6 +207,7 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         // Outside preview, a log item is kept when its time equals timeName. In preview, it is
         // kept when its time equals the selected date string.
+        loggedItems = new ArrayList<>();
         for (CareActivitiesLogItemAllData careActivitiesLogItemAllData : singleCategoryLogItems) {
             String createdAt = String.valueOf(careActivitiesLogItemAllData.getCareActivityTime());
             if (!isPreview) {
@@ -259,6 +267,7 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public RecyclerView activityList;
         public LinearLayout parentLayout;
         public ImageView categoryImage;
+        public float nameWeight;
 
         /**
          * findViewById returns null for an id absent from item_care_logging_view. The casts assume
@@ -267,6 +276,7 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public CategoryViewHolder(View view) {
             super(view);
             categoryName = (TextView) view.findViewById(R.id.careCategory);
+            nameWeight = ((LinearLayout.LayoutParams) categoryName.getLayoutParams()).weight;
             categoryImage = (ImageView) view.findViewById(R.id.categoryImage);
             videoButton = (TextView) view.findViewById(R.id.howToVideo);
             activityList = (RecyclerView) view.findViewById(R.id.careListChild);
