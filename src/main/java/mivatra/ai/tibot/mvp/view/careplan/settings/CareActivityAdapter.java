@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per tracked activity of a single category. Toggling the switch adds or deletes a log
@@ -54,11 +55,12 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private boolean isSaveEnabled = false;
     private String saveStatus = "";
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private boolean restoringSwitch = false;
 
     /**
      * Formats a day as a four-digit year, month and day joined by dashes.
      */
-    private SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private AppPreferences sessionManager;
     private String encodedToken, encodedDeviceId, encodedAppVersion, encodedLanguage;
 
@@ -115,6 +117,8 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
+        ((ActivityViewHolder) holder).amhSwitch.setOnCheckedChangeListener(null);
+
         // With saveStatus "Success" the whole else branch is skipped. The label, offer link and
         // doctor marker are not bound, and every row's switch is checked.
         if (saveStatus.equals("Success")) {
@@ -156,9 +160,10 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
             // The checked state is restored before this bind's listener is attached, so restoring
-            // it does not post a log entry. This code only ever checks a switch here, never
-            // unchecks it.
+            // it does not post a log entry. The switch is first unchecked, then checked for a
+            // logged activity.
             String id = careTrackedActivities.get(position).getCareActivityId();
+            ((ActivityViewHolder) holder).amhSwitch.setChecked(false);
             for (int j = 0; j < visibleLoggedActivitiesOfParticularCareCategory.size(); j++) {
                 if (id.equals(visibleLoggedActivitiesOfParticularCareCategory.get(j).getCareActivityId())) {
                     ((ActivityViewHolder) holder).amhSwitch.setChecked(true);
@@ -166,13 +171,16 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // getData() holds activity ids suggested by the doctor and must be non-null. The
-            // marker is shown on any match and never hidden here.
+            // marker is hidden first and shown on any match.
+            ((ActivityViewHolder) holder).doctorSuggested.setVisibility(View.GONE);
             for (int i = 0; i < this.doctorSuggestions.getData().size(); i++)
                 if (id.equals(this.doctorSuggestions.getData().get(i)))
                     ((ActivityViewHolder) holder).doctorSuggested.setVisibility(View.VISIBLE);
         }
 
         ((ActivityViewHolder) holder).amhSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+
+            if (restoringSwitch) return;
 
             String careActivityId = careTrackedActivities.get(position).getCareActivityId();
 
@@ -189,7 +197,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Integer.parseInt(CarePlanFragment.selectedStep),
                         sessionManager.getTreatmentPlanValue(), encodedLanguage);
 
-                // When offline, only a toast is shown and no request is sent.
+                // When offline, a toast is shown, the switch is restored and no request is sent.
                 if (NetworkUtils.isOnline()) {
 
                     api = RetrofitClient.createService(TibotApi.class);
@@ -211,6 +219,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(context, s.getMessage(), Toast.LENGTH_SHORT).show();
+                                        restoreSwitch((ActivityViewHolder) holder, false);
                                     }
 
                                     ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
@@ -222,10 +231,12 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     Toast.makeText(context,
                                             context.getString(R.string.log_addition_not_successful),
                                             Toast.LENGTH_LONG).show();
+                                    restoreSwitch((ActivityViewHolder) holder, false);
                                 }
                             }));
                 } else {
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                    restoreSwitch((ActivityViewHolder) holder, false);
                 }
 
 
@@ -256,6 +267,7 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         Toast.makeText(context, context.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(context, s.getMessage(), Toast.LENGTH_SHORT).show();
+                                        restoreSwitch((ActivityViewHolder) holder, true);
                                     }
 
                                     ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
@@ -265,10 +277,12 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
                                     Toast.makeText(context, context.getString(R.string.log_deletetion_not_successful), Toast.LENGTH_LONG).show();
+                                    restoreSwitch((ActivityViewHolder) holder, true);
                                 }
                             }));
                 } else {
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                    restoreSwitch((ActivityViewHolder) holder, true);
                 }
 
 
@@ -276,6 +290,19 @@ public class CareActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         });
+    }
+
+    private void restoreSwitch(ActivityViewHolder activityHolder, boolean checked) {
+        restoringSwitch = true;
+        activityHolder.amhSwitch.setChecked(checked);
+        restoringSwitch = false;
+        activityHolder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        compositeDisposable.clear();
     }
 
     @Override
