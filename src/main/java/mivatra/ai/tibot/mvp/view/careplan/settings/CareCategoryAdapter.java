@@ -49,6 +49,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists care categories for one care-plan settings step. Each row can expand into a nested
@@ -105,7 +106,8 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         CategoryViewHolder myHolder = (CategoryViewHolder) holder;
         myHolder.careListChild.setLayoutManager(layoutManager);
-        myHolder.careListChild.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
+        if (myHolder.careListChild.getItemDecorationCount() == 0)
+            myHolder.careListChild.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         myHolder.careListChild.setItemAnimator(new DefaultItemAnimator());
 
         analytics = FirebaseAnalytics.getInstance(context);
@@ -142,14 +144,14 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myHolder.categoryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.others));
         }
 
-        // A null video URL leaves the link's visibility untouched. An empty one hides the link and
-        // gives the category name weight 1 so it can take the freed space.
-        if (careCategories.get(position).getVideoUrl() != null)
-            if (careCategories.get(position).getVideoUrl().equals("")) {
+        // A null or empty video URL hides the link and gives the category name weight 1 so it can
+        // take the freed space.
+            if (careCategories.get(position).getVideoUrl() == null || careCategories.get(position).getVideoUrl().equals("")) {
                 myHolder.howToVideo.setVisibility(View.GONE);
                 ((LinearLayout.LayoutParams) myHolder.careCategoryName.getLayoutParams()).weight = 1.0f;
             } else {
                 myHolder.howToVideo.setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) myHolder.careCategoryName.getLayoutParams()).weight = myHolder.careCategoryNameWeight;
                 myHolder.howToVideo.setOnClickListener(v -> {
                     Intent intent = new Intent(context, VimeoPlayerActivity.class);
                     intent.putExtra("fromCareRoutine", "fromCareRoutine");
@@ -189,11 +191,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // can be submitted again.
                                         dialog.dismiss();
 
-                                        // Zero-padded year-month-day in the device's default
-                                        // locale and time zone, so day 5 of month 3 ends in
+                                        // Zero-padded year-month-day with Latin digits in the
+                                        // device's time zone, so day 5 of month 3 ends in
                                         // "-03-05".
                                         String pattern = "yyyy-MM-dd";
-                                        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+                                        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
                                         final String requestDate = sdf.format(CarePlanFragment.currentDate);
 
                                         // Reload all care data so the new entry shows up in this category
@@ -214,7 +216,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                             careCategories.addAll(response.getCareCategories());
                                                             careActivitiesTracked.addAll(response.getCareActivitiesTracked());
 
-                                                            careListItems.clear();
+                                                            careListItems = new ArrayList<>();
                                                             // The row index is the one captured at bind time, so
                                                             // this assumes the reloaded categories come back in
                                                             // the same order as before.
@@ -262,6 +264,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         // Each step only shows its own categories; the rest are hidden
+        myHolder.categoryLayout.setVisibility(View.VISIBLE);
         if (selectedStep.equals("stepTwo")) {
 
             // Step two keeps only the two IDs that get the clean and moisturizer drawables above.
@@ -340,10 +343,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 userSession.setMoisturizerStatus(true);
 
                             careListItems = careCategories.get(position).getCareCategoryList();
+                            final List<CareCategoryListItemAllData> rowItems = careListItems;
                             myHolder.careListChild.setVisibility(View.VISIBLE);
 
                             String pattern = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+                            SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
                             final String requestDate = sdf.format(CarePlanFragment.currentDate);
 
                             if (NetworkUtils.isNetworkAvailable()) {
@@ -357,7 +361,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         .c(new io.a.f.a_2<CareAllDataResponse>() {
                                             @Override
                                             public void a(CareAllDataResponse response) {
-                                                careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), careListItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
+                                                careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), rowItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
                                                 myHolder.careListChild.setAdapter(careListAdapter);
 
                                                 careListAdapter.notifyDataSetChanged();
@@ -519,10 +523,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 userSession.setOthersCareStatus(true);
 
                             careListItems = careCategories.get(position).getCareCategoryList();
+                            final List<CareCategoryListItemAllData> rowItems = careListItems;
                             myHolder.careListChild.setVisibility(View.VISIBLE);
 
                             String pattern = "yyyy-MM-dd";
-                            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+                            SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
                             final String requestDate = sdf.format(CarePlanFragment.currentDate);
 
                             if (NetworkUtils.isNetworkAvailable()) {
@@ -533,7 +538,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         .c(new io.a.f.a_2<CareAllDataResponse>() {
                                             @Override
                                             public void a(CareAllDataResponse response) {
-                                                careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), careListItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
+                                                careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), rowItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
                                                 myHolder.careListChild.setAdapter(careListAdapter);
 
                                                 careListAdapter.notifyDataSetChanged();
@@ -581,6 +586,30 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return careCategories.size();
     }
 
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            disposables.clear();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(detachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(detachListener);
+        disposables.clear();
+    }
+
     /**
      * Holds the views of item_care_settings_view. submitText is looked up in the row layout under
      * R.id.submit, separate from the dialog's button with the same ID.
@@ -599,11 +628,13 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public LinearLayout categoryLayout;
         private LinearLayout addLayout;
         public TextView categoryGrayBackground;
+        public float careCategoryNameWeight;
 
         public CategoryViewHolder(View itmView) {
             super(itmView);
 
             careCategoryName = (TextView) itmView.findViewById(R.id.careCategory);
+            careCategoryNameWeight = ((LinearLayout.LayoutParams) careCategoryName.getLayoutParams()).weight;
             categoryImage = (ImageView) itmView.findViewById(R.id.categoryImage);
             howToVideo = (TextView) itmView.findViewById(R.id.howToVideo);
             careListChild = (RecyclerView) itmView.findViewById(R.id.careListChild);
