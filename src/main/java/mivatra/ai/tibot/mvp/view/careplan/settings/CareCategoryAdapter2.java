@@ -108,7 +108,8 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         ((CategoryViewHolder) holder1).activitiesRecyclerView.setLayoutManager(linearLayoutManager);
-        ((CategoryViewHolder) holder1).activitiesRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (((CategoryViewHolder) holder1).activitiesRecyclerView.getItemDecorationCount() == 0)
+            ((CategoryViewHolder) holder1).activitiesRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         ((CategoryViewHolder) holder1).activitiesRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -144,15 +145,15 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             categoryViewHolder.image.setBackground(ContextCompat.getDrawable(context, R.drawable.others));
         }
 
-        // A null video URL leaves the guide link and name weight as the layout, or an earlier bind
-        // of this recycled holder, left them. An empty string hides the link.
-        if (careCategories.get(position).getVideoUrl() != null)
-            if (careCategories.get(position).getVideoUrl().equals("")) {
+        // A null or empty video URL hides the guide link. Otherwise the name gets back the weight
+        // from its layout.
+        if (careCategories.get(position).getVideoUrl() == null || careCategories.get(position).getVideoUrl().equals("")) {
                 ((CategoryViewHolder) holder1).viewGuide.setVisibility(View.GONE);
                 // Let the category name take the space of the hidden guide link
                 ((LinearLayout.LayoutParams) ((CategoryViewHolder) holder1).categoryName.getLayoutParams()).weight = 1.0F;
             } else {
                 ((CategoryViewHolder) holder1).viewGuide.setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) ((CategoryViewHolder) holder1).categoryName.getLayoutParams()).weight = ((CategoryViewHolder) holder1).categoryNameWeight;
                 ((CategoryViewHolder) holder1).viewGuide.setOnClickListener(v -> {
 
                     Intent intent = new Intent(context, VimeoPlayerActivity.class);
@@ -299,11 +300,13 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public TextView noCareData;
 
         public ImageView editCareSetting, cancelCareSetting;
+        public float categoryNameWeight;
 
         public CategoryViewHolder(final View itemView) {
             super(itemView);
 
             categoryName = itemView.findViewById(R.id.careCategory);
+            categoryNameWeight = ((LinearLayout.LayoutParams) categoryName.getLayoutParams()).weight;
             image = itemView.findViewById(R.id.categoryImage);
             viewGuide = itemView.findViewById(R.id.howToVideo);
             activitiesRecyclerView = itemView.findViewById(R.id.careListChild);
