@@ -26,6 +26,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.careplan.ScratchSituationsItem;
 import mivatra.ai.tibot.mvp.retrofit.model.careplan.ScratchUserSettingsAddRequest;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -131,7 +132,8 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ScratchViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             requestBody = new ScratchUserSettingsAddRequest(encodedLocale, situations.get(position).getId());
 
-            // With no network, no request is made and only a toast is shown.
+            // With no network, no request is made: a toast is shown and the row is bound again
+            // from trackedIds, as after a failed request.
             if(NetworkUtils.isNetworkAvailable()) {
                 scratchApi = RetrofitClient.createService(TibotApi.class);
                 disposables.a(scratchApi.postScratchUserSettings(
@@ -145,6 +147,7 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // messages are shown to the user verbatim.
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.tracked), Toast.LENGTH_SHORT).show();
+                                    trackedIds.add(situations.get(position).getId());
                                 } else {
                                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -154,12 +157,16 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void a(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
+                                ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                notifyItemChanged(position);
                             }
                         }));
             }
             else
             {
                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
+                notifyItemChanged(position);
             }
         } else {
             ((ScratchViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
@@ -175,6 +182,7 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             public void a(ForgetPasswordResponse response) {
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.untracked), Toast.LENGTH_SHORT).show();
+                                    trackedIds.removeAll(Collections.singletonList(situations.get(position).getId()));
                                 } else {
                                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -184,12 +192,16 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void a(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
+                                ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                notifyItemChanged(position);
                             }
                         }));
             }
             else
             {
                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
+                notifyItemChanged(position);
             }
         }
     }
