@@ -27,6 +27,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.careplan.ScratchSituationsItem;
 import mivatra.ai.tibot.mvp.retrofit.model.careplan.ScratchUserSettingsAddRequest;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -116,6 +117,8 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // The position is captured at bind time and picks the situation id when the switch
         // changes.
+        vh.trackSwitch.setOnCheckedChangeListener(null);
+        vh.trackSwitch.setChecked(trackedIds.contains(String.valueOf(situations.get(position).getId())));
         vh.trackSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             onTrackChanged(holder, position, compoundButton, isChecked);
         });
@@ -131,7 +134,8 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             requestBody = new ScratchUserSettingsAddRequest(encodedLocale, situations.get(position).getId());
 
-            // With no network, no request is made and only a toast is shown.
+            // With no network, no request is made: a toast is shown and the row is bound again
+            // from trackedIds, as after a failed request.
             if(NetworkUtils.isNetworkAvailable()) {
                 scratchApi = RetrofitClient.createService(TibotApi.class);
                 // Each subscription is added to disposables.
@@ -146,6 +150,7 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // shown to the user as-is.
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.tracked), Toast.LENGTH_SHORT).show();
+                                    trackedIds.add(situations.get(position).getId());
                                 } else {
                                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -155,12 +160,16 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                             @Override
                             public void a(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
+                                ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                notifyItemChanged(position);
                             }
                         }));
             }
             else
             {
                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
+                notifyItemChanged(position);
             }
         } else {
             ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
@@ -176,6 +185,7 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                             public void a(ForgetPasswordResponse response) {
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.untracked), Toast.LENGTH_SHORT).show();
+                                    trackedIds.removeAll(Collections.singletonList(situations.get(position).getId()));
                                 } else {
                                     Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -185,12 +195,16 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                             @Override
                             public void a(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
+                                ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                notifyItemChanged(position);
                             }
                         }));
             }
             else
             {
                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
+                notifyItemChanged(position);
             }
         }
     }
