@@ -85,7 +85,9 @@ public final class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             // row's previous use.
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
             ((CategoryViewHolder)holder).getActivityList().setLayoutManager(layoutManager);
-            ((CategoryViewHolder)holder).getActivityList().addItemDecoration(new DividerItemDecoration(this.context, 1));
+            if (((CategoryViewHolder)holder).getActivityList().getItemDecorationCount() == 0) {
+                ((CategoryViewHolder)holder).getActivityList().addItemDecoration(new DividerItemDecoration(this.context, 1));
+            }
             ((CategoryViewHolder)holder).getActivityList().setItemAnimator(new DefaultItemAnimator());
             // Session values are re-read per bind. A null getter value makes encode throw, and the
             // swallowed exception leaves that field and later ones unchanged.
