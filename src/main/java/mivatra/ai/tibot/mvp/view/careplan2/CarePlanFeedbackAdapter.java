@@ -107,11 +107,15 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
         String careActivityId=careActivities.get(position).getCareActivityId();
 
         // Show the stored thumbs-up / thumbs-down state for this activity
+        viewHolder.getPositiveSelectedIcon().setVisibility(View.GONE);
+        viewHolder.getPositiveIcon().setVisibility(View.VISIBLE);
+        viewHolder.getNegativeSelectedIcon().setVisibility(View.GONE);
+        viewHolder.getNegativeIcon().setVisibility(View.VISIBLE);
         if (carePlanFeedback.size()!=0) {
             int i=0,size1=carePlanFeedback.size();
             // The loop has no break, so if several stored entries share this activity id, the last
-            // one decides the icons. With no match, the icons keep whatever state the recycled
-            // view last had.
+            // one decides the icons. With no match, the icons stay in the unselected state set
+            // above.
             for (;i<size1;++i) {
                 if (Intrinsics.areEqual(careActivityId, this.carePlanFeedback.get(i).getCareActivityId())) {
                     if (Intrinsics.areEqual(this.carePlanFeedback.get(i).isOn(), true)) {
@@ -139,6 +143,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // The match flag is a field shared by all rows, so it must be reset on every click
                 // before the scan.
                 CarePlanFeedbackAdapter.this.hasOnMatch=false;
+                final List<Object[]> saved = snapshotFeedback(careActivityId);
 
                 int i=0,size=feedbackItems.size();
                 for(;i<size;++i)
@@ -184,8 +189,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                         @Override
                         public void onSuccess(@NotNull ForgetPasswordResponse forgetPasswordResponse) {
                             // Icons switch only after the server accepts the change. On error the
-                            // list has already been changed while the icons still show the old
-                            // state.
+                            // list change is undone, so list and icons keep the old state.
                             viewHolder.getPositiveSelectedIcon().setVisibility(View.VISIBLE);
                             viewHolder.getPositiveIcon().setVisibility(View.GONE);
                             viewHolder.getNegativeIcon().setVisibility(View.VISIBLE);
@@ -195,11 +199,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
+                            restoreFeedback(careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
+                    restoreFeedback(careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -212,6 +218,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // Tapping a selected icon clears both flags, which returns the activity to the
                 // neutral state where neither thumb is selected.
                 Boolean prevVal=false;
+                final List<Object[]> saved = snapshotFeedback(careActivityId);
                 for(;i<size;++i)
                 {
                     if (Intrinsics.areEqual(careActivityId, feedbackItems.get(i).getCareActivityId())) {
@@ -240,11 +247,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
+                            restoreFeedback(careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
+                    restoreFeedback(careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -256,6 +265,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // This is reset per click for the same reason as the positive flag, since the
                 // field is shared across rows.
                 hasOffMatch=false;
+                final List<Object[]> saved = snapshotFeedback(careActivityId);
                 int i=0,size=feedbackItems.size();
 
                 for(;i<size;++i)
@@ -304,11 +314,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
+                            restoreFeedback(careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
+                    restoreFeedback(careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -322,6 +334,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // Both flags are cleared, which is the same neutral state the positive deselect
                 // produces.
                 Boolean prevVal=false;
+                final List<Object[]> saved = snapshotFeedback(careActivityId);
                 for(;i<size;++i)
                 {
                     if (Intrinsics.areEqual(careActivityId, feedbackItems.get(i).getCareActivityId())) {
@@ -349,11 +362,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
+                            restoreFeedback(careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
+                    restoreFeedback(careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -365,6 +380,37 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
     public int getItemCount() {
         // The row count follows the tracked activities, not the feedback lists.
         return this.careActivities.size();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        disposables.clear();
+    }
+
+    private List<Object[]> snapshotFeedback(String careActivityId) {
+        List<Object[]> saved = new ArrayList<>();
+        for (CarePlanFeedbackItem item : feedbackItems) {
+            if (Intrinsics.areEqual(careActivityId, item.getCareActivityId())) {
+                saved.add(new Object[]{item, item.isOn(), item.isOff()});
+            }
+        }
+        return saved;
+    }
+
+    private void restoreFeedback(String careActivityId, List<Object[]> saved) {
+        if (saved.isEmpty()) {
+            for (int j = feedbackItems.size() - 1; j >= 0; --j) {
+                if (Intrinsics.areEqual(careActivityId, feedbackItems.get(j).getCareActivityId())) {
+                    feedbackItems.remove(j);
+                }
+            }
+        }
+        for (Object[] entry : saved) {
+            CarePlanFeedbackItem item = (CarePlanFeedbackItem) entry[0];
+            item.setOn((Boolean) entry[1]);
+            item.setOff((Boolean) entry[2]);
+        }
     }
 
     /**
