@@ -116,6 +116,10 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
         // position.
         final String id = this.scratchSituations.get(i).getId();
         // If several entries share the id, the last one in the list decides which icons are shown.
+        scratchViewHolder.getPositiveGreenButton().setVisibility(8);
+        scratchViewHolder.getPositiveButton().setVisibility(0);
+        scratchViewHolder.getNegativeRedButton().setVisibility(8);
+        scratchViewHolder.getNegativeButton().setVisibility(0);
         if (this.carePlanFeedback.size() != 0) {
             int size = this.carePlanFeedback.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -144,6 +148,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
         // Thumbs-up: every entry with this id becomes on=true, off=false, because up and down
         // exclude each other. positiveChanged records whether any entry matched.
         scratchViewHolder.getPositiveButton().setOnClickListener(view -> {
+            final List<Object[]> saved = snapshotFeedback(id);
             ScratchFeedbackAdapter.this.positiveChanged = false;
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
@@ -162,9 +167,8 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 carePlanFeedbackItem.setOff(false);
                 this.carePlanFeedbackAllData.add(carePlanFeedbackItem);
             }
-            // At this point the list has already changed. An offline click or a failed post still
-            // leaves the new state in carePlanFeedbackAllData, and only the icons stay as they
-            // were.
+            // At this point the list has already changed. An offline click or a failed post undoes
+            // the change in carePlanFeedbackAllData, so the list and the icons stay as they were.
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {
                 ((ScratchViewHolder) holder).getProgressBar().setVisibility(0);
@@ -184,10 +188,11 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
                     }
 
-                    // On failure only the spinner is hidden. The icons keep the state from before
-                    // the click.
+                    // On failure the list change is undone and the spinner is hidden. The icons keep
+                    // the state from before the click.
                     @Override
                     public void onError(Throwable e) {
+                        restoreFeedback(id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
@@ -196,12 +201,14 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 // Returning here keeps the offline branch below from also running.
                 return;
             }
+            restoreFeedback(id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
         });
         // Tapping the green icon clears the choice. Matching entries become on=false, off=false.
         // If no entry matches, the list stays as it is and is still posted.
         scratchViewHolder.getPositiveGreenButton().setOnClickListener(view -> {
+            final List<Object[]> saved = snapshotFeedback(id);
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 if (Objects.equals(id, this.carePlanFeedbackAllData.get(i3).getCareActivityId())) {
@@ -228,18 +235,21 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
+                        restoreFeedback(id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
                         Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
                     }
                 }));
                 return;
             }
+            restoreFeedback(id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
         });
         // Thumbs-down mirrors the thumbs-up handler with on=false, off=true. negativeChanged
         // records whether any entry matched.
         scratchViewHolder.getNegativeButton().setOnClickListener(view -> {
+            final List<Object[]> saved = snapshotFeedback(id);
             this.negativeChanged = false;
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
@@ -277,18 +287,21 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
+                        restoreFeedback(id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
                         Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
                     }
                 }));
                 return;
             }
+            restoreFeedback(id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
         });
         // Tapping the red icon clears the choice in the same way as the green one: on=false,
         // off=false for every entry with this id.
         scratchViewHolder.getNegativeRedButton().setOnClickListener(view -> {
+            final List<Object[]> saved = snapshotFeedback(id);
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 if (Objects.equals(id, this.carePlanFeedbackAllData.get(i3).getCareActivityId())) {
@@ -315,15 +328,38 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
+                        restoreFeedback(id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
                         Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
                     }
                 }));
                 return;
             }
+            restoreFeedback(id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
         });
+    }
+
+    private List<Object[]> snapshotFeedback(String id) {
+        List<Object[]> saved = new ArrayList<>();
+        for (CarePlanFeedbackItem item : this.carePlanFeedbackAllData) {
+            if (Objects.equals(id, item.getCareActivityId())) {
+                saved.add(new Object[]{item, item.isOn(), item.isOff()});
+            }
+        }
+        return saved;
+    }
+
+    private void restoreFeedback(String id, List<Object[]> saved) {
+        if (saved.isEmpty()) {
+            this.carePlanFeedbackAllData.removeIf(item -> Objects.equals(id, item.getCareActivityId()));
+        }
+        for (Object[] entry : saved) {
+            CarePlanFeedbackItem item = (CarePlanFeedbackItem) entry[0];
+            item.setOn((Boolean) entry[1]);
+            item.setOff((Boolean) entry[2]);
+        }
     }
 
     /**
