@@ -183,6 +183,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
      */
     private boolean spinnerInitialized = false;
     private String selectedTreatment = "";
+    private Timer stepTwoTimer, stepThreeTimer, stepFourTimer;
 
     ViewPager.OnPageChangeListener stepTwoPageListener = new ViewPager.OnPageChangeListener() {
 
@@ -496,7 +497,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             }
         };
         // First change after 5000 ms, then one every 5000 ms.
+        if (stepTwoTimer != null) {
+            stepTwoTimer.cancel();
+        }
         Timer timer = new Timer();
+        stepTwoTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -533,7 +538,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                 }
             }
         };
+        if (stepThreeTimer != null) {
+            stepThreeTimer.cancel();
+        }
         Timer timer = new Timer();
+        stepThreeTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -568,7 +577,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                 }
             }
         };
+        if (stepFourTimer != null) {
+            stepFourTimer.cancel();
+        }
         Timer timer = new Timer();
+        stepFourTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -792,6 +805,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                         @Override
                         public void a(Throwable e) {
                             e.printStackTrace();
+                            showLoading();
                         }
                     })
             );
@@ -1367,7 +1381,9 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.seeFollowListTitle.setVisibility(View.GONE);
             binding.apiView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+            if (binding.historyList.getItemDecorationCount() == 0) {
+                binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+            }
             binding.historyList.setLayoutManager(layoutManager);
             scratchSituationsAdapter = new ScratchAdapter(response, trackedList, presenter, getContext());
             binding.historyList.setAdapter(scratchSituationsAdapter);
@@ -1400,7 +1416,9 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         binding.apiView.setVisibility(View.VISIBLE);
         session.setScratchStatus(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        if (binding.historyList.getItemDecorationCount() == 0) {
+            binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        }
         binding.historyList.setLayoutManager(layoutManager);
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
@@ -1569,7 +1587,9 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.imageTwo.setVisibility(View.GONE);
         }
         LinearLayoutManager helpLayoutManager = new LinearLayoutManager(getContext());
-        binding.helpNote.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        if (binding.helpNote.getItemDecorationCount() == 0) {
+            binding.helpNote.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+        }
         binding.helpNote.setLayoutManager(helpLayoutManager);
         scratchEditAdapter = new ScratchFinalStepAdapter(emptyList, trackedList, presenter, "editdisable", getContext());
         binding.helpNote.setAdapter(scratchEditAdapter);
@@ -1799,6 +1819,26 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     public void onStop() {
         super.onStop();
         org.greenrobot.eventbus.c_2.a().b(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (stepTwoTimer != null) {
+            stepTwoTimer.cancel();
+        }
+        if (stepThreeTimer != null) {
+            stepThreeTimer.cancel();
+        }
+        if (stepFourTimer != null) {
+            stepFourTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
