@@ -196,11 +196,11 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
         // successful upload removes it.
         userMessage.setMessage(getString(R.string.loading));
 
+        presenter = new ChatPresenter(this);
         setupLocation();
         // Must run after setupLocation, which defaults requestingLocationUpdates to false.
         // Restoring first would let that default overwrite the saved flag.
         restoreState(savedInstanceState);
-        presenter = new ChatPresenter(this);
     }
 
     @Override
@@ -752,18 +752,22 @@ public class DiagnoseFragment extends androidx.fragment.app.e implements View.On
         protected Bitmap doInBackground(Void... params) {
             try {
                 // Reads the file path from the MediaStore DATA column and decodes the full image.
-                // Any failure is swallowed; onImageDecoded looks only at imageBytes.
+                // Any failure clears imageBytes; onImageDecoded looks only at imageBytes.
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(imageUri, filePath, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePath[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 selectedBitmap = BitmapFactory.decodeFile(imagePath);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 imageBytes = stream.toByteArray();
             } catch (Exception e) {
+                imageBytes = null;
             }
             return null;
         }
