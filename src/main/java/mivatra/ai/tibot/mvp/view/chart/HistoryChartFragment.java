@@ -2753,9 +2753,9 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
 
     /**
      * Builds two series, case history and the weather measure named by selectedGraph, and passes
-     * them to carePlanChartData before the chart is redrawn. Each record is compared against all
-     * 90 labels, so the work grows as 90 times the record count. A record whose month-day fits no
-     * label adds nothing. A record fitting two equal labels, or two records with the same
+     * them to the combinedData field before the chart is redrawn. Each record is compared against
+     * all 90 labels, so the work grows as 90 times the record count. A record whose month-day fits
+     * no label adds nothing. A record fitting two equal labels, or two records with the same
      * month-day, each add their own point.
      */
     private p buildChartData(String selectedGraph) {
@@ -3232,15 +3232,15 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
 
         // Now we create the combined data object and configure this object with the chart data
         p combinedData = new p(dataSets);
-        // carePlanChartData and caseChartTwo must already be set before this runs. The data is
+        // The combinedData field and caseChartTwo must already be set before this runs. The data is
         // handed over first, so the invalidate below redraws with it.
-        carePlanChartData.a(combinedData);
+        this.combinedData.a(combinedData);
         // invalidate on an Android view has to be called on the main thread, so this method should
         // only be called from there.
         caseChartTwo.invalidate();
 
-        // The same object just passed to carePlanChartData is returned. Changes made to it by the
-        // caller are changes to what the chart holds.
+        // The same object just passed to the combinedData field is returned. Changes made to it by
+        // the caller are changes to what the chart holds.
         return combinedData;
     }
     @Override
@@ -3366,6 +3366,13 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
         super.onResume();
         preferences.getSocialLoginStatus();
     }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Builds the chart pages from pageLayouts. Positions 0 to 3 each bind their own chart and
      * spinners. Any other position is only inflated and added.
@@ -3427,6 +3434,8 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                     // null day in the response would throw here.
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
                                     HistoryChartFragment.this.caseChartData3.a(HistoryChartFragment.this.setupCaseChart());
+                                    HistoryChartFragment.this.caseChart2.setData(HistoryChartFragment.this.caseChartData3);
+                                    HistoryChartFragment.this.caseChart2.invalidate();
                                 }
 
                                 @Override
@@ -3808,6 +3817,8 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                             // must be non-null for compareTo.
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
                                             careChartData.a(setUpMonthlyCaseChart());
+                                            monthlyCaseChart.setData(careChartData);
+                                            monthlyCaseChart.invalidate();
 
                                         }
 
@@ -4222,6 +4233,8 @@ public class HistoryChartFragment extends androidx.fragment.app.e implements Vie
                                             Collections.sort(caseHistory, (d1, d2) ->
                                                     d1.getDay().compareTo(d2.getDay()));
                                             caseChartData.a(setUpCaseChart());
+                                            caseChart.setData(caseChartData);
+                                            caseChart.invalidate();
                                         }
 
                                         // A failed request is only logged. caseHistory and the
