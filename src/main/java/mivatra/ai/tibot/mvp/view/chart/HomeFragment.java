@@ -605,12 +605,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             binding.textView34.setText(String.valueOf(0));
             binding.circularProgressBar32.setProgress(0f);
         } else {
-            if (userSummary.getClearDays().getClear() / userSummary.getClearDays().getTotal() == 1) {
+            if (userSummary.getClearDays().getClear() == 1) {
                 binding.textView29.setText(R.string.clear_day);
             } else {
                 binding.textView29.setText(R.string.clear_days);
             }
-            binding.textView34.setText(String.valueOf(userSummary.getClearDays().getClear() / userSummary.getClearDays().getTotal()));
+            binding.textView34.setText(String.valueOf(userSummary.getClearDays().getClear()));
             // The clear-day ring is a percentage. For example, 3 clear days out of 12 gives 3 *
             // 100 / 12 = 25.
             binding.circularProgressBar32.setProgress(userSummary.getClearDays().getClear() * 100 / userSummary.getClearDays().getTotal());
@@ -963,7 +963,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 for (int i = 0; i < userSummary.getRelatedUsers().size(); i++) {
                     ContactStore contactStore = new ContactStore();
                     String type = userSummary.getRelatedUsers().get(i).getType();
-                    contactStore.getContact(userSummary.getRelatedUsers().get(i).getEmail(), (ResultCallback<RealmStringQuad>) contact -> addAccountName(spinnerArrayText, contact));
+                    RelatedUsersItem relatedUser = userSummary.getRelatedUsers().get(i);
+                    contactStore.getContact(relatedUser.getEmail(), (ResultCallback<RealmStringQuad>) contact -> {
+                        // A user without a stored contact gets no entry, so it is dropped from relatedUsers too.
+                        if (contact == null) {
+                            relatedUsers.remove(relatedUser);
+                        }
+                        addAccountName(spinnerArrayText, contact);
+                    });
                 }
             }
         } catch (Exception exception) {
@@ -978,7 +985,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             // Selects the entry whose related user has the signed-in email. If several match, the
             // last one wins.
             for (int spinnerPos = 0; spinnerPos < spinnerArrayText.size(); spinnerPos++) {
-                if (preferences.getUserEmail().equals(userSummary.getRelatedUsers().get(spinnerPos).getEmail())) {
+                if (preferences.getUserEmail().equals(relatedUsers.get(spinnerPos).getEmail())) {
                     binding.spinner1.setSelection(spinnerPos);
                 }
             }
@@ -1018,8 +1025,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 progressDialog.show();
                 progressDialog.setMessage(getString(R.string.switching_acount));
 
-                // The position is read against relatedUsers, which assumes each related user added
-                // exactly one spinner entry in the same order.
+                // The position is read against relatedUsers, which keeps only the related users
+                // that added a spinner entry, in the same order.
                 String emailSpinner = relatedUsers.get(position).getEmail();
                 new ContactStore().getContact(emailSpinner,(ResultCallback<RealmStringQuad>) contact -> switchAccount(contact));
             }
@@ -1853,6 +1860,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         }
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Shown after a permanent denial. One button opens the app's settings page; cancel loads home
      * without a location.
@@ -1892,7 +1905,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     /**
      * Writes the body to Android/data/mivatra.ai.tibot/files/Pictures/<fileName>.pdf on
      * external storage, replacing any file with the same name, and points pdfFile at it. Returns
-     * true after the copy. On an IOException it returns false and never calls the callback.
+     * true after the copy. On an IOException while writing it calls the callback with false and
+     * returns false.
      */
     private boolean savePdf(ResponseBody body,String fileName,final CompletionCallback callback) {
             try {
@@ -1938,11 +1952,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         }
                         outputStream.write(fileReader, 0, read);
                     }
-                    callback.onComplete(true);
                     outputStream.flush();
+                    callback.onComplete(true);
 
                     return true;
                 } catch (final IOException e) {
+                    callback.onComplete(false);
                     return false;
                 } finally {
                     // The streams are closed in finally. An IOException from close reaches the
