@@ -212,10 +212,13 @@ public class ProfileFragment extends e implements View.OnClickListener{
                 // that file is decoded.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                photoPath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    photoPath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 photoBitmap = (BitmapFactory.decodeFile(photoPath));
                 ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 is ignored.
@@ -237,6 +240,10 @@ public class ProfileFragment extends e implements View.OnClickListener{
     }
 
     private void onPhotoUploaded(boolean task){
+        if(!task){
+            Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(getContext(), "Profile photo updated", Toast.LENGTH_SHORT).show();
     }
 
