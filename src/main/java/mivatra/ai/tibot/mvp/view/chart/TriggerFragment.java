@@ -131,8 +131,8 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
     /**
      * Static, so it is shared by every instance of this fragment. initDatePicker sets it to now.
-     * checkTriggerLogging, selectTrigger and uploadFoodImage all format it, so each of them needs
-     * it to be non-null.
+     * checkTriggerLogging and selectTrigger format it, so each of them needs it to be non-null;
+     * uploadFoodImage uses the current day while it is null.
      */
     public static Date selectedDate;
 
@@ -594,6 +594,13 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
     }
 
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        binding.triggerCategoryRecycler.setAdapter(null);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setRefreshing(boolean refreshing) {
@@ -633,8 +640,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
      * Resolves the picked image to a file path through the MediaStore DATA column, decodes it, and
      * re-encodes it as JPEG at quality 100. Fields written in doInBackground are read in
      * onPostExecute, which AsyncTask runs on the main thread after the background step. Any
-     * failure is swallowed. imageBytes is not cleared beforehand, so a failed attempt leaves
-     * whatever an earlier pick stored.
+     * failure is swallowed and clears imageBytes, so a failed attempt stores nothing.
      */
     private class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
@@ -660,16 +666,19 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
             try {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 selectedBitmap = BitmapFactory.decodeFile(imagePath);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 imageBytes = stream.toByteArray();
             } catch (Exception e) {
-                //nothing to do
+                imageBytes = null;
             }
             // Always returns null; results travel through the fragment fields instead.
             return null;
@@ -784,7 +793,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
      */
     private void uploadFoodImage() {
         byte[] photo = new PhotoStore().getPhoto();
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate);
+        String date = apiDateFormat.format(selectedDate == null ? new Date() : selectedDate);
         if(photo.length >= 16777200L){
             showToast(getString(R.string.image_size_warning));
         }else{
