@@ -95,6 +95,11 @@ public class RequestBuilder {
         });
     }
 
+    static void clear(ImageView view) {
+        LATEST.remove(view);
+        view.setImageDrawable(null);
+    }
+
     private static Bitmap fetch(GlideUrl url) {
         HttpURLConnection connection = null;
         try {

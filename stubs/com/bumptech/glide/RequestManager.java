@@ -4,6 +4,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -25,5 +26,10 @@ public class RequestManager {
 
     public RequestBuilder a(GlideUrl url) {
         return load(url);
+    }
+
+    /** Drops the view's pending load and empties the view. */
+    public void clear(ImageView view) {
+        RequestBuilder.clear(view);
     }
 }

@@ -168,6 +168,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						.into(((PatientImageHolder) holder).patientImage);
 
 
+			} else {
+				Glide.with(context).clear(((PatientImageHolder) holder).patientImage);
 			}
 
 			((PatientImageHolder) holder).patientImage.setOnClickListener(new View.OnClickListener() {
