@@ -35,6 +35,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one meal's food items as checkboxes. Ticking an item logs it as a trigger and saves the
@@ -59,7 +60,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<UserTriggerLogItemAllData> userTriggerLogs;
     private TriggerContract.TriggerPresenter listener;
     private Context context;
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Fixed once, when the adapter is built, from TriggerFragment.selectedDate in yyyy-MM-dd form.
      * Trigger logs from this adapter keep that day even if the selected date changes later.
@@ -123,14 +124,14 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // value, not just this one.
                     foodItems.get(position).setValue(1);
                     FoodLogRequest foodLogRequest = new FoodLogRequest(foodItems,userCode,mealLabel,encodedToken);
-                    // Tracked means some tracked entry's id contains this id as a substring. For
-                    // example, a tracked "123" counts for "12", and an empty id matches any entry.
+                    // Tracked means some tracked entry's id equals this id. For
+                    // example, a tracked "123" does not count for "12".
                     triggerId=foodItems.get(position).getTriggerId();
                     triggerTracked=false;
 
                     for(int i=0; i<trackedTriggers.size();i++){
 
-                        if(trackedTriggers.get(i).getTriggerId().contains(triggerId)) {
+                        if(trackedTriggers.get(i).getTriggerId().equals(triggerId)) {
                             triggerTracked = true;
                         }
                     }
@@ -178,6 +179,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                                                                                 @Override
                                                                                                 public void a(Throwable e) {
+                                                                                                    ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                                                 }
                                                                                             }
@@ -186,21 +188,29 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                 } else {
                                                                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                                                                 }
+                                                            } else {
+                                                                ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                             }
                                                         }
 
                                                         @Override
                                                         public void a(Throwable e) {
-
+                                                            ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                            Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                         }
                                                     }
                                             )
                             );
+                        } else {
+                            foodItems.get(position).setValue(0);
+                            ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                            Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                         }
 
                     }else{
                         // Untracked trigger: start tracking it, then log it, then save the food log
                         TriggerTrackedRequest triggerTrackedRequest = new TriggerTrackedRequest("Android",categoryId,triggerId,encodedToken);
+                        final String trackedTriggerId = triggerId;
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
                             disposables.a(
@@ -214,7 +224,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                             // A message other than "Success" hides the progress
                                                             // bar and skips both later steps.
                                                             if (triggerTrackedResponse.getMessage().equals("Success")) {
-                                                                TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android",categoryId,triggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
+                                                                TriggerLogRequest triggerLogRequest= new TriggerLogRequest("Android",categoryId,trackedTriggerId,today,Integer.parseInt(TriggerFragment.defaultTriggerId),encodedToken);
 
                                                                 if (NetworkUtils.isNetworkAvailable()) {
                                                                     apiService = RetrofitClient.createService(TibotApi.class);
@@ -254,6 +264,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                                                                                         @Override
                                                                                                         public void a(Throwable e) {
+                                                                                                            ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                                                         }
                                                                                                     }
@@ -269,7 +280,8 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                                                 @Override
                                                                 public void a(Throwable e) {
-
+                                                                    ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                    Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                 }
                                                             }
                                                             )
@@ -282,10 +294,16 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                 }
                                                 @Override
                                                 public void a(Throwable e) {
+                                                    ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                    Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                             )
                             );
+                        } else {
+                            foodItems.get(position).setValue(0);
+                            ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                            Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                         }
                     }
                 }else{
@@ -315,6 +333,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                                     @Override
                                                     public void a(Throwable e) {
+                                                        ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                     }
                                                 }
@@ -322,6 +341,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         );
                     } else {
                         Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                        ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                     }
                 }}
             }
