@@ -238,7 +238,9 @@ public class TriggerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // A fresh layout manager on each bind replaces the one set on the recycled holder.
         mHolder.triggerList.setLayoutManager(layoutManager);
-        mHolder.triggerList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), DividerItemDecoration.VERTICAL));
+        if (mHolder.triggerList.getItemDecorationCount() == 0) {
+            mHolder.triggerList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), DividerItemDecoration.VERTICAL));
+        }
         mHolder.triggerList.setItemAnimator(new DefaultItemAnimator());
 
         // Hide camera/gallery by default, show add by default
@@ -247,6 +249,7 @@ public class TriggerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // bound as food would keep its camera and gallery buttons.
         mHolder.galleryButton.setVisibility(View.GONE);
         mHolder.subCategoryLabel.setVisibility(View.GONE);
+        mHolder.foodWarningText.setVisibility(View.GONE);
         mHolder.addButton.setVisibility(View.VISIBLE);
 
         // ==================== FOOD CATEGORY (Special Layout) ====================
@@ -256,7 +259,9 @@ public class TriggerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // This branch runs only for the category whose ID equals the literal in the condition
             // above. The list section below tests the same literal, so both must change together.
             mHolder.foodList.setLayoutManager(foodlayoutManager);
-            mHolder.foodList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), DividerItemDecoration.VERTICAL));
+            if (mHolder.foodList.getItemDecorationCount() == 0) {
+                mHolder.foodList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), DividerItemDecoration.VERTICAL));
+            }
             mHolder.foodList.setItemAnimator(new DefaultItemAnimator());
 
             // SHOW camera and gallery buttons (food only)
