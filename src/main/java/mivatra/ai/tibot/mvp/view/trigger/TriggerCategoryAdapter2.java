@@ -47,6 +47,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Outer list with one row per trigger category. Each row hosts its own nested
@@ -140,7 +141,9 @@ public class TriggerCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         holder.categoryLabel.setText(categories.get(position).getTriggerCategoryLabel());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         holder.childList.setLayoutManager(linearLayoutManager);
-        holder.childList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), LinearLayoutManager.VERTICAL));
+        if (holder.childList.getItemDecorationCount() == 0) {
+            holder.childList.addItemDecoration(new DividerItemDecoration(FacebookSdk.getApplicationContext(), LinearLayoutManager.VERTICAL));
+        }
         holder.childList.setItemAnimator(new DefaultItemAnimator());
 
         holder.addButton.setVisibility(View.VISIBLE);
@@ -184,9 +187,9 @@ public class TriggerCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                         // still in it.
                                         dialog.dismiss();
                                         // The selected day is sent as a four-digit year, then
-                                        // two-digit month and day, joined by hyphens, using the
-                                        // default locale.
-                                        String date = new SimpleDateFormat("yyyy-MM-dd").format((TriggerFragment.selectedDate));
+                                        // two-digit month and day, joined by hyphens, in ASCII
+                                        // digits.
+                                        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format((TriggerFragment.selectedDate));
                                         // Reload all trigger data so the new trigger shows up in its category
                                         if (NetworkUtils.isNetworkAvailable()) {
                                             apiService = RetrofitClient.createService(TibotApi.class);
@@ -204,7 +207,6 @@ public class TriggerCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                                             trackedTriggers.clear();
                                                             categories.addAll(triggerAllDataResponse.getTriggerCategories());
                                                             trackedTriggers.addAll(triggerAllDataResponse.getTriggerTracked());
-                                                            triggerListItems.clear();
                                                             // Re-reads the category at the same position in the
                                                             // reloaded data. The response must keep the category
                                                             // order and contain more than position entries,
@@ -255,6 +257,12 @@ public class TriggerCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         });
 
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        disposables.clear();
     }
 
     /**
