@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /********************************************************************************************************************
  * Trigger Item RecyclerView Adapter
@@ -109,7 +110,7 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String categoryId;                              // Category this adapter manages
 
     // Date formatting for API calls
-    private SimpleDateFormat logDate = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat logDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Computed once, when the adapter is built, from TriggerFragment.selectedDate. That value must
      * be non-null by then, and later changes to it do not reach this adapter. The "yyyy-MM-dd"
@@ -226,6 +227,7 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Set item label
         mHolder.itemLabel.setText(trackedItems.get(position).getLabel());
+        mHolder.itemCheckBox.setOnCheckedChangeListener(null);
 
         // Status "Success"
         if (status.equals("Success")) {
@@ -256,6 +258,7 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Check if this item has been logged before
             String itemId = trackedItems.get(position).getTriggerId();
+            mHolder.itemCheckBox.setChecked(false);
             // Any log with this row's trigger ID checks the box. itemId must be non-null, since
             // equals is called on it.
             for (int i = 0; i < logItems.size(); i++) {
@@ -266,6 +269,7 @@ public class TriggerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Check if doctor suggested this trigger
             // Show doctor icon if item's ID is in doctorResponse data list
+            mHolder.doctorSuggestedIcon.setVisibility(View.GONE);
             for (int i = 0; i < doctorResponse.getData().size(); i++) {
                 // doctorResponse.getData() holds plain trigger ID strings, compared by equals with
                 // this row's ID.
