@@ -123,6 +123,10 @@ public class TriggerListChildAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         String triggerId = triggerListItems.get(position).getTriggerId();
 
+        holder.trackSwitch.setOnCheckedChangeListener(null);
+        holder.trackSwitch.setChecked(false);
+        holder.doctorSuggestedIcon.setVisibility(View.GONE);
+
         // Switch on the triggers the user already tracks
         for (int l = 0; l < trackedItems.size(); l++) {
             if (triggerId.equals(trackedItems.get(l).getTriggerId())) {
@@ -170,12 +174,14 @@ public class TriggerListChildAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     @Override
                                     public void onError(Throwable error) {
                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                        ((ChildViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                                     }
                                 })
                         );
 
                     } else {
                         Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                        ((ChildViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
 
@@ -211,11 +217,13 @@ public class TriggerListChildAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     public void onError(Throwable error) {
                                         error.printStackTrace();
                                         Toast.makeText(context, context.getString(R.string.untrack_not_successful), Toast.LENGTH_LONG).show();
+                                        ((ChildViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                                     }
                                 }));
 
                     } else {
                         Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                        ((ChildViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
