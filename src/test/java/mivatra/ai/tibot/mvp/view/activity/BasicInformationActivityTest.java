@@ -85,10 +85,14 @@ public class BasicInformationActivityTest {
         landing.findViewById(R.id.profileLayout).performClick();
         BasicInformationActivity again = Screens.next(landing, BasicInformationActivity.class);
         ((EditText) again.findViewById(R.id.nameEditBox)).setText("Ann Ray");
+        ((Spinner) again.findViewById(R.id.Malespinner)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         save(again);
 
-        assertEquals("Ann Ray", ((TextView) details(landing).findViewById(R.id.meName)).getText().toString());
+        UserDetailsViewActivity mine = details(landing);
+        assertEquals("Ann Ray", ((TextView) mine.findViewById(R.id.meName)).getText().toString());
+        assertEquals("Male", ((TextView) mine.findViewById(R.id.genderText)).getText().toString());
         SignedInUser next = new SignedInUser();
         UserDetailsViewActivity theirs = details(next.profileTab());
         assertEquals("Ann", ((TextView) theirs.findViewById(R.id.meName)).getText().toString());
