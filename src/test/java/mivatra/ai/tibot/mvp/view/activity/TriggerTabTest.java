@@ -136,6 +136,8 @@ public class TriggerTabTest {
         ((EditText) add.findViewById(R.id.triggerAddData)).setText("Pollen");
         add.findViewById(R.id.submit).performClick();
         labelled(screen, R.id.triggerCategoryRecycleView, "Pollen");
+        // Another category's triggers still switch on.
+        tick(labelled(screen, R.id.triggerCategoryRecycleView, "Stress"), R.id.triggerTrackSwtich, true, R.string.tracked);
 
         // Logging today: the tracked trigger is logged, the log deleted and logged again.
         reload(screen, R.id.doneTracking);
