@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseTabTest {
@@ -154,6 +155,25 @@ public class DiagnoseTabTest {
         tab.findViewById(R.id.analyse_log_now).performClick();
         await(() -> messages(tab) != null && messages(tab).getAdapter().getItemCount() == 1);
         assertNotNull(row(messages(tab), 0).findViewById(R.id.button_image_capture_layout));
+    }
+
+    @Test
+    public void aTurnedScreenSendsTheLocationItKnows() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.1);
+        here.setLongitude(11.6);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+        prefs.setAnalyzeCaseButton(true);
+        Intent intent = new Intent(app, LandingActivity.class).putExtra("homeDiagnoseButton", "homeDiagnoseButton");
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        await(prefs::getLocationSuccess);
+
+        // The location step is asked for again, as the results button does, and the screen turns.
+        prefs.setLocationSuccess(false);
+        prefs.setLocationStatus(true);
+        landing.recreate();
+        await(prefs::getLocationSuccess);
     }
 
     @Test
