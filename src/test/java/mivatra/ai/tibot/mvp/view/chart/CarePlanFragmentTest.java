@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -162,6 +163,45 @@ public class CarePlanFragmentTest {
         tabBar.getChildAt(3).performClick();
         await(() -> screen.findViewById(R.id.loggingCategoryRecycleView) != board
                 && CarePlan.find(screen.findViewById(R.id.loggingCategoryRecycleView), "Lukewarm shower") != null);
+    }
+
+    @Test
+    public void takesBackALogThatCannotBeSentOffline() throws Exception {
+        plan.track("70691w2s2jdd8yo5v", "c1a1");
+        RecyclerView board = plan.open().findViewById(R.id.loggingCategoryRecycleView);
+        await(() -> CarePlan.find(board, "Lukewarm shower") != null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CompoundButton logged = row(board, "Lukewarm shower").findViewById(R.id.checkBoxLog);
+        logged.setChecked(true);
+        assertFalse(logged.isChecked());
+        assertFalse(row(board, "Lukewarm shower").findViewById(R.id.care_log_progress).isShown());
+    }
+
+    /** The switch of a shown scratch situation, or null. */
+    private static CompoundButton scratchSwitch(View list, String situation) {
+        TextView label = CarePlan.find(list, situation);
+        return label == null ? null : ((View) label.getParent()).findViewById(R.id.scratchTrackSwitch);
+    }
+
+    @Test
+    public void editsTheTrackedScratchSituationsInThePreview() throws Exception {
+        plan.send("POST", "scratchUserSettings", "{\"scratchId\":\"s1\"}");
+        View screen = openAtPreview();
+        RecyclerView scratch = screen.findViewById(R.id.finalStepScratchRecycleView);
+        View header = screen.findViewById(R.id.scratchControlTextLayout);
+        await(() -> scratchSwitch(scratch, "At night in bed") != null);
+        header.findViewById(R.id.editCareSetting).performClick();
+        await(() -> scratchSwitch(scratch, "At night in bed") != null && scratchSwitch(scratch, "At night in bed").isShown());
+        assertTrue(scratchSwitch(scratch, "At night in bed").isChecked());
+
+        // Untracked, it shows off when editing again
+        scratchSwitch(scratch, "At night in bed").setChecked(false);
+        await(() -> !plan.get("scratchUserSettings").contains("s1"));
+        header.findViewById(R.id.cancelCareSetting).performClick();
+        await(() -> scratchSwitch(scratch, "At night in bed") != null && !scratchSwitch(scratch, "At night in bed").isShown());
+        header.findViewById(R.id.editCareSetting).performClick();
+        await(() -> scratchSwitch(scratch, "At night in bed") != null && scratchSwitch(scratch, "At night in bed").isShown());
+        assertFalse(scratchSwitch(scratch, "At night in bed").isChecked());
     }
 
     @Test
