@@ -4,8 +4,12 @@ import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -77,6 +81,21 @@ public class CarePlanFeedbackActivityTest {
         View shower = row(open("Lukewarm shower"), "Lukewarm shower");
         assertTrue(shower.findViewById(R.id.positive_feedback_green).isShown());
         assertFalse(shower.findViewById(R.id.positive_feedback).isShown());
+    }
+
+    @Test
+    public void sendsNoAnswerTappedOffline() throws Exception {
+        plan.track(CLEANING, "c1a1");
+        plan.track(MOISTURISING, "c2a1");
+        View screen = open("Emollient cream");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(screen, "Emollient cream").findViewById(R.id.positive_feedback).performClick();
+        shadowOf(network).setActiveNetworkInfo(online);
+        row(screen, "Lukewarm shower").findViewById(R.id.positive_feedback).performClick();
+        await(() -> "on".equals(answer("c1a1")));
+        assertEquals("none", answer("c2a1"));
     }
 
     /** The saved answers for an id. */
