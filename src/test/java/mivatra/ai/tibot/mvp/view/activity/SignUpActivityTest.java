@@ -74,6 +74,18 @@ public class SignUpActivityTest {
     }
 
     @Test
+    public void leavingWhileTheSignUpIsSentKeepsTheAppRunning() throws Exception {
+        submit("lea@example.org");
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(signUp);
+        // The reply reaches the closed screen's presenter; the app must not crash.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aTakenEmailShowsTheSignUpError() throws Exception {
         submit("noa@example.org");
         await(() -> ShadowDialog.getLatestDialog() != null);
