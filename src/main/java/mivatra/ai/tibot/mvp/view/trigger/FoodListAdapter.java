@@ -31,6 +31,7 @@ import mivatra.ai.tibot.mvp.view.chart.TriggerFragment;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists logged meals with their photo and the names of the selected ingredients. Tapping the photo
@@ -138,7 +139,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.b_2.b(context).a(glideUrl).a(sizeOptions).a(foodViewHolder.foodImage);
 
         // Read on every bind, so clicks use the date selected when the row was last bound.
-        String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(TriggerFragment.selectedDate);
+        String selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(TriggerFragment.selectedDate);
         // Tapping the photo and tapping the names do the same thing.
         foodViewHolder.foodImage.setOnClickListener(view -> onFoodImageClick(holder, position, selectedDate, view));
 

@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists triggers with one checkbox each. Checking a box logs the trigger, first marking it as
@@ -69,7 +70,7 @@ public class TriggerAdapter
     /**
      * Pattern yyyy-MM-dd, giving four-digit year, month and day joined by dashes.
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Computed once, when the adapter is created, from TriggerFragment.selectedDate. Changing the
      * selected date later does not affect this adapter.
