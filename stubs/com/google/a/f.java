@@ -1,9 +1,8 @@
 // Stand-in for Gson under its obfuscated name, over real Gson: a(l, Class) is fromJson,
-// a(Object, Type) toJson; fields are named by @com.google.a.a.c_2 (see g).
+// a(Object, Type) toJson.
 package com.google.a;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
@@ -13,7 +12,7 @@ public final class f {
     private final Gson gson;
 
     public f() {
-        this(new GsonBuilder().setFieldNamingStrategy(g.NAMES).create());
+        this(new Gson());
     }
 
     f(Gson gson) {

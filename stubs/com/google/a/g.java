@@ -1,19 +1,12 @@
 // Stand-in for Gson's GsonBuilder under its obfuscated name, over real Gson: a() is setLenient(),
-// b() create(); @com.google.a.a.c_2(a = name) names a JSON field, as SerializedName does.
+// b() create().
 package com.google.a;
 
-import com.google.a.a.c_2;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.GsonBuilder;
 
 public final class g {
 
-    static final FieldNamingStrategy NAMES = field -> {
-        c_2 name = field.getAnnotation(c_2.class);
-        return name != null ? name.a() : field.getName();
-    };
-
-    private final GsonBuilder builder = new GsonBuilder().setFieldNamingStrategy(NAMES);
+    private final GsonBuilder builder = new GsonBuilder();
 
     public g a() {
         builder.setLenient();

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST userResponseNew: the user's answer to the current question, sent with the same
@@ -8,7 +8,7 @@ import com.google.a.a.c_2;
  */
 public class ChatUserResponseUpload extends QuesAskRequest {
 
-    @c_2(a = "answer")
+    @SerializedName("answer")
     private String answer;
 
     public ChatUserResponseUpload(String chatId, String userId, String appVersion, String answer, String token) {

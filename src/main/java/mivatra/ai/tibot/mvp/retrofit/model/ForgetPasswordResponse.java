@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The {message} reply that the forgot-password request and many other POSTs share; callers
@@ -8,7 +8,7 @@ import com.google.a.a.c_2;
  */
 public class ForgetPasswordResponse {
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

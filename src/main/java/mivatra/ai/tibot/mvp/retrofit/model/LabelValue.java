@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A score as the server rates it: a label to show and its level, 0 to 4 (-1 where none was
@@ -8,10 +8,10 @@ import com.google.a.a.c_2;
  */
 public class LabelValue {
 
-    @c_2(a = "label")
+    @SerializedName("label")
     private String label;
 
-    @c_2(a = "value")
+    @SerializedName("value")
     private int value;
 
     public String getLabel() {

@@ -1,25 +1,25 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST userLocation.
  */
 public class LocationUpload {
 
-    @c_2(a = "chatId")
+    @SerializedName("chatId")
     private String chatId;
 
-    @c_2(a = "appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @c_2(a = "latitude")
+    @SerializedName("latitude")
     private String latitude;
 
-    @c_2(a = "longitude")
+    @SerializedName("longitude")
     private String longitude;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     public LocationUpload(String chatId, String appVersion, String latitude, String longitude, String token) {

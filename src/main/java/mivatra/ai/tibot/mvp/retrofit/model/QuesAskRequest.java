@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST questionNew: asks the bot for the next question of the chat.
  */
 public class QuesAskRequest {
 
-    @c_2(a = "chatId")
+    @SerializedName("chatId")
     private String chatId;
 
-    @c_2(a = "userId")
+    @SerializedName("userId")
     private String userId;
 
-    @c_2(a = "appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     public QuesAskRequest(String chatId, String userId, String appVersion, String token) {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mivatra.ai.tibot.mvp.retrofit.api2.QuesResponse;
 
@@ -10,19 +10,19 @@ import mivatra.ai.tibot.mvp.retrofit.api2.QuesResponse;
  */
 public class QuesReceiveResponse implements QuesResponse {
 
-    @c_2(a = "chatId")
+    @SerializedName("chatId")
     private String chatId;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
-    @c_2(a = "messageType")
+    @SerializedName("messageType")
     private String messageType;
 
-    @c_2(a = "subMessageType")
+    @SerializedName("subMessageType")
     private String subMessageType;
 
-    @c_2(a = "optionsText")
+    @SerializedName("optionsText")
     private String optionsText;
 
     public String getChatId() {

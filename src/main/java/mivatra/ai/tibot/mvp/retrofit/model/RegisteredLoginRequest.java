@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST registeredUser/login.
  */
 public class RegisteredLoginRequest {
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
 
-    @c_2(a = "password")
+    @SerializedName("password")
     private String password;
 
     public RegisteredLoginRequest(String email, String password) {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class RegisteredLoginResponse {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "relatedUsersToken")
+    @SerializedName("relatedUsersToken")
     private List<RelatedUsersItemInfo> relatedUsersToken;
 
     public String getToken() {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An account related to the one that logged in, with the token to act as it.
  */
 public class RelatedUsersItemInfo {
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     public String getEmail() {

@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST userIp. The callers send an empty ip: the server takes the caller's address.
  */
 public class UserIpRequest {
 
-    @c_2(a = "chatId")
+    @SerializedName("chatId")
     private String chatId;
 
-    @c_2(a = "appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @c_2(a = "ip")
+    @SerializedName("ip")
     private String ip;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     public UserIpRequest(String chatId, String appVersion, String ip, String token) {

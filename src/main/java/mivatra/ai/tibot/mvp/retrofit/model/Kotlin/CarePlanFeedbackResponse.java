@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.Kotlin;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CarePlanFeedbackResponse {
 
-    @c_2(a = "carePlanFeedback")
+    @SerializedName("carePlanFeedback")
     private List<CarePlanFeedbackItem> carePlanFeedback;
 
     /**

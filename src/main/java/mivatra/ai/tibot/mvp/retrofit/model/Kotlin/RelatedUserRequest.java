@@ -1,11 +1,11 @@
 package mivatra.ai.tibot.mvp.retrofit.model.Kotlin;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class RelatedUserRequest {
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
     /**

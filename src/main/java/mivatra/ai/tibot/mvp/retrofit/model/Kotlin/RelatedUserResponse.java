@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.Kotlin;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * There is only the default constructor, so every field stays null until its setter runs.
  */
 public final class RelatedUserResponse {
-    @c_2(a = "newToken")
+    @SerializedName("newToken")
     private String newToken;
-    @c_2(a = "relatedUsers")
+    @SerializedName("relatedUsers")
     private List<RelatedUsersItem> relatedUsers;
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public final String getNewToken() {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.Kotlin;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An account related to the user: its name, email and type.
  */
 public class RelatedUsersItem {
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "email")
+    @SerializedName("email")
     private String email;
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
     public final String getName() {

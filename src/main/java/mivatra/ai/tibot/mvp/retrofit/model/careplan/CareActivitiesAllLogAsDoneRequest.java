@@ -1,25 +1,25 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareActivitiesAllLogAsDoneRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
 
-    @c_2(a = "careActivityDate")
+    @SerializedName("careActivityDate")
     private String careActivityDate;
 
     /**
      * Coordinates are kept as text, so no numeric range or format is checked here.
      */
-    @c_2(a = "userLatitude")
+    @SerializedName("userLatitude")
     private String userLatitude;
 
-    @c_2(a = "userLongitude")
+    @SerializedName("userLongitude")
     private String userLongitude;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

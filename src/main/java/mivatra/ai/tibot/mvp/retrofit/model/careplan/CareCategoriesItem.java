@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Id and name are both text. Nothing here checks that an id is unique or non-empty.
  */
 public class CareCategoriesItem {
 
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
 
-    @c_2(a = "careCategoryName")
+    @SerializedName("careCategoryName")
     private String careCategoryName;
 
     public String getCareCategoryId() {

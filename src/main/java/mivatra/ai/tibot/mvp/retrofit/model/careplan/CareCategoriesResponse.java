@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CareCategoriesResponse {
 
-    @c_2(a = "careCategories")
+    @SerializedName("careCategories")
     private List<CareCategoriesItem> careCategories;
 
     public void setCareCategories(List<CareCategoriesItem> careCategories) {

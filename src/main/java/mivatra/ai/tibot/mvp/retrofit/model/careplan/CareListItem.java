@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same id and label pair as CareTrackedItem, without the category id.
  */
 public class CareListItem {
 
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
 
-    @c_2(a = "careActivityLabel")
+    @SerializedName("careActivityLabel")
     private String careActivityLabel;
 
     public String getCareActivityId() {

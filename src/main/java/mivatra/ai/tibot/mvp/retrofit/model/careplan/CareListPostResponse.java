@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null. Only the setters fill them, since no constructor takes values.
  */
 public class CareListPostResponse {
 
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public String getCareActivityId() {

@@ -1,21 +1,21 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareListRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
-    @c_2(a = "careActivityLabel")
+    @SerializedName("careActivityLabel")
     private String careActivityLabel;
     /**
      * Integer rather than int, so a caller can leave the plan unset as null instead of 0.
      */
-    @c_2(a = "treatmentPlan")
+    @SerializedName("treatmentPlan")
     private Integer treatmentPlan;
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class CareListResponse {
      * The field name differs from the annotated "careActivitiesList". Renaming the field leaves
      * that string unchanged.
      */
-    @c_2(a = "careActivitiesList")
+    @SerializedName("careActivitiesList")
     private List<CareListItem> careListItems;
 
     public List<CareListItem> getCareListItems() {

@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareLogDoneRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
 
-    @c_2(a = "careActivityDate")
+    @SerializedName("careActivityDate")
     private String careActivityDate;
 
     /**
      * A Boolean, so it can hold true, false or null when the caller passes none.
      */
-    @c_2(a = "careActivitiesLogDone")
+    @SerializedName("careActivitiesLogDone")
     private Boolean careActivitiesLogDone;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

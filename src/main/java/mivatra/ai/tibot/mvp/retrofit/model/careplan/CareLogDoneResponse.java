@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareLogDoneResponse {
 
     /**
      * Primitive boolean, so it reads false whenever it was never set.
      */
-    @c_2(a = "careActivitiesLogDone")
+    @SerializedName("careActivitiesLogDone")
     private boolean careActivitiesLogDone;
 
     public boolean isCareActivitiesLogDone() {

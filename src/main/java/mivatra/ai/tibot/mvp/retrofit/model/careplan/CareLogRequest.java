@@ -1,28 +1,28 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareLogRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
     /**
      * The date is plain text, and no format is checked in this class.
      */
-    @c_2(a = "careActivityDate")
+    @SerializedName("careActivityDate")
     private String careActivityDate;
     /**
      * Integer, so it may be null. Unboxing a null into an int throws NullPointerException.
      */
-    @c_2(a = "careActivityTime")
+    @SerializedName("careActivityTime")
     private Integer careActivityTime;
-    @c_2(a = "treatmentPlan")
+    @SerializedName("treatmentPlan")
     private Integer treatmentPlan;
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class CareLogResponse {
      * The field name differs from the annotated "careActivitiesLog". Changing the field name
      * leaves that string as it is.
      */
-    @c_2(a = "careActivitiesLog")
+    @SerializedName("careActivitiesLog")
     private List<UserCareLogItem> userCareLogItems;
 
     public List<UserCareLogItem> getUserCareLogItems() {

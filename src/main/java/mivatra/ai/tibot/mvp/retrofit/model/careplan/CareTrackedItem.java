@@ -1,19 +1,19 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like CareListItem plus careCategoryId. All three values are text and start null until set.
  */
 public class CareTrackedItem {
 
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
 
-    @c_2(a = "careActivityLabel")
+    @SerializedName("careActivityLabel")
     private String careActivityLabel;
 
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
 
     public String getCareActivityId() {

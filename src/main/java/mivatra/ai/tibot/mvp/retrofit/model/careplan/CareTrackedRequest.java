@@ -1,21 +1,21 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareTrackedRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
     /**
      * Integer, so an unset plan is null rather than 0.
      */
-    @c_2(a = "treatmentPlan")
+    @SerializedName("treatmentPlan")
     private Integer treatmentPlan;
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

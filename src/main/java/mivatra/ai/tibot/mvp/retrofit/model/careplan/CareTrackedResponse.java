@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class CareTrackedResponse {
      * The field name differs from the annotated "careActivitiesTracked". The getter returns the
      * stored list itself.
      */
-    @c_2(a = "careActivitiesTracked")
+    @SerializedName("careActivitiesTracked")
     private List<CareTrackedItem> careTrackedItems;
 
     public List<CareTrackedItem> getCareTrackedItems() {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,26 +10,26 @@ public class CareWizardStepsItem {
      * Primitive int, so it reads 0 when never set, and that cannot be told apart from an explicit
      * 0.
      */
-    @c_2(a = "stepIndex")
+    @SerializedName("stepIndex")
     private int stepIndex;
 
     /**
      * Elements are typed only as Object. Callers must check each element's type before casting,
      * because no element type is fixed here.
      */
-    @c_2(a = "careCategories")
+    @SerializedName("careCategories")
     private List<Object> careCategories;
 
-    @c_2(a = "videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
-    @c_2(a = "stepName")
+    @SerializedName("stepName")
     private String stepName;
 
-    @c_2(a = "blogArticle")
+    @SerializedName("blogArticle")
     private String blogArticle;
 
-    @c_2(a = "videoThumbnail")
+    @SerializedName("videoThumbnail")
     private String videoThumbnail;
 
     public void setStepIndex(int stepIndex){

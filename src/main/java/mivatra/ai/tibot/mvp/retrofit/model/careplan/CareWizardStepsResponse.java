@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CareWizardStepsResponse {
 
-    @c_2(a = "careWizardSteps")
+    @SerializedName("careWizardSteps")
     private List<CareWizardStepsItem> careWizardSteps;
 
     public void setCareWizardSteps(List<CareWizardStepsItem> careWizardSteps){

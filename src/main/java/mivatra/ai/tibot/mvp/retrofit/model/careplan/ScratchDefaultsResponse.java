@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ScratchDefaultsResponse {
 
-    @c_2(a = "scratchSituations")
+    @SerializedName("scratchSituations")
     private List<ScratchSituationsItem> scratchSituations;
 
     public void setScratchSituations(List<ScratchSituationsItem> scratchSituations){

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the default constructor exists, so id, situation and recommended action stay null until
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class ScratchSituationsItem {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "recommendedAction")
+    @SerializedName("recommendedAction")
     private String recommendedAction;
 
-    @c_2(a = "situation")
+    @SerializedName("situation")
     private String situation;
 
     public void setRecommendedAction(String recommendedAction){

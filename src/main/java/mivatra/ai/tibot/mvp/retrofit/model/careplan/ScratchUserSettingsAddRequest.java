@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScratchUserSettingsAddRequest {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "scratchId")
+    @SerializedName("scratchId")
     private String scratchId;
 
 

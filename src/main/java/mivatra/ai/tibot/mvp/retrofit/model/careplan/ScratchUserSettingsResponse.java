@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ public class ScratchUserSettingsResponse {
      * Holds plain Strings rather than ScratchSituationsItem objects. It is returned as stored, and
      * is null if never set.
      */
-    @c_2(a = "scratchTracked")
+    @SerializedName("scratchTracked")
     private List<String> scratchTracked;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public void setScratchTracked(List<String> scratchTracked){

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no validation; every field stays null until it is set, so callers must check
@@ -8,26 +8,26 @@ import com.google.a.a.c_2;
  */
 public class UserCareLogItem {
 
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
 
-    @c_2(a = "careCategoryId")
+    @SerializedName("careCategoryId")
     private String careCategoryId;
 
     /**
      * Kept as a String; nothing here parses or checks its format.
      */
-    @c_2(a = "careActivityDate")
+    @SerializedName("careActivityDate")
     private String careActivityDate;
 
     /**
      * Boxed so an absent value can stay null; unboxing null into an int throws
      * NullPointerException.
      */
-    @c_2(a = "careActivityTime")
+    @SerializedName("careActivityTime")
     private Integer careActivityTime;
 
-    @c_2(a = "careActivityLabel")
+    @SerializedName("careActivityLabel")
     private String careActivityLabel;
 
     public String getCareCategoryId() {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same fields as UserCareLogItem but is a separate type, so one cannot be passed where
@@ -8,22 +8,22 @@ import com.google.a.a.c_2;
  */
 public class CareActivitiesLogItemAllData{
 
-	@c_2(a = "careActivityLabel")
+	@SerializedName("careActivityLabel")
 	private String careActivityLabel;
 
-	@c_2(a = "careCategoryId")
+	@SerializedName("careCategoryId")
 	private String careCategoryId;
 
-	@c_2(a = "careActivityDate")
+	@SerializedName("careActivityDate")
 	private String careActivityDate;
 
-	@c_2(a = "careActivityId")
+	@SerializedName("careActivityId")
 	private String careActivityId;
 
 	/**
 	 * Boxed Integer that may be null; unboxing null throws NullPointerException.
 	 */
-	@c_2(a = "careActivityTime")
+	@SerializedName("careActivityTime")
 	private Integer careActivityTime;
 
 	public void setCareActivityLabel(String careActivityLabel){

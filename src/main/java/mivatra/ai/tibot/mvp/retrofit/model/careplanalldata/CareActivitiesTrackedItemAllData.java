@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including quantity and frequency. Nothing here parses numbers or checks
@@ -8,31 +8,31 @@ import com.google.a.a.c_2;
  */
 public class CareActivitiesTrackedItemAllData{
 
-	@c_2(a = "careActivityLabel")
+	@SerializedName("careActivityLabel")
 	private String careActivityLabel;
 
-	@c_2(a = "startedBy")
+	@SerializedName("startedBy")
 	private String startedBy;
 
 	/**
 	 * Stored exactly as given; nothing here checks that it is a well-formed URL.
 	 */
-	@c_2(a = "productUrl")
+	@SerializedName("productUrl")
 	private String productUrl;
 
-	@c_2(a = "careCategoryId")
+	@SerializedName("careCategoryId")
 	private String careCategoryId;
 
-	@c_2(a = "careActivityId")
+	@SerializedName("careActivityId")
 	private String careActivityId;
 
-	@c_2(a = "instructions")
+	@SerializedName("instructions")
 	private String instructions;
 
-	@c_2(a = "frequency")
+	@SerializedName("frequency")
 	private String frequency;
 
-	@c_2(a = "quantity")
+	@SerializedName("quantity")
 	private String quantity;
 
 	public void setCareActivityLabel(String careActivityLabel){

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class CareAllDataResponse{
 
-	@c_2(a = "careCategories")
+	@SerializedName("careCategories")
 	private List<CareCategoriesItemAllData> careCategories;
 
-	@c_2(a = "careActivitiesLog")
+	@SerializedName("careActivitiesLog")
 	private List<CareActivitiesLogItemAllData> careActivitiesLog;
 
-	@c_2(a = "careActivitiesTracked")
+	@SerializedName("careActivitiesTracked")
 	private List<CareActivitiesTrackedItemAllData> careActivitiesTracked;
 
-	@c_2(a = "contentMetaData")
+	@SerializedName("contentMetaData")
 	private List<ContentMetaAllData> contentMetaData;
 
 	public void setCareCategories(List<CareCategoriesItemAllData> careCategories){

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class CareCategoriesItemAllData{
 
-	@c_2(a = "careCategoryId")
+	@SerializedName("careCategoryId")
 	private String careCategoryId;
 
 	/**
 	 * Nested list that may be null; the getter returns this same list instance.
 	 */
-	@c_2(a = "careCategoryList")
+	@SerializedName("careCategoryList")
 	private List<CareCategoryListItemAllData> careCategoryList;
 
-	@c_2(a = "careCategoryName")
+	@SerializedName("careCategoryName")
 	private String careCategoryName;
 
-	@c_2(a = "videoUrl")
+	@SerializedName("videoUrl")
 	private String videoUrl;
 
 	public void setCareCategoryId(String careCategoryId){

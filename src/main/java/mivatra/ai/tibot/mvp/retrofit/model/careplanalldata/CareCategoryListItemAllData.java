@@ -1,36 +1,36 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no defaults or validation; every field is null until it is set.
  */
 public class CareCategoryListItemAllData{
 
-	@c_2(a = "careActivityLabel")
+	@SerializedName("careActivityLabel")
 	private String careActivityLabel;
 
-	@c_2(a = "careActivityId")
+	@SerializedName("careActivityId")
 	private String careActivityId;
 
-	@c_2(a = "productUrl")
+	@SerializedName("productUrl")
 	private String productUrl;
 
 	/**
 	 * Both potency fields are boxed Integers and may be null; unboxing either into an int throws
 	 * NullPointerException.
 	 */
-	@c_2(a = "potencyClass")
+	@SerializedName("potencyClass")
 	private Integer potencyClass;
 
-	@c_2(a = "potencyValue")
+	@SerializedName("potencyValue")
 	private Integer potencyValue;
 
 	/**
 	 * Stored separately from potencyClass and potencyValue; nothing here keeps the three
 	 * consistent.
 	 */
-	@c_2(a = "potencyLabel")
+	@SerializedName("potencyLabel")
 	private String potencyLabel;
 
 	public void setCareActivityLabel(String careActivityLabel){

@@ -1,43 +1,43 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplanalldata;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentMetaAllData {
 
 	/**
 	 * _id and id are separate fields with separate accessors; setting one never changes the other.
 	 */
-	@c_2(a = "_id")
+	@SerializedName("_id")
 	private String _id;
 
-	@c_2(a = "type")
+	@SerializedName("type")
 	private String type;
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2(a = "isUserConnected")
+	@SerializedName("isUserConnected")
 	private Boolean isUserConnected;
 
-	@c_2(a = "userid")
+	@SerializedName("userid")
 	private String userid;
 
-	@c_2(a = "careCategoryId")
+	@SerializedName("careCategoryId")
 	private String careCategoryId;
 
-	@c_2(a = "instruction")
+	@SerializedName("instruction")
 	private String instruction;
 
 	/**
 	 * Boxed Integer, so it is null when unset.
 	 */
-	@c_2(a = "treatmentPlan")
+	@SerializedName("treatmentPlan")
 	private Integer treatmentPlan;
 
 	/**
 	 * Kept as a String; nothing here parses the date.
 	 */
-	@c_2(a = "createDate")
+	@SerializedName("createDate")
 	private String createDate;
 
 	public String getCareCategoryId() {

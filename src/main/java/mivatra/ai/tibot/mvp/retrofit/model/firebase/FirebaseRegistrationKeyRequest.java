@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model.firebase;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding four strings, none of which is checked here for null or empty.
  */
 public class FirebaseRegistrationKeyRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
 
-    @c_2(a = "device")
+    @SerializedName("device")
     private String device;
 
-    @c_2(a = "registrationKey")
+    @SerializedName("registrationKey")
     private String registrationKey;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

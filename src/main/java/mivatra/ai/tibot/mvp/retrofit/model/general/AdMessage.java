@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sponsored card. An empty title hides it; type "html" shows an article, any other a video.
@@ -8,25 +8,25 @@ import com.google.a.a.c_2;
  */
 public class AdMessage {
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2(a = "imagePath")
+    @SerializedName("imagePath")
     private String imagePath;
 
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url;
 
-    @c_2(a = "caption")
+    @SerializedName("caption")
     private String caption;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "newWindow")
+    @SerializedName("newWindow")
     private Boolean newWindow;
 
     public String getTitle() {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single string that is kept as given, so the caller must encode any structure inside
@@ -8,7 +8,7 @@ import com.google.a.a.c_2;
  */
 public class BranchParamRequest {
 
-    @c_2(a = "branchParams")
+    @SerializedName("branchParams")
     private String branchParams;
 
     public BranchParamRequest(String branchParams) {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * How many of the logged days were clear, out of the total.
  */
 public class ClearDays {
 
-    @c_2(a = "clear")
+    @SerializedName("clear")
     private int clear;
 
-    @c_2(a = "total")
+    @SerializedName("total")
     private int total;
 
     public int getClear() {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A language: its code (name, such as "en") and the label shown for it.
  */
 public class LanguagesAvailableItem {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @c_2(a = "label")
+    @SerializedName("label")
     private String label;
 
     public String getName() {

@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * When the care plan was last logged.
  */
 public class LastCarePlanLog {
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mivatra.ai.tibot.mvp.retrofit.model.LabelValue;
 
@@ -9,16 +9,16 @@ import mivatra.ai.tibot.mvp.retrofit.model.LabelValue;
  */
 public class LastSeverityCheck {
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
-    @c_2(a = "itch")
+    @SerializedName("itch")
     private LabelValue itch;
 
-    @c_2(a = "poem")
+    @SerializedName("poem")
     private LabelValue poem;
 
-    @c_2(a = "severity")
+    @SerializedName("severity")
     private LabelValue severity;
 
     public String getDate() {

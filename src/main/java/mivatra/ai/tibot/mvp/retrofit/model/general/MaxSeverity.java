@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import mivatra.ai.tibot.mvp.retrofit.model.LabelValue;
 
@@ -9,7 +9,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.LabelValue;
  */
 public class MaxSeverity extends LabelValue {
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
     public String getDate() {

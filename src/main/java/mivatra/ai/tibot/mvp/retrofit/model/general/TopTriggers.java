@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  */
 public class TopTriggers {
 
-    @c_2(a = "calculation")
+    @SerializedName("calculation")
     private String calculation;
 
-    @c_2(a = "disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
-    @c_2(a = "food")
+    @SerializedName("food")
     private List<String> food;
 
-    @c_2(a = "treatment")
+    @SerializedName("treatment")
     private List<String> treatment;
 
-    @c_2(a = "weather")
+    @SerializedName("weather")
     private List<String> weather;
 
     public String getCalculation() {

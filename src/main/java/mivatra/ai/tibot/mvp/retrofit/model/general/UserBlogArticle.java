@@ -1,25 +1,25 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The article card of the home screen. An empty title hides it.
  */
 public class UserBlogArticle {
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2(a = "imgPath")
+    @SerializedName("imgPath")
     private String imgPath;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url;
 
     public String getTitle() {

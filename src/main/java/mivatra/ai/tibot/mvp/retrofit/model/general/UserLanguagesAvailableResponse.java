@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UserLanguagesAvailableResponse {
 
-    @c_2(a = "languagesAvailable")
+    @SerializedName("languagesAvailable")
     private List<LanguagesAvailableItem> languagesAvailable;
 
     /**

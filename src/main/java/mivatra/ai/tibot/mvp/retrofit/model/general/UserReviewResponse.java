@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserReviewResponse {
 
@@ -8,10 +8,10 @@ public class UserReviewResponse {
      * Primitive, so it reads false when never set, and an unset value cannot be told apart from an
      * explicit false.
      */
-    @c_2(a = "toAskReview")
+    @SerializedName("toAskReview")
     private boolean toAskReview;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public boolean isToAskReview() {

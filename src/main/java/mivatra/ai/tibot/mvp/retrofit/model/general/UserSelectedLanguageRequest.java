@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST userSelectedLanguage: the language code the user chose.
  */
 public class UserSelectedLanguageRequest {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "language")
+    @SerializedName("language")
     private String language;
 
     public UserSelectedLanguageRequest(String token, String language) {

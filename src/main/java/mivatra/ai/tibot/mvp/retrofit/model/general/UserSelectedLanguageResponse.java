@@ -1,10 +1,10 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserSelectedLanguageResponse {
 
-    @c_2(a = "userLanguage")
+    @SerializedName("userLanguage")
     private UserLanguage userLanguage;
 
     public void setUserLanguage(UserLanguage userLanguage) {

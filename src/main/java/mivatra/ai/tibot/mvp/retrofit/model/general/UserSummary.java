@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,76 +10,76 @@ public class UserSummary {
      * carePlanCreate and carePlanLog are primitive and default to false. The other flags are
      * Boolean and may be null, and unboxing a null one in a condition throws NullPointerException.
      */
-    @c_2(a = "carePlanCreate")
+    @SerializedName("carePlanCreate")
     private boolean carePlanCreate;
 
-    @c_2(a = "severityCheckCreate")
+    @SerializedName("severityCheckCreate")
     private Boolean severityCheckCreate;
 
-    @c_2(a = "carePlanLog")
+    @SerializedName("carePlanLog")
     private boolean carePlanLog;
 
-    @c_2(a = "carePlanLogReminder")
+    @SerializedName("carePlanLogReminder")
     private Boolean carePlanLogReminder;
 
-    @c_2(a = "severityCheckReminder")
+    @SerializedName("severityCheckReminder")
     private Boolean severityCheckReminder;
 
-    @c_2(a = "feedbackQuestionaire")
+    @SerializedName("feedbackQuestionaire")
     private Boolean feedbackQuestionaire;
 
-    @c_2(a = "lastReportGenDate")
+    @SerializedName("lastReportGenDate")
     private LastReportGenDate lastReportGenDate;
 
-    @c_2(a = "lastCarePlanLog")
+    @SerializedName("lastCarePlanLog")
     private LastCarePlanLog lastCarePlanLog;
 
-    @c_2(a = "minSeverity")
+    @SerializedName("minSeverity")
     private MinSeverity minSeverity;
 
-    @c_2(a = "lastTriggerLog")
+    @SerializedName("lastTriggerLog")
     private LastTriggerLog lastTriggerLog;
 
-    @c_2(a = "lastSeverityCheck")
+    @SerializedName("lastSeverityCheck")
     private LastSeverityCheck lastSeverityCheck;
 
     /**
      * The Integer counts may be null. Nothing here checks that percentLogged stays between 0 and
      * 100.
      */
-    @c_2(a = "totalLoggedDays")
+    @SerializedName("totalLoggedDays")
     private Integer totalLoggedDays;
 
     /**
      * averageSeverity is a string, unlike minSeverity and maxSeverity, which are objects. Parse it
      * before doing arithmetic or numeric comparison.
      */
-    @c_2(a = "averageSeverity")
+    @SerializedName("averageSeverity")
     private String averageSeverity;
 
-    @c_2(a = "maxSeverity")
+    @SerializedName("maxSeverity")
     private MaxSeverity maxSeverity;
 
-    @c_2(a = "percentLogged")
+    @SerializedName("percentLogged")
     private Integer percentLogged;
 
-    @c_2(a = "clearDays")
+    @SerializedName("clearDays")
     private ClearDays clearDays;
 
-    @c_2(a = "relatedUsers")
+    @SerializedName("relatedUsers")
     private List<RelatedUsersItem> relatedUsers;
 
     /**
      * The field names start with "is", but the accessors getFeaturesDisabled and
      * getDoctorConnected drop that prefix, so search by accessor name when tracing use.
      */
-    @c_2(a = "isFeaturesDisabled")
+    @SerializedName("isFeaturesDisabled")
     private Boolean isFeaturesDisabled;
 
-    @c_2(a = "showMultiUserCard")
+    @SerializedName("showMultiUserCard")
     private Boolean showMultiUserCard;
 
-    @c_2(a = "isDoctorConnected")
+    @SerializedName("isDoctorConnected")
     private Boolean isDoctorConnected;
 
     public void setMinSeverity(MinSeverity minSeverity) {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each section is a separate reference that stays null when never set, so any one can be missing
@@ -8,19 +8,19 @@ import com.google.a.a.c_2;
  */
 public class UserSummaryResponse {
 
-    @c_2(a = "userSummary")
+    @SerializedName("userSummary")
     private UserSummary userSummary;
 
-    @c_2(a = "adMessage")
+    @SerializedName("adMessage")
     private AdMessage adMessage;
 
-    @c_2(a = "adMessageAlt")
+    @SerializedName("adMessageAlt")
     private AdMessageAlt adMessageAlt;
 
-    @c_2(a = "topTriggers")
+    @SerializedName("topTriggers")
     private TopTriggers topTriggers;
 
-    @c_2(a = "userBlogArticle")
+    @SerializedName("userBlogArticle")
     private UserBlogArticle userBlogArticle;
 
     public void setUserSummary(UserSummary userSummary) {

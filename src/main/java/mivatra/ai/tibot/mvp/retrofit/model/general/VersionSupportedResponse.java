@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionSupportedResponse {
 
     /**
      * Primitive, so an unset value reads false, the same as "not supported".
      */
-    @c_2(a = "isSupported")
+    @SerializedName("isSupported")
     private boolean isSupported;
 
     public void setIsSupported(boolean isSupported) {

@@ -1,19 +1,19 @@
 package mivatra.ai.tibot.mvp.retrofit.model.scratch;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST scratchUserList: a situation in which the user scratches and the tip chosen for it.
  */
 public class ScratchListRequest {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "situationText")
+    @SerializedName("situationText")
     private String situationText;
 
-    @c_2(a = "tipText")
+    @SerializedName("tipText")
     private String tipText;
 
     public ScratchListRequest(String token, String situationText, String tipText) {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.treatmentplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of POST treatmentPlan: the plan the user picked.
  */
 public class TreatmentPlanRequest {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "treatmentPlan")
+    @SerializedName("treatmentPlan")
     private int treatmentPlan;
 
     public TreatmentPlanRequest(String token, int treatmentPlan) {

@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.treatmentplan;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user's treatment plan; -1 while none has been chosen.
  */
 public class TreatmentPlanResponse {
 
-    @c_2(a = "treatmentPlan")
+    @SerializedName("treatmentPlan")
     private int treatmentPlan;
 
     public void setTreatmentPlan(int treatmentPlan) {

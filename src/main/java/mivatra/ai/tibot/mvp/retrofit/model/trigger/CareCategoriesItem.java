@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One care category, made of an id and a display label. Both fields stay null until set, and
@@ -8,10 +8,10 @@ import com.google.a.a.c_2;
  */
 public class CareCategoriesItem{
 
-	@c_2(a = "triggerCategoryId")
+	@SerializedName("triggerCategoryId")
 	private String triggerCategoryId;
 
-	@c_2(a = "triggerCategoryLabel")
+	@SerializedName("triggerCategoryLabel")
 	private String triggerCategoryLabel;
 
 	public void setTriggerCategoryId(String triggerCategoryId){

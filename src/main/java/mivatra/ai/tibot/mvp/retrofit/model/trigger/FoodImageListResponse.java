@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class FoodImageListResponse{
 
-	@c_2(a = "triggerCategoryId")
+	@SerializedName("triggerCategoryId")
 	private String triggerCategoryId;
 
-	@c_2(a = "foodData")
+	@SerializedName("foodData")
 	private List<FoodDataItem> foodData;
 
 	public void setTriggerCategoryId(String triggerCategoryId){

@@ -1,24 +1,24 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that marks all trigger logs done for one activity date, along with the user's
  * position and token.
  */
 public class TriggerAllLogAsDoneRequest {
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
-    @c_2(a = "triggerActivityDate")
+    @SerializedName("triggerActivityDate")
     private String triggerActivityDate;
     /**
      * Latitude and longitude are kept as text, with no range or number check here.
      */
-    @c_2(a = "userLatitude")
+    @SerializedName("userLatitude")
     private String userLatitude;
-    @c_2(a = "userLongitude")
+    @SerializedName("userLongitude")
     private String userLongitude;
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TriggerCategoriesResponse{
 
-	@c_2(a = "careCategories")
+	@SerializedName("careCategories")
 	private List<CareCategoriesItem> careCategories;
 
 	public void setCareCategories(List<CareCategoriesItem> careCategories){

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One trigger with its id and label. Both stay null until set, and no check is made.
  */
 public class TriggerListItem {
 
-    @c_2(a = "triggerId")
+    @SerializedName("triggerId")
     private String triggerId;
 
-    @c_2(a = "triggerLabel")
+    @SerializedName("triggerLabel")
     private String triggerLabel;
 
     public void setTriggerId(String triggerId) {

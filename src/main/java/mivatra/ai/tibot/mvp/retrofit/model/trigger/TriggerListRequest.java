@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the triggers in one category. It also carries a label and the token.
  */
 public class TriggerListRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
 
-    @c_2(a = "triggerCategoryId")
+    @SerializedName("triggerCategoryId")
     private String triggerCategoryId;
 
-    @c_2(a = "triggerLabel")
+    @SerializedName("triggerLabel")
     private String triggerLabel;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TriggerListResponse{
 
-	@c_2(a = "triggerList")
+	@SerializedName("triggerList")
 	private List<TriggerListItem> triggerList;
 
 	public void setTriggerList(List<TriggerListItem> triggerList){

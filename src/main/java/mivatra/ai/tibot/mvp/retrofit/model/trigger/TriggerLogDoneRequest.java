@@ -1,23 +1,23 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request that sets the log-done flag for one activity date.
  */
 public class TriggerLogDoneRequest {
 
-    @c_2(a = "currChannelId")
+    @SerializedName("currChannelId")
     private String currChannelId;
-    @c_2(a = "triggerActivityDate")
+    @SerializedName("triggerActivityDate")
     private String triggerActivityDate;
     /**
      * This is a boxed Boolean, so it can be null. A caller that unboxes the getter's result would
      * then throw.
      */
-    @c_2(a = "triggerLogDone")
+    @SerializedName("triggerLogDone")
     private Boolean triggerLogDone;
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     /**

@@ -1,13 +1,13 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TriggerLogDoneResponse {
 
 	/**
 	 * This is a primitive, so it reads false until set.
 	 */
-	@c_2(a = "triggerLogDone")
+	@SerializedName("triggerLogDone")
 	private boolean triggerLogDone;
 
 	public void setTriggerLogDone(boolean triggerLogDone) {

@@ -1,32 +1,32 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request that logs one trigger within a category at a given date and time.
  */
 public class TriggerLogRequest {
 
-	@c_2(a = "currChannelId")
+	@SerializedName("currChannelId")
 	private String currChannelId;
 
-	@c_2(a = "triggerCategoryId")
+	@SerializedName("triggerCategoryId")
 	private String triggerCategoryId;
 
-	@c_2(a = "triggerId")
+	@SerializedName("triggerId")
 	private String triggerId;
 
-	@c_2(a = "triggerActivityDate")
+	@SerializedName("triggerActivityDate")
 	private String triggerActivityDate;
 
 	/**
 	 * This is an Integer here, while the same key in UserTriggerLogItem is a String. A null value
 	 * is allowed and stored.
 	 */
-	@c_2(a = "triggerActivityTime")
+	@SerializedName("triggerActivityTime")
 	private Integer triggerActivityTime;
 
-	@c_2(a = "token")
+	@SerializedName("token")
 	private String token;
 
 	/**

@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TriggerLogResponse{
 
-	@c_2(a = "userTriggerLog")
+	@SerializedName("userTriggerLog")
 	private List<UserTriggerLogItem> userTriggerLog;
 
 	public void setUserTriggerLog(List<UserTriggerLogItem> userTriggerLog){

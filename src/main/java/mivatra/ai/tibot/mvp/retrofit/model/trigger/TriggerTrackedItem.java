@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked trigger with its category id, trigger id and label. All three stay null until set,
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class TriggerTrackedItem {
 
-    @c_2(a = "triggerCategoryId")
+    @SerializedName("triggerCategoryId")
     private String triggerCategoryId;
 
-    @c_2(a = "triggerId")
+    @SerializedName("triggerId")
     private String triggerId;
 
-    @c_2(a = "label")
+    @SerializedName("label")
     private String label;
 
     public String getTriggerCategoryId() {

@@ -1,22 +1,22 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request that names one trigger within one category for the current channel.
  */
 public class TriggerTrackedRequest {
 
-	@c_2(a = "currChannelId")
+	@SerializedName("currChannelId")
 	private String currChannelId;
 
-	@c_2(a = "triggerCategoryId")
+	@SerializedName("triggerCategoryId")
 	private String triggerCategoryId;
 
-	@c_2(a = "triggerId")
+	@SerializedName("triggerId")
 	private String triggerId;
 
-	@c_2(a = "token")
+	@SerializedName("token")
 	private String token;
 
 	/**

@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TriggerTrackedResponse {
 
-    @c_2(a = "triggerTracked")
+    @SerializedName("triggerTracked")
     private List<TriggerTrackedItem> triggerTracked;
 
     public void setTriggerTracked(List<TriggerTrackedItem> triggerTracked) {

@@ -1,16 +1,16 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of posting a trigger, made of its id and a message. Both are null until set.
  */
 public class TrigggerListPostResponse {
 
-    @c_2(a = "triggerId")
+    @SerializedName("triggerId")
     private String triggerId;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
     public void setTriggerId(String triggerId) {

@@ -1,29 +1,29 @@
 package mivatra.ai.tibot.mvp.retrofit.model.trigger;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One logged trigger for the user, with its category, date, time and label.
  */
 public class UserTriggerLogItem {
 
-	@c_2(a = "triggerCategoryId")
+	@SerializedName("triggerCategoryId")
 	private String triggerCategoryId;
 
-	@c_2(a = "triggerId")
+	@SerializedName("triggerId")
 	private String triggerId;
 
-	@c_2(a = "triggerActivityDate")
+	@SerializedName("triggerActivityDate")
 	private String triggerActivityDate;
 
 	/**
 	 * This is kept as a String, while TriggerLogRequest sends the same key as an Integer. Any
 	 * parsing is left to callers.
 	 */
-	@c_2(a = "triggerActivityTime")
+	@SerializedName("triggerActivityTime")
 	private String triggerActivityTime;
 
-	@c_2(a = "triggerLabel")
+	@SerializedName("triggerLabel")
 	private String triggerLabel;
 
 	public void setTriggerCategoryId(String triggerCategoryId) {

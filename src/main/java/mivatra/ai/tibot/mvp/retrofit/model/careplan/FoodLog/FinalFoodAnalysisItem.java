@@ -1,19 +1,19 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan.FoodLog;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A food of a meal, or a trigger added to it: value 1 while it is checked, 0 once unchecked.
  */
 public class FinalFoodAnalysisItem {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @c_2(a = "triggerId")
+    @SerializedName("triggerId")
     private String triggerId;
 
-    @c_2(a = "value")
+    @SerializedName("value")
     private int value;
 
     public void setName(String name) {

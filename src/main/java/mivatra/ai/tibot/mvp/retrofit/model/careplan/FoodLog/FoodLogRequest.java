@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan.FoodLog;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class FoodLogRequest extends FoodLogResponse {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
     public FoodLogRequest(List<FinalFoodAnalysisItem> finalFoodAnalysis, String imageFile, String id, String token) {

@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.model.careplan.FoodLog;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class FoodLogResponse {
 
-    @c_2(a = "finalFoodAnalysis")
+    @SerializedName("finalFoodAnalysis")
     private List<FinalFoodAnalysisItem> finalFoodAnalysis;
 
-    @c_2(a = "imageFile")
+    @SerializedName("imageFile")
     private String imageFile;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
     public void setFinalFoodAnalysis(List<FinalFoodAnalysisItem> finalFoodAnalysis) {

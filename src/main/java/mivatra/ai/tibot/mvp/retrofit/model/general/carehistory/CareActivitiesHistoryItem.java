@@ -1,27 +1,27 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general.carehistory;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CareActivitiesHistoryItem {
 
-    @c_2(a = "careActivityLabel")
+    @SerializedName("careActivityLabel")
     private String careActivityLabel;
 
     /**
      * day, month and year are strings. Compare or sort them only after parsing, because text
      * ordering puts "10" before "9".
      */
-    @c_2(a = "day")
+    @SerializedName("day")
     private String day;
 
-    @c_2(a = "month")
+    @SerializedName("month")
     private String month;
 
-    @c_2(a = "year")
+    @SerializedName("year")
     private String year;
 
 
-    @c_2(a = "careActivityId")
+    @SerializedName("careActivityId")
     private String careActivityId;
 
 
@@ -29,10 +29,10 @@ public class CareActivitiesHistoryItem {
      * Primitive flag that is false when never set. The accessor is isIsOn because the field name
      * already starts with "is".
      */
-    @c_2(a = "isOn")
+    @SerializedName("isOn")
     private boolean isOn;
 
-    @c_2(a = "careActivityTime")
+    @SerializedName("careActivityTime")
     private String careActivityTime;
 
 

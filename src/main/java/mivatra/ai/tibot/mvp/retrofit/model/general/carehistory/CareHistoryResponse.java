@@ -1,12 +1,12 @@
 package mivatra.ai.tibot.mvp.retrofit.model.general.carehistory;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CareHistoryResponse {
 
-    @c_2(a = "careActivitiesHistory")
+    @SerializedName("careActivitiesHistory")
     private List<CareActivitiesHistoryItem> careActivitiesHistory;
 
     public void setCareActivitiesHistory(List<CareActivitiesHistoryItem> careActivitiesHistory) {
