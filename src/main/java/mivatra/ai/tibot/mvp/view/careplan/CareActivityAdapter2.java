@@ -254,13 +254,13 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                                         @Override
                                         public void a(Throwable e) {
-                                            Toast.makeText(context, context.getString(R.string.log_addition_not_successful), 1).show();
+                                            Toast.makeText(context, context.getString(R.string.log_addition_not_successful), Toast.LENGTH_LONG).show();
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                                             setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
                                         }
                                     }));
                         } else {
-                            Toast.makeText(context, "Please check connection and try again.", 1).show();
+                            Toast.makeText(context, "Please check connection and try again.", Toast.LENGTH_LONG).show();
                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                             setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
                         }
@@ -291,13 +291,13 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                         @Override
                                         public void a(Throwable e) {
                                             e.printStackTrace();
-                                            Toast.makeText(context, context.getString(R.string.log_deletetion_not_successful), 1).show();
+                                            Toast.makeText(context, context.getString(R.string.log_deletetion_not_successful), Toast.LENGTH_LONG).show();
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                                             setCheckedQuietly(((ActivityViewHolder) holder).checkBox, true, self);
                                         }
                                     }));
                         } else {
-                            Toast.makeText(context, context.getString(R.string.internet_error_message), 1).show();
+                            Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                             setCheckedQuietly(((ActivityViewHolder) holder).checkBox, true, self);
                         }

@@ -116,10 +116,10 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
         // position.
         final String id = this.scratchSituations.get(i).getId();
         // If several entries share the id, the last one in the list decides which icons are shown.
-        scratchViewHolder.getPositiveGreenButton().setVisibility(8);
-        scratchViewHolder.getPositiveButton().setVisibility(0);
-        scratchViewHolder.getNegativeRedButton().setVisibility(8);
-        scratchViewHolder.getNegativeButton().setVisibility(0);
+        scratchViewHolder.getPositiveGreenButton().setVisibility(View.GONE);
+        scratchViewHolder.getPositiveButton().setVisibility(View.VISIBLE);
+        scratchViewHolder.getNegativeRedButton().setVisibility(View.GONE);
+        scratchViewHolder.getNegativeButton().setVisibility(View.VISIBLE);
         if (this.carePlanFeedback.size() != 0) {
             int size = this.carePlanFeedback.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -129,18 +129,18 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                     if (Objects.equals(this.carePlanFeedback.get(i2).isOn(), true)) {
                         // 0 is View.VISIBLE and 8 is View.GONE. Each branch shows exactly one icon
                         // of the pair.
-                        scratchViewHolder.getPositiveGreenButton().setVisibility(0);
-                        scratchViewHolder.getPositiveButton().setVisibility(8);
+                        scratchViewHolder.getPositiveGreenButton().setVisibility(View.VISIBLE);
+                        scratchViewHolder.getPositiveButton().setVisibility(View.GONE);
                     } else {
-                        scratchViewHolder.getPositiveGreenButton().setVisibility(8);
-                        scratchViewHolder.getPositiveButton().setVisibility(0);
+                        scratchViewHolder.getPositiveGreenButton().setVisibility(View.GONE);
+                        scratchViewHolder.getPositiveButton().setVisibility(View.VISIBLE);
                     }
                     if (Objects.equals(this.carePlanFeedback.get(i2).isOff(), true)) {
-                        scratchViewHolder.getNegativeRedButton().setVisibility(0);
-                        scratchViewHolder.getNegativeButton().setVisibility(8);
+                        scratchViewHolder.getNegativeRedButton().setVisibility(View.VISIBLE);
+                        scratchViewHolder.getNegativeButton().setVisibility(View.GONE);
                     } else {
-                        scratchViewHolder.getNegativeRedButton().setVisibility(8);
-                        scratchViewHolder.getNegativeButton().setVisibility(0);
+                        scratchViewHolder.getNegativeRedButton().setVisibility(View.GONE);
+                        scratchViewHolder.getNegativeButton().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
             // the change in carePlanFeedbackAllData, so the list and the icons stay as they were.
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {
-                ((ScratchViewHolder) holder).getProgressBar().setVisibility(0);
+                ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.VISIBLE);
                 this.apiService = RetrofitClient.createService(TibotApi.class);
                 CompositeDisposable compositeDisposable = this.disposables;
                 TibotApi apiService = this.apiService;
@@ -181,11 +181,11 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                     // Shows green up and resets down to plain, matching on=true, off=false.
                     @Override
                     public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
-                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
+                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                     }
 
                     // On failure the list change is undone and the spinner is hidden. The icons keep
@@ -193,17 +193,17 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                     @Override
                     public void onError(Throwable e) {
                         restoreFeedback(id, saved);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                        Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 // Returning here keeps the offline branch below from also running.
                 return;
             }
             restoreFeedback(id, saved);
-            ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
+            ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Tapping the green icon clears the choice. Matching entries become on=false, off=false.
         // If no entry matches, the list stays as it is and is still posted.
@@ -218,7 +218,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
             }
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {
-                ((ScratchViewHolder) holder).getProgressBar().setVisibility(0);
+                ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.VISIBLE);
                 this.apiService = RetrofitClient.createService(TibotApi.class);
                 CompositeDisposable compositeDisposable = this.disposables;
                 TibotApi apiService = this.apiService;
@@ -226,25 +226,25 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 compositeDisposable.add(apiService.postCarePlanFeedback(carePlanFeedbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ForgetPasswordResponse>() {
                     @Override
                     public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
-                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
+                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         restoreFeedback(id, saved);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-                        Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+                        Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
             restoreFeedback(id, saved);
-            ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
+            ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Thumbs-down mirrors the thumbs-up handler with on=false, off=true. negativeChanged
         // records whether any entry matched.
@@ -270,7 +270,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
             }
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {
-                ((ScratchViewHolder) holder).getProgressBar().setVisibility(0);
+                ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.VISIBLE);
                 this.apiService = RetrofitClient.createService(TibotApi.class);
                 CompositeDisposable compositeDisposable = this.disposables;
                 TibotApi apiService = this.apiService;
@@ -278,25 +278,25 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 compositeDisposable.add(apiService.postCarePlanFeedback(carePlanFeedbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ForgetPasswordResponse>() {
                     @Override
                     public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
-                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
+                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         restoreFeedback(id, saved);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-                        Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+                        Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
             restoreFeedback(id, saved);
-            ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
+            ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Tapping the red icon clears the choice in the same way as the green one: on=false,
         // off=false for every entry with this id.
@@ -311,7 +311,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
             }
             CarePlanFeedbackRequest carePlanFeedbackRequest = new CarePlanFeedbackRequest(this.carePlanFeedbackAllData, this.encodedLocale);
             if (NetworkUtils.isNetworkAvailable()) {
-                ((ScratchViewHolder) holder).getProgressBar().setVisibility(0);
+                ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.VISIBLE);
                 this.apiService = RetrofitClient.createService(TibotApi.class);
                 CompositeDisposable compositeDisposable = this.disposables;
                 TibotApi apiService = this.apiService;
@@ -319,25 +319,25 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 compositeDisposable.add(apiService.postCarePlanFeedback(carePlanFeedbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ForgetPasswordResponse>() {
                     @Override
                     public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
-                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(8);
-                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(0);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
+                        ((ScratchViewHolder) holder).getNegativeRedButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getNegativeButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getPositiveGreenButton().setVisibility(View.GONE);
+                        ((ScratchViewHolder) holder).getPositiveButton().setVisibility(View.VISIBLE);
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         restoreFeedback(id, saved);
-                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-                        Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                        ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+                        Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
             restoreFeedback(id, saved);
-            ((ScratchViewHolder) holder).getProgressBar().setVisibility(8);
-            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), 1).show();
+            ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
+            Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
     }
 

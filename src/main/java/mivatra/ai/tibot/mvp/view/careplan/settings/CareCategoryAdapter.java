@@ -371,12 +371,12 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             public void a(Throwable e) {
                                                 // 1 is the value of Toast.LENGTH_LONG, the same
                                                 // duration the other toasts use.
-                                                Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                                                Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                             }
                                         }));
 
                             } else {
-                                Toast.makeText(context, context.getString(R.string.internet_error_message), 1).show();
+                                Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
                         });
 
@@ -546,12 +546,12 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                             @Override
                                             public void a(Throwable e) {
-                                                Toast.makeText(context, context.getString(R.string.network_error_message), 1).show();
+                                                Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                             }
                                         }));
 
                             } else {
-                                Toast.makeText(context, context.getString(R.string.internet_error_message), 1).show();
+                                Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
                         });
 
