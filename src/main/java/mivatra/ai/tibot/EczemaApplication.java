@@ -2,7 +2,7 @@ package mivatra.ai.tibot;
 
 import android.content.Context;
 
-import androidx.j.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -12,7 +12,7 @@ import mivatra.ai.tibot.mvp.locale.LocaleHelper;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-public class EczemaApplication extends b_2 {
+public class EczemaApplication extends MultiDexApplication {
 
     private static RealmConfiguration realmConfig;
     private static EczemaApplication instance;

@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         {
             Intent pushNotification = new Intent("pushNotification");
             pushNotification.putExtra("message", message);
-            androidx.i.a.a_2.a(this).a(pushNotification);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
             Notifier notifier = new Notifier(getApplicationContext());
             notifier.dispatch();

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.m;
  * care activities on a chosen date. Presenter results come back through the CarePlanView
  * callbacks; some requests go straight to the API client here.
  */
-public class CarePlanFragment extends androidx.fragment.app.e implements View.OnClickListener, AdapterView.OnItemSelectedListener, CarePlanContract.CarePlanView {
+public class CarePlanFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, CarePlanContract.CarePlanView {
 
     /**
      * Static, so the chosen date is shared by every instance and outlives a recreated fragment
@@ -634,11 +634,11 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             selectedTreatment = adapterView.getItemAtPosition(i).toString();
             binding.selectedTreatmentIcon.setVisibility(View.VISIBLE);
             if (i == 0) {
-                binding.selectedTreatmentIcon.setBackground(androidx.core.content.a_2.a(context, R.drawable.circle_green_treatment));
+                binding.selectedTreatmentIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_green_treatment));
             } else if (i == 1) {
-                binding.selectedTreatmentIcon.setBackground(androidx.core.content.a_2.a(context, R.drawable.circle_yellow_treatment));
+                binding.selectedTreatmentIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_yellow_treatment));
             } else if (i == 2) {
-                binding.selectedTreatmentIcon.setBackground(androidx.core.content.a_2.a(context, R.drawable.circle_red_treatment));
+                binding.selectedTreatmentIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_red_treatment));
             }
             // The first selection comes from the spinner's initial layout, not from the user, and a
             // plan already saved (as the dialog's is) is not sent again
@@ -661,10 +661,10 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                                     // frame_layout so the whole screen is rebuilt from the saved
                                     // plan value.
                                     CarePlanFragment fragment = CarePlanFragment.newInstance();
-                                    x fragmentManager = new x(getActivity().getSupportFragmentManager().beginTransaction());
-                                    fragmentManager.a(R.id.frame_layout, fragment);
-                                    fragmentManager.a((String) null);
-                                    fragmentManager.b();
+                                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                                    fragmentManager.replace(R.id.frame_layout, fragment);
+                                    fragmentManager.addToBackStack(null);
+                                    fragmentManager.commit();
                                 }
 
                                 @Override
@@ -986,10 +986,10 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             // category 5 is selected. Cancel only closes the dialog, and the dialog cannot be
             // dismissed any other way.
             case R.id.SaveButtonFinalStep:
-                new androidx.appcompat.app.d_2.a_2(getContext())
-                        .b(getString(R.string.you_will_be_taken_care_routine))
-                        .a(false)
-                        .a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                        .setMessage(getString(R.string.you_will_be_taken_care_routine))
+                        .setCancelable(false)
+                        .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 isLogging = true;
@@ -1009,8 +1009,8 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                                 presenter.selectCategory("5");
                             }
                         })
-                        .b(getString(R.string.cancel_new), null)
-                        .c();
+                        .setNegativeButton(getString(R.string.cancel_new), null)
+                        .show();
                 break;
 
             // Reuses the no-plan path by building a response whose plan is -1, which forces the
@@ -1089,10 +1089,10 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
 
             // Same confirmation and outcome as SaveButtonFinalStep.
             case R.id.stepFiveSaveButton:
-                new androidx.appcompat.app.d_2.a_2(getContext())
-                        .b(getString(R.string.you_will_be_taken_care_routine))
-                        .a(false)
-                        .a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                        .setMessage(getString(R.string.you_will_be_taken_care_routine))
+                        .setCancelable(false)
+                        .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 isLogging = true;
@@ -1112,8 +1112,8 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
                                 presenter.selectCategory("5");
                             }
                         })
-                        .b(getString(R.string.cancel_new), null)
-                        .c();
+                        .setNegativeButton(getString(R.string.cancel_new), null)
+                        .show();
                 break;
 
             case R.id.stepFourBackButton:
@@ -1382,7 +1382,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
             binding.apiView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             if (binding.historyList.getItemDecorationCount() == 0) {
-                binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+                binding.historyList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
             }
             binding.historyList.setLayoutManager(layoutManager);
             scratchSituationsAdapter = new ScratchAdapter(response, trackedList, presenter, getContext());
@@ -1417,7 +1417,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         session.setScratchStatus(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         if (binding.historyList.getItemDecorationCount() == 0) {
-            binding.historyList.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+            binding.historyList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         }
         binding.historyList.setLayoutManager(layoutManager);
         if (NetworkUtils.isNetworkAvailable()) {
@@ -1588,7 +1588,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
         }
         LinearLayoutManager helpLayoutManager = new LinearLayoutManager(getContext());
         if (binding.helpNote.getItemDecorationCount() == 0) {
-            binding.helpNote.addItemDecoration(new androidx.recyclerview.widget.d_2(getContext(), 1));
+            binding.helpNote.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         }
         binding.helpNote.setLayoutManager(helpLayoutManager);
         scratchEditAdapter = new ScratchFinalStepAdapter(emptyList, trackedList, presenter, "editdisable", getContext());
@@ -1891,7 +1891,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
      * Inflates one layout per page from stepFourLayouts. The array must be set before the adapter
      * is attached, because getCount reads it.
      */
-    public class StepFourPagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class StepFourPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         private LayoutInflater inflater;
 
@@ -1927,7 +1927,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     /**
      * Same page rules as StepFourPagerAdapter, over stepThreeLayouts.
      */
-    public class StepThreePagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class StepThreePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         private LayoutInflater inflater;
 
@@ -1960,7 +1960,7 @@ public class CarePlanFragment extends androidx.fragment.app.e implements View.On
     /**
      * Same page rules as StepFourPagerAdapter, over stepTwoLayouts.
      */
-    public class StepTwoPagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class StepTwoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         private LayoutInflater inflater;
 

@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * presenter, uploads photos from the camera or gallery, and reports the device location when
  * asked.
  */
-public class DiagnoseFragment extends androidx.fragment.app.e implements View.OnClickListener, MessageContract.MessageView, ChatActionListener {
+public class DiagnoseFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, MessageContract.MessageView, ChatActionListener {
 
     private static final String TAG = "b";
     /**

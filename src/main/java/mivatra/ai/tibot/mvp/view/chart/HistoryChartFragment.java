@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.EventBus;
  * for the last 7, 30 and 90 days. The presenter fills it through the TriggerSummaryView callbacks,
  * and showHistory must run only after onCreateView has set binding and context.
  */
-public class HistoryChartFragment extends androidx.fragment.app.e implements View.OnClickListener, AdapterView.OnItemSelectedListener, TriggerSummaryContract.TriggerSummaryView {
+public class HistoryChartFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, TriggerSummaryContract.TriggerSummaryView {
 
     Context context;
     private TriggerSummaryContract.TriggerSummaryPresenter historyPresenter;

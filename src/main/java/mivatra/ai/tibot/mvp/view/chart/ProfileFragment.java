@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.login.LoginManager;
 
@@ -42,7 +42,7 @@ import java.io.ByteArrayOutputStream;
  * Profile screen: shows the user's name, a contact line and a profile photo, plus menu rows routed
  * through onClick and a few controls with their own handlers.
  */
-public class ProfileFragment extends e implements View.OnClickListener{
+public class ProfileFragment extends Fragment implements View.OnClickListener{
 
     private TextView nameText, phoneText, otherDetailsText, completeProfileText;
     private LinearLayout shareLayout;

@@ -163,10 +163,10 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void onRemoveFoodClick(int position, View view) {
-        new androidx.appcompat.app.d_2.a_2(context)
-                .b(context.getString(R.string.do_you_want_to_delete_food))
-                .a(false)
-                .a(context.getString(R.string.yes), (dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.do_you_want_to_delete_food))
+                .setCancelable(false)
+                .setPositiveButton(context.getString(R.string.yes), (dialog, which) -> {
 
                     // Runs only from the yes choice. The meal is addressed by its server id, which
                     // is read from the position captured at bind time.
@@ -206,8 +206,8 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 })
 
 
-                .b(context.getString(R.string.no), null)
-                .c();
+                .setNegativeButton(context.getString(R.string.no), null)
+                .show();
     }
 
     @Override
