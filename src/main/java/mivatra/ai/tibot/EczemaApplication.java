@@ -21,7 +21,7 @@ public class EczemaApplication extends MultiDexApplication {
     protected void attachBaseContext(Context base) {
         // The base context is passed through LocaleHelper with "en" before super gets it, so every
         // component built on this context uses it.
-        super.attachBaseContext(LocaleHelper.changeLanguage(base, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(base, "en"));
     }
 
     @Override

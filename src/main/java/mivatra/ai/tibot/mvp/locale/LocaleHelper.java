@@ -23,8 +23,12 @@ public class LocaleHelper {
         return saveAndApplyLanguage(context, savedLanguage);
     }
 
-    public static Context changeLanguage(Context context, String newLanguage) {
-        String savedLanguage = getSavedLanguage(context, newLanguage);
+    /**
+     * Reapplies the stored language. If none has been stored yet, it falls back to the given
+     * language.
+     */
+    public static Context applySavedLanguage(Context context, String defaultLanguage) {
+        String savedLanguage = getSavedLanguage(context, defaultLanguage);
         return saveAndApplyLanguage(context, savedLanguage);
     }
 

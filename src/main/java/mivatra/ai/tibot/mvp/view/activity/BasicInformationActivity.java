@@ -48,7 +48,7 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
     @Override
     protected void attachBaseContext(Context newBase) {
         //Change language here
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     /**

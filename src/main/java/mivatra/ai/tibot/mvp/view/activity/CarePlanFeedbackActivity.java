@@ -54,7 +54,7 @@ public final class CarePlanFeedbackActivity extends AppCompatActivity implements
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.changeLanguage(base, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(base, "en"));
     }
 
     @Override

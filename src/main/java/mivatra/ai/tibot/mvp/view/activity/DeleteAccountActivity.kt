@@ -57,7 +57,7 @@ class DeleteAccountActivity : AppCompatActivity(), View.OnClickListener, Adapter
      * The base context is wrapped with "en" before any resources of this screen are read.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleHelper.changeLanguage(base, "en"))
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(base, "en"))
     }
 
 

@@ -22,7 +22,7 @@ public class DisclaimerActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

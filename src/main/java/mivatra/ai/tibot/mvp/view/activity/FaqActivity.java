@@ -21,7 +21,7 @@ public class FaqActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         //Change language here
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

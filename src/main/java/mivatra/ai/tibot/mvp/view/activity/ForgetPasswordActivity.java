@@ -27,7 +27,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Progres
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

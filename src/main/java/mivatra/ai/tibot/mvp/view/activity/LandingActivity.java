@@ -48,7 +48,7 @@ public class LandingActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

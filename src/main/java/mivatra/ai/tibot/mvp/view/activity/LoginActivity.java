@@ -86,8 +86,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Passes the fixed code "en" to LocaleHelper.changeLanguage, not the saved language.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        // Applies the saved language, or "en" while none is stored.
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

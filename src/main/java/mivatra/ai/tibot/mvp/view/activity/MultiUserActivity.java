@@ -73,7 +73,7 @@ public final class MultiUserActivity extends AppCompatActivity implements View.O
     @Override // androidx.appcompat.app.AppCompatActivity, android.content.ContextWrapper
     protected void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
-        super.attachBaseContext(LocaleHelper.changeLanguage(base, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(base, "en"));
     }
 
     @Override

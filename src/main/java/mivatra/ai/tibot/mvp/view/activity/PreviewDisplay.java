@@ -42,7 +42,7 @@ public class PreviewDisplay extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Resources on this screen always load in English, whatever the app language.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
 
     }
 

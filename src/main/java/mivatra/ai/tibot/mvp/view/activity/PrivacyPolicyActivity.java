@@ -38,7 +38,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Always passes "en". The page language comes from the session's stored language below,
         // not from this context's locale.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

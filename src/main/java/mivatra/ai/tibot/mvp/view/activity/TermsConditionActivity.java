@@ -37,7 +37,7 @@ public class TermsConditionActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Always passes "en". The page language comes from the stored session language below.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class UserCaseActivity extends AppCompatActivity implements View.OnClickL
     protected void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so this is where the English locale has to be
         // applied to the base context for this screen's resources.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

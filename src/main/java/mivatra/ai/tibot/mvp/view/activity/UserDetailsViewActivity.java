@@ -47,7 +47,7 @@ public class UserDetailsViewActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(mivatra.ai.tibot.mvp.locale.LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(mivatra.ai.tibot.mvp.locale.LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override

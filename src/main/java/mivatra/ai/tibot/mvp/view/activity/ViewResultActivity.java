@@ -77,7 +77,7 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
     protected void attachBaseContext(Context newBase) {
         String language = "en";
 
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, language));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, language));
 
     }
 

@@ -37,7 +37,7 @@ public class VimeoPlayerActivity extends AppCompatActivity implements View.OnCli
     protected void attachBaseContext(Context newBase) {
         String language = "en";
 
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, language));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, language));
 
     }
 

@@ -103,7 +103,7 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
     protected void attachBaseContext( Context newBase) {
         // Wraps the base context before any resources load, so this screen uses English resources
         // whatever the device locale.
-        super.attachBaseContext(LocaleHelper.changeLanguage(newBase, "en"));
+        super.attachBaseContext(LocaleHelper.applySavedLanguage(newBase, "en"));
     }
 
     @Override
