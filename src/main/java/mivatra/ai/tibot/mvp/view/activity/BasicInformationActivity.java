@@ -35,7 +35,7 @@ import java.util.Locale;
 public class BasicInformationActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     private EditText phoneInput, occupationInput, dobInput, nameInput;
-    private Spinner countrySpinner, bloodSpinner, maleSpinner;
+    private Spinner countrySpinner, bloodSpinner, genderSpinner;
     private String name, phone, occupation, dob, gender, bloodType, country;
     private Calendar calendar;
     private LinearLayout backButton;
@@ -134,21 +134,21 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
             dobInput.setText(dob);
             occupationInput.setText(occupation);
 
-            List<String> FemaleSpinnerList = choicesWith(bloodSpinner, bloodType);
+            List<String> BloodSpinnerList = choicesWith(bloodSpinner, bloodType);
 
-            List<String> MaleSpinnerList = choicesWith(maleSpinner, gender);
+            List<String> GenderSpinnerList = choicesWith(genderSpinner, gender);
 
             List<String> CountrySpinnerList = choicesWith(countrySpinner, country);
 
-            ArrayAdapter<String> spinnerAdapterForMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, MaleSpinnerList);
-            spinnerAdapterForMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            maleSpinner.setAdapter(spinnerAdapterForMale);
-            maleSpinner.setSelection(MaleSpinnerList.indexOf(gender));
+            ArrayAdapter<String> spinnerAdapterForGender = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, GenderSpinnerList);
+            spinnerAdapterForGender.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            genderSpinner.setAdapter(spinnerAdapterForGender);
+            genderSpinner.setSelection(GenderSpinnerList.indexOf(gender));
 
-            ArrayAdapter<String> spinnerAdapterForFeMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, FemaleSpinnerList);
-            spinnerAdapterForFeMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            bloodSpinner.setAdapter(spinnerAdapterForFeMale);
-            bloodSpinner.setSelection(FemaleSpinnerList.indexOf(bloodType));
+            ArrayAdapter<String> spinnerAdapterForBlood = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, BloodSpinnerList);
+            spinnerAdapterForBlood.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            bloodSpinner.setAdapter(spinnerAdapterForBlood);
+            bloodSpinner.setSelection(BloodSpinnerList.indexOf(bloodType));
 
             ArrayAdapter<String> spinnerAdapterForCountry = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, CountrySpinnerList);
             spinnerAdapterForCountry.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -240,11 +240,11 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
     private void initSpinners() {
 
         bloodSpinner = (Spinner) findViewById(R.id.Bloodspinner);
-        maleSpinner = (Spinner) findViewById(R.id.Malespinner);
+        genderSpinner = (Spinner) findViewById(R.id.Malespinner);
         countrySpinner = (Spinner) findViewById(R.id.Countryspinner);
 
         bloodSpinner.setOnItemSelectedListener(this);
-        maleSpinner.setOnItemSelectedListener(this);
+        genderSpinner.setOnItemSelectedListener(this);
         countrySpinner.setOnItemSelectedListener(this);
 
         List<String> BloodList = new ArrayList<>();
@@ -257,9 +257,9 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
         BloodList.add("AB+");
         BloodList.add("AB-");
 
-        List<String> MaleSpinnerList = new ArrayList<>();
-        MaleSpinnerList.add("Male");
-        MaleSpinnerList.add("Female");
+        List<String> GenderSpinnerList = new ArrayList<>();
+        GenderSpinnerList.add("Male");
+        GenderSpinnerList.add("Female");
 
         List<String> CountrySpinnerList = new ArrayList<>();
         CountrySpinnerList.add("USA");
@@ -268,13 +268,13 @@ public class BasicInformationActivity extends AppCompatActivity implements Adapt
         CountrySpinnerList.add("Afria");
         CountrySpinnerList.add("Australia");
 
-        ArrayAdapter<String> spinnerAdapterForMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, MaleSpinnerList);
-        spinnerAdapterForMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        maleSpinner.setAdapter(spinnerAdapterForMale);
+        ArrayAdapter<String> spinnerAdapterForGender = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, GenderSpinnerList);
+        spinnerAdapterForGender.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        genderSpinner.setAdapter(spinnerAdapterForGender);
 
-        ArrayAdapter<String> spinnerAdapterForFeMale = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, BloodList);
-        spinnerAdapterForFeMale.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        bloodSpinner.setAdapter(spinnerAdapterForFeMale);
+        ArrayAdapter<String> spinnerAdapterForBlood = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, BloodList);
+        spinnerAdapterForBlood.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        bloodSpinner.setAdapter(spinnerAdapterForBlood);
 
         ArrayAdapter<String> spinnerAdapterForCountry = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, CountrySpinnerList);
         spinnerAdapterForCountry.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
