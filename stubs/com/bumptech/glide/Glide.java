@@ -1,5 +1,5 @@
 // Stand-in for Glide's entry point (com.bumptech.glide.Glide): hands out the RequestManager that
-// loads images into ImageViews; b(Context) is the obfuscated name of with(Context).
+// loads images into ImageViews.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,9 +17,5 @@ public class Glide {
 
     public static RequestManager with(Fragment fragment) {
         return new RequestManager(fragment.requireContext());
-    }
-
-    public static RequestManager b(Context context) {
-        return with(context);
     }
 }

@@ -2,7 +2,7 @@
 // GlideUrl with its headers off the main thread (HttpURLConnection), decodes it with BitmapFactory
 // and sets it on the main thread; on failure the placeholder stays. A memory cache keyed by URL and
 // signature is used unless skipMemoryCache is set; there is no disk cache. A newer load into the
-// same view wins over an older one. a(..) are the obfuscated names of apply and into.
+// same view wins over an older one.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -49,14 +49,6 @@ public class RequestBuilder {
     public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
-    }
-
-    public RequestBuilder a(RequestOptions options) {
-        return apply(options);
-    }
-
-    public void a(ImageView view) {
-        into(view);
     }
 
     public void into(ImageView view) {

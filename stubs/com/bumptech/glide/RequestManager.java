@@ -1,5 +1,4 @@
-// Stand-in for Glide's RequestManager: starts a request for a GlideUrl or a Bitmap; a(GlideUrl) is
-// the obfuscated name of load(GlideUrl).
+// Stand-in for Glide's RequestManager: starts a request for a GlideUrl or a Bitmap.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -22,10 +21,6 @@ public class RequestManager {
 
     public RequestBuilder load(Bitmap bitmap) {
         return new RequestBuilder(bitmap);
-    }
-
-    public RequestBuilder a(GlideUrl url) {
-        return load(url);
     }
 
     /** Drops the view's pending load and empties the view. */

@@ -1,7 +1,7 @@
 // Stand-in for Glide's RequestOptions: keeps the placeholder, the memory-cache switch and the
 // signature that RequestBuilder applies; the disk cache strategy is accepted, but the stand-in
-// keeps no disk cache. a(int) = placeholder,
-// b(boolean) = skipMemoryCache, a(DiskCacheStrategy) = diskCacheStrategy (obfuscated names).
+// keeps no disk cache. diskCacheStrategyOf(..) is static: it returns a new options object with only
+// that strategy set.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -18,25 +18,17 @@ public class RequestOptions {
         return this;
     }
 
-    public RequestOptions a(int resourceId) {
-        return placeholder(resourceId);
-    }
-
     public RequestOptions skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
-    }
-
-    public RequestOptions b(boolean skip) {
-        return skipMemoryCache(skip);
     }
 
     public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    public RequestOptions a(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
+    public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
+        return new RequestOptions().diskCacheStrategy(strategy);
     }
 
     public RequestOptions signature(ObjectKey key) {

@@ -1,5 +1,4 @@
 // Stand-in for Glide's LazyHeaders and its Builder: the request headers of a GlideUrl.
-// Builder.a(String, String) and a() are the obfuscated names of addHeader and build.
 package com.bumptech.glide.load.model;
 
 import java.util.Collections;
@@ -27,16 +26,8 @@ public class LazyHeaders {
             return this;
         }
 
-        public Builder a(String key, String value) {
-            return addHeader(key, value);
-        }
-
         public LazyHeaders build() {
             return new LazyHeaders(headers);
-        }
-
-        public LazyHeaders a() {
-            return build();
         }
     }
 }

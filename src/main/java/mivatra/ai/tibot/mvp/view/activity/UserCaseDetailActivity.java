@@ -331,20 +331,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
                 // imageId headers. Only imageId changes from one image to the next.
                 GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlOne)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlOne)
+                                .build());
 
                 RequestOptions options = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrl)
-                        .a(options)
-                        .a(binding.imageOne);
+                Glide.with(getApplicationContext())
+                        .load(glideUrl)
+                        .apply(options)
+                        .into(binding.imageOne);
 
             }
             // With two entries, imageOne gets index 0 and imageTwo gets index 1, each built the
@@ -363,20 +363,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlOne)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlOne)
+                                .build());
 
                 RequestOptions options = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrl)
-                        .a(options)
-                        .a(binding.imageOne);
+                Glide.with(getApplicationContext())
+                        .load(glideUrl)
+                        .apply(options)
+                        .into(binding.imageOne);
 
                 String imageUrlTwo = "";
 
@@ -387,20 +387,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlTwo)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlTwo)
+                                .build());
 
                 RequestOptions options2 = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrls)
-                        .a(options2)
-                        .a(binding.imageTwo);
+                Glide.with(getApplicationContext())
+                        .load(glideUrls)
+                        .apply(options2)
+                        .into(binding.imageTwo);
             }
             // With three entries, imageOne to imageThree take indexes 0 to 2.
             if (images.size() == 3){
@@ -418,20 +418,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlOne)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlOne)
+                                .build());
 
                 RequestOptions options = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrl)
-                        .a(options)
-                        .a(binding.imageOne);
+                Glide.with(getApplicationContext())
+                        .load(glideUrl)
+                        .apply(options)
+                        .into(binding.imageOne);
 
                 String imageUrlTwo = "";
 
@@ -442,20 +442,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlTwo)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlTwo)
+                                .build());
 
                 RequestOptions options2 = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrls)
-                        .a(options2)
-                        .a(binding.imageTwo);
+                Glide.with(getApplicationContext())
+                        .load(glideUrls)
+                        .apply(options2)
+                        .into(binding.imageTwo);
 
                 String imageUrlThree = "";
 
@@ -466,20 +466,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrlfinals = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlThree)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlThree)
+                                .build());
 
                 RequestOptions options3 = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrlfinals)
-                        .a(options3)
-                        .a(binding.imageThree);
+                Glide.with(getApplicationContext())
+                        .load(glideUrlfinals)
+                        .apply(options3)
+                        .into(binding.imageThree);
             }
         }
     }
@@ -546,20 +546,20 @@ public class UserCaseDetailActivity extends AppCompatActivity implements MenuIte
 
                 GlideUrl glideUrls = new GlideUrl(RetrofitClient.atBase("https://images.example/image/"),
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", token)
-                                .a("imageId",imageUrlOne)
-                                .a());
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", token)
+                                .addHeader("imageId",imageUrlOne)
+                                .build());
 
                 RequestOptions options2 = new RequestOptions()
-                        .b(true)
-                        .a(DiskCacheStrategy.b)
-                        .a(R.drawable.loading);
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.loading);
 
-                Glide.b(getApplicationContext())
-                        .a(glideUrls)
-                        .a(options2)
-                        .a(fullImage);
+                Glide.with(getApplicationContext())
+                        .load(glideUrls)
+                        .apply(options2)
+                        .into(fullImage);
 
                 btnClose.setOnClickListener(v1 -> dismissDialog(nagDialog, v1));
                 nagDialog.show();

@@ -127,11 +127,11 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
                 // which sends it URL-encoded.
                 GlideUrl glideUrl = new GlideUrl(imagePath,
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", session.getToken())
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", session.getToken())
                                 .build());
 
-                RequestOptions options = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this).load(glideUrl).apply(options).into(binding.suggestedReadingImage);
             }
         } catch (Exception ignored) {
@@ -153,11 +153,11 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
                 String imagePath = ChatPresenter.adImagePath;
                 GlideUrl glideUrl = new GlideUrl(imagePath,
                         new LazyHeaders.Builder()
-                                .a("Content-Type", "application/json")
-                                .a("token", session.getToken())
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("token", session.getToken())
                                 .build());
 
-                RequestOptions options = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this).load(glideUrl).apply(options).into(binding.sponsoredImage);
             }
         } else {
@@ -337,12 +337,12 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
         // header.
         GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase("https://api.example/image/"),
                 new LazyHeaders.Builder()
-                        .a("Content-Type", "application/json")
-                        .a("token", encodedToken)
-                        .a("imageId", imageId)
+                        .addHeader("Content-Type", "application/json")
+                        .addHeader("token", encodedToken)
+                        .addHeader("imageId", imageId)
                         .build());
 
-        RequestOptions options = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+        RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
         // Loaded with the application context, so the request is not bound to this activity's
         // lifecycle.
         Glide.with(this.getApplicationContext()).load(glideUrl).apply(options).into(binding.imageOne);

@@ -547,10 +547,10 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
             // The image is requested with the session token and a JSON content type added as
             // headers.
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                    .a("Content-Type", "application/json")
-                    .a("token", sessionManager.getToken())
-                    .a());
-            RequestOptions requestOptions = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading );
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("token", sessionManager.getToken())
+                    .build());
+            RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading );
             Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.EczemaStatusIcon);
         }
 
@@ -571,10 +571,10 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
             binding.HighHumiditySeekBar.setText(weatherResponse.getAdMessage().getDesc());
             String url = weatherResponse.getAdMessage().getImagePath();
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                    .a("Content-Type", "application/json")
-                    .a("token", sessionManager.getToken())
-                    .a());
-            RequestOptions requestOptions = new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading );
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("token", sessionManager.getToken())
+                    .build());
+            RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading );
             Glide.with(getApplicationContext()).load(glideUrl).apply(requestOptions).into(binding.HighHumidityIcon);
         }
 

@@ -119,16 +119,16 @@ public class CaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageUrl = baseUrl;
 
         GlideUrl glideUrl = new GlideUrl(RetrofitClient.atBase(imageUrl), new LazyHeaders.Builder()
-                .a("Content-Type", "application/json")
-                .a("token", token)
-                .a("imageId", imageId).build());
-        com.bumptech.glide.request.RequestOptions mRequestOptions = new com.bumptech.glide.request.RequestOptions().b(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                .a(R.drawable.loading);
+                .addHeader("Content-Type", "application/json")
+                .addHeader("token", token)
+                .addHeader("imageId", imageId).build());
+        com.bumptech.glide.request.RequestOptions mRequestOptions = new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.loading);
 
-        com.bumptech.glide.Glide.b(context).a(glideUrl)
-                .a(mRequestOptions)
-                .a(((CaseViewHolder) holder).binding.caseImage);
+        com.bumptech.glide.Glide.with(context).load(glideUrl)
+                .apply(mRequestOptions)
+                .into(((CaseViewHolder) holder).binding.caseImage);
     }
 
     /**

@@ -1275,12 +1275,12 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
             // The thumbnail request carries the session token as a header, so the image download
             // is made with the user's session.
             String url = RetrofitClient.atBase("https://api.example/") + steps.getCareWizardSteps().get(0).getVideoThumbnail();
-            com.bumptech.glide.load.c.g glideUrl = new com.bumptech.glide.load.c.g(url, new com.bumptech.glide.load.c.j.a_2()
-                    .a("Content-Type", "application/json")
-                    .a("token", token)
-                    .a());
-            com.bumptech.glide.f.f requestOptions = new com.bumptech.glide.f.f().b(true).a(com.bumptech.glide.load.b.j.b).a(R.drawable.loading);
-            com.bumptech.glide.b_2.b(getContext()).a(glideUrl).a(requestOptions).a(binding.stepOneVimeoPlayerThumb);
+            com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(url, new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("token", token)
+                    .build());
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
+            com.bumptech.glide.Glide.with(getContext()).load(glideUrl).apply(requestOptions).into(binding.stepOneVimeoPlayerThumb);
             // Kept for the thumbnail click. It stays empty until this slide loads, so a tap before
             // then does nothing.
             stepOneVimeo = steps.getCareWizardSteps().get(0).getVideoUrl();

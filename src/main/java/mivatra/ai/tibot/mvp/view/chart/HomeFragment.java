@@ -747,11 +747,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 String url2 = adMessage.getImagePath();
                 // Image requests send the user token in a "token" header along with a JSON content
                 // type.
-                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2).apply(reqOptions).into(binding.imageView118);
+                        .load(glideUrl2).apply(reqOptions).into(binding.imageView118);
             } else {
                 binding.sponsoredLayout.setVisibility(View.VISIBLE);
                 binding.linearLayout122.setVisibility(View.VISIBLE);
@@ -760,11 +760,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.textView123.setText(adMessage.getTitle());
 
                 String avatar2 = adMessage.getImagePath();
-                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2)
+                        .load(glideUrl2)
                         .apply(reqOptions)
                         .into(binding.imageView124);
             }
@@ -787,11 +787,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.textView11.setText(adMessageAlt.getTitle());
                 binding.textView7.setText(adMessageAlt.getDesc());
                 String url2 = adMessageAlt.getImagePath();
-                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2).apply(reqOptions).into(binding.imageView9);
+                        .load(glideUrl2).apply(reqOptions).into(binding.imageView9);
             } else {
                 binding.adMessageAltLayout.setVisibility(View.VISIBLE);
                 binding.linearLayout13.setVisibility(View.VISIBLE);
@@ -800,11 +800,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.textView14.setText(adMessageAlt.getTitle());
 
                 String avatar2 = adMessageAlt.getImagePath();
-                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2)
+                        .load(glideUrl2)
                         .apply(reqOptions)
                         .into(binding.imageView15);
             }
@@ -825,11 +825,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.textView133.setText(userBlogArticle.getTitle());
                 binding.textView129.setText(userBlogArticle.getDesc());
                 String url2 = userBlogArticle.getImgPath();
-                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(url2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2).apply(reqOptions).into(binding.imageView131);
+                        .load(glideUrl2).apply(reqOptions).into(binding.imageView131);
             } else {
                 binding.userBlogArticleLayout.setVisibility(View.VISIBLE);
                 binding.linearLayout135.setVisibility(View.VISIBLE);
@@ -837,11 +837,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 binding.textView136.setText(userBlogArticle.getTitle());
 
                 String avatar2 = userBlogArticle.getImgPath();
-                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().a("Content-Type", "application/json").a("token",preferences.getToken()).build());
-                RequestOptions reqOptions = new RequestOptions().b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.loading);
+                GlideUrl glideUrl2 = new GlideUrl(avatar2, new LazyHeaders.Builder().addHeader("Content-Type", "application/json").addHeader("token",preferences.getToken()).build());
+                RequestOptions reqOptions = new RequestOptions().skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
                 Glide.with(this)
-                        .a(glideUrl2)
+                        .load(glideUrl2)
                         .apply(reqOptions)
                         .into(binding.imageView137);
             }

@@ -126,17 +126,17 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // is sent as the imageId header. A path without that prefix is sent whole.
         String foodImageId=foodItems.get(position).getImageFile().replace(RetrofitClient.atBase("https://api.example/foodImage/"),"");
 
-        com.bumptech.glide.load.c.g glideUrl=new com.bumptech.glide.load.c.g(RetrofitClient.atBase("https://api.example/foodImage/"), new com.bumptech.glide.load.c.j.a_2()
-                .a("Content-Type","application/json")
-                .a("token",encodedToken)
-                .a("imageId",foodImageId)
-                .a());
+        com.bumptech.glide.load.model.GlideUrl glideUrl=new com.bumptech.glide.load.model.GlideUrl(RetrofitClient.atBase("https://api.example/foodImage/"), new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                .addHeader("Content-Type","application/json")
+                .addHeader("token",encodedToken)
+                .addHeader("imageId",foodImageId)
+                .build());
 
-        com.bumptech.glide.f.f requestOptions = new com.bumptech.glide.f.f();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         requestOptions = requestOptions
-                .b(true);
-        com.bumptech.glide.f.f sizeOptions=com.bumptech.glide.f.f.a(com.bumptech.glide.load.b.j.b).a(R.drawable.loading);
-        com.bumptech.glide.b_2.b(context).a(glideUrl).a(sizeOptions).a(foodViewHolder.foodImage);
+                .skipMemoryCache(true);
+        com.bumptech.glide.request.RequestOptions sizeOptions=com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).placeholder(R.drawable.loading);
+        com.bumptech.glide.Glide.with(context).load(glideUrl).apply(sizeOptions).into(foodViewHolder.foodImage);
 
         // Read on every bind, so clicks use the date selected when the row was last bound.
         String selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(TriggerFragment.selectedDate);
