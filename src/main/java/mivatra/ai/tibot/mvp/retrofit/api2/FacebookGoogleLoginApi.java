@@ -44,7 +44,7 @@ public class FacebookGoogleLoginApi {
                     org.b.c_2 jObjError = null;
                     try {
                         jObjError = new org.b.c_2(response.e().string());
-                        EventBus.getDefault().d(new LoginErrorEvent("loginError",
+                        EventBus.getDefault().postSticky(new LoginErrorEvent("loginError",
                                 jObjError.h("message")));
                     } catch (org.b.b_2 e) {
                         e.printStackTrace();

@@ -80,7 +80,7 @@ public class ImageUploadApi {
                     org.b.c_2 jObjError = null;
                     try {
                         jObjError = new org.b.c_2(response.d().string());
-                        EventBus.getDefault().d(new PatientImageIdEvent("patientImageId",
+                        EventBus.getDefault().postSticky(new PatientImageIdEvent("patientImageId",
                                 jObjError.h("fileId")));
                         callback.onComplete(ResponseType.Success, true, null);
                     } catch (org.b.b_2 e) {

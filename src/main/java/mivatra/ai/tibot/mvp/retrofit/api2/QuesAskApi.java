@@ -56,7 +56,7 @@ public class QuesAskApi {
                     // posted, and that happens before the callback. Both branches then report the
                     // same Error.
                     if (response.b().equals("Unauthorized")) {
-                        EventBus.getDefault().d(new UnauthorizedEvent("Unauthorized"));
+                        EventBus.getDefault().postSticky(new UnauthorizedEvent("Unauthorized"));
                         callback.onComplete(ResponseType.Error, null, response.b());
                     } else {
                         callback.onComplete(ResponseType.Error, null, response.b());

@@ -43,7 +43,7 @@ public class UserSignUpApi {
                     org.b.c_2 jObjError = null;
                     try {
                         jObjError = new org.b.c_2(response.e().string());
-                        EventBus.getDefault().d(new SignUpErrorEvent("signUpError",
+                        EventBus.getDefault().postSticky(new SignUpErrorEvent("signUpError",
                                 jObjError.h("message")));
                     } catch (org.b.b_2 e) {
                         e.printStackTrace();

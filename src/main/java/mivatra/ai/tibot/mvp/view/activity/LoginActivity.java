@@ -449,7 +449,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onStart() {
         super.onStart();
         // Keep this call and the matching EventBus call in onStop in mirrored lifecycle callbacks.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -589,7 +589,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -436,7 +436,7 @@ public class ViewResultActivity extends AppCompatActivity implements View.OnClic
                 // screen.
                 session.setAnalyzeCaseButton(true);
                 session.setEndResultLoadingStatus(false);
-                EventBus.getDefault().c(new EmptyMarker());
+                EventBus.getDefault().post(new EmptyMarker());
                 Intent intent = new Intent(ViewResultActivity.this, LandingActivity.class);
                 startActivity(intent);
                 break;

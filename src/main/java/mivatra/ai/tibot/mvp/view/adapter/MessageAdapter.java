@@ -873,7 +873,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // IndexOutOfBoundsException, and a missing poem or discomfort object throws
             // NullPointerException. The arguments must stay in the order the RecordInfo
             // constructor expects.
-            EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
+            EventBus.getDefault().postSticky(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),
                     ((JsonRespArrItem) results.get(0)).getPoem().getLabel(), ((JsonRespArrItem) results.get(0)).getPoem().getValue(),
@@ -894,7 +894,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             settings.setLocationStatus(true);
             settings.setViewResults(true);
             resultsScreen.checkLocationPermission();
-            EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
+            EventBus.getDefault().postSticky(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),
                     ((JsonRespArrItem) results.get(0)).getPoem().getLabel(), ((JsonRespArrItem) results.get(0)).getPoem().getValue(),
@@ -906,7 +906,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
     private void onRestartClick(View v) {
-        EventBus.getDefault().c(new EmptyMarker());
+        EventBus.getDefault().post(new EmptyMarker());
         // Clearing the flag means the next END row goes through the 2-second progress step again.
         settings.setEndResultLoadingStatus(false);
     }
@@ -920,7 +920,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void onViewResultsClick(List results, Bundle params, View v) {
         if (settings.getLocationSuccess() || settings.getUserIp()) {
             settings.setLocationSuccess(false);
-            EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
+            EventBus.getDefault().postSticky(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),
                     ((JsonRespArrItem) results.get(0)).getPoem().getLabel(), ((JsonRespArrItem) results.get(0)).getPoem().getValue(),
@@ -936,7 +936,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             settings.setLocationStatus(true);
             settings.setViewResults(true);
             resultsScreen.checkLocationPermission();
-            EventBus.getDefault().d(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
+            EventBus.getDefault().postSticky(new RecordInfo(((JsonRespArrItem) results.get(0)).getProbability(),
                     ((JsonRespArrItem) results.get(0)).getWiki(), ((JsonRespArrItem) results.get(0)).getName(),
                     ((JsonRespArrItem) results.get(0)).getLabel(), ((JsonRespArrItem) results.get(0)).getValue(),
                     ((JsonRespArrItem) results.get(0)).getPoem().getLabel(), ((JsonRespArrItem) results.get(0)).getPoem().getValue(),
@@ -948,7 +948,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
     private void onStartOverClick(View v) {
-        EventBus.getDefault().c(new EmptyMarker());
+        EventBus.getDefault().post(new EmptyMarker());
         // Resets the same flag as onRestartClick, so the next END row shows the progress delay
         // again.
         settings.setEndResultLoadingStatus(false);

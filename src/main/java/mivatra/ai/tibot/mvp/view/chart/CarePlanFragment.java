@@ -75,8 +75,9 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 /**
  * Care plan screen. It runs a five-step wizard, keys "0" to "4", then a daily board for logging
@@ -1789,14 +1790,14 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
     public void onStart() {
         // Paired with the call in onStop, so events reach this fragment only between start and
         // stop.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     /**
      * Runs on the main thread and stores the received text as planType.
      */
-    @m(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void forwardToCarePlanPage(TextHolder textHolder) {
         planType = textHolder.getText();
         if (!planType.equals("0") && !planType.equals("1")) {
@@ -1818,7 +1819,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -337,7 +337,7 @@ public class DiagnoseFragment extends androidx.fragment.app.Fragment implements 
         super.onResume();
         // This registration pairs with the unregistration in onPause. The sticky tokenExpiry value
         // is delivered on registration.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Updates resume only if they were running before, or were restored as running, and fine
         // location is still granted.
         if (requestingLocationUpdates && hasLocationPermission()) {
@@ -372,7 +372,7 @@ public class DiagnoseFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (requestingLocationUpdates) {
             stopLocationUpdates();
         }

@@ -1096,14 +1096,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             case R.id.analyse_log_now:
                 if (preferences.getSocialLoginStatus()) {
                     preferences.setAnalyzeCaseButton(true);
-                    EventBus.a().d(new TokenHolder("CaseButtonBugFix"));
+                    EventBus.getDefault().postSticky(new TokenHolder("CaseButtonBugFix"));
                     binding.analyseLogNow.setEnabled(false);
                     Intent intent = new Intent(getContext(), LandingActivity.class);
                     intent.putExtra("homeDiagnoseButton","homeDiagnoseButton");
                     startActivity(intent);
                 } else {
                     preferences.setAnalyzeCaseButton(true);
-                    EventBus.a().d(new TokenHolder("homeButton"));
+                    EventBus.getDefault().postSticky(new TokenHolder("homeButton"));
                     startActivity(new Intent(getContext(), LandingActivity.class ));
                 }
                 break;
@@ -1113,13 +1113,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             case R.id.severityViewDetails:
                 if (preferences.getSocialLoginStatus()) {
                     preferences.setAnalyzeCaseButton(true);
-                    EventBus.a().d(new TokenHolder("CaseButtonBugFix"));
+                    EventBus.getDefault().postSticky(new TokenHolder("CaseButtonBugFix"));
                     Intent intent = new Intent(getContext(), LandingActivity.class);
                     intent.putExtra("homeDiagnoseButton","homeDiagnoseButton");
                     startActivity(intent);
                 } else {
                     preferences.setAnalyzeCaseButton(true);
-                    EventBus.a().d(new TokenHolder("homeButton"));
+                    EventBus.getDefault().postSticky(new TokenHolder("homeButton"));
                     startActivity(new Intent(getContext(), LandingActivity.class ));
                 }
                 break;
@@ -1854,7 +1854,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (requestingUpdates) {
             stopLocationUpdates();
         }

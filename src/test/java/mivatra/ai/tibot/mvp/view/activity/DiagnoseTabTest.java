@@ -38,7 +38,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.c_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +57,7 @@ public class DiagnoseTabTest {
         prefs = new SignedInUser().session;
         // Screens that earlier tests started and never stopped stay on the app's static bus; a new
         // process starts with none, so Home's post reaches only this test's screens.
-        Field subscribers = c_2.class.getDeclaredField("subscribers");
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
         app = RuntimeEnvironment.getApplication();
