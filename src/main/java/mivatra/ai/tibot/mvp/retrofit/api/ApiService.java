@@ -9,7 +9,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.Kotlin.CarePlanFeedbackRequest;
  */
 public interface ApiService extends MainApi {
 
-    default io.a.i<ForgetPasswordResponse> submitCarePlanFeedback(CarePlanFeedbackRequest request) {
+    default io.reactivex.Single<ForgetPasswordResponse> submitCarePlanFeedback(CarePlanFeedbackRequest request) {
         return postCarePlanFeedback(request);
     }
 }

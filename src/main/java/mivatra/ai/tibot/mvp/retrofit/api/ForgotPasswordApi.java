@@ -6,15 +6,15 @@ import c.b.o;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
 
-import io.a.i;
+import io.reactivex.Single;
 
 public interface ForgotPasswordApi {
     /**
-     * Email and channel are sent as two named fields, and the call returns i instead of b_2 like
-     * the others.
+     * Email and channel are sent as two named fields, and the call returns Single instead of b_2
+     * like the others.
      */
     @e
     @o(a = "registeredUser/forgotPassword")
-    i<ForgetPasswordResponse> requestPasswordReset(@c_2(a = "email") String email,
-                                                   @c_2(a = "channel") String chanel);
+    Single<ForgetPasswordResponse> requestPasswordReset(@c_2(a = "email") String email,
+                                                        @c_2(a = "channel") String chanel);
 }

@@ -73,7 +73,7 @@ public interface MainApi {
 
     // PUBLIC
     @c.b.f(a = "userLanguagesAvailable")
-    io.a.i<UserLanguagesAvailableResponse> getUserLanguagesAvailable();
+    io.reactivex.Single<UserLanguagesAvailableResponse> getUserLanguagesAvailable();
 
 
 
@@ -82,76 +82,76 @@ public interface MainApi {
      * whatever the endpoint, so a change to it reaches all of them at once.
      */
     @c.b.o(a = "careFeedback")
-    io.a.i<ForgetPasswordResponse> postCarePlanFeedback(@c.b.a_2 CarePlanFeedbackRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postCarePlanFeedback(@c.b.a_2 CarePlanFeedbackRequest request);
 
     /**
      * Shares the "registeredUser/" path prefix with postUserSignUp in UserSignUpApi.
      */
     @c.b.o(a = "registeredUser/relatedUser")
-    io.a.i<RelatedUserResponse> postRelatedUser(@c.b.a_2 RelatedUserRequest request);
+    io.reactivex.Single<RelatedUserResponse> postRelatedUser(@c.b.a_2 RelatedUserRequest request);
     // CARE
     @c.b.o(a = "careActivitiesLogAllDone")
-    io.a.i<ForgetPasswordResponse> postCareActivitiesAllLogAsDone(@c.b.a_2 CareActivitiesAllLogAsDoneRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postCareActivitiesAllLogAsDone(@c.b.a_2 CareActivitiesAllLogAsDoneRequest request);
     @c.b.o(a = "careActivitiesList")
-    io.a.i<CareListPostResponse> postCareList(@c.b.a_2 CareListRequest request);
+    io.reactivex.Single<CareListPostResponse> postCareList(@c.b.a_2 CareListRequest request);
     @c.b.o(a = "careActivitiesLog")
-    io.a.i<ForgetPasswordResponse> postCareLog(@c.b.a_2 CareLogRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postCareLog(@c.b.a_2 CareLogRequest request);
     /**
      * "careActivitiesTracked" is also declared further down for reading and for removal; a path
      * rename has to update all three declarations together.
      */
     @c.b.o(a = "careActivitiesTracked")
-    io.a.i<ForgetPasswordResponse> postCareTracked(@c.b.a_2 CareTrackedRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postCareTracked(@c.b.a_2 CareTrackedRequest request);
     @c.b.o(a = "careWizardStatus")
-    io.a.i<ForgetPasswordResponse> postCareWizardStatus(@c.b.a_2 CareWizardStatusRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postCareWizardStatus(@c.b.a_2 CareWizardStatusRequest request);
     // FOOD LOG
     @c.b.o(a = "foodLog")
-    io.a.i<ForgetPasswordResponse> postFoodLog(@c.b.a_2 FoodLogRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postFoodLog(@c.b.a_2 FoodLogRequest request);
     // SCRATCH LOG
     @c.b.o(a = "scratchUserSettings")
-    io.a.i<ForgetPasswordResponse> postScratchUserSettings(@c.b.a_2 ScratchUserSettingsAddRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postScratchUserSettings(@c.b.a_2 ScratchUserSettingsAddRequest request);
     @c.b.o
-    io.a.i<ConfirmDoctorResponse> confirmDoctor(@c.b.a_2 DoctorConfirmRequest request, @y String confirmString);
+    io.reactivex.Single<ConfirmDoctorResponse> confirmDoctor(@c.b.a_2 DoctorConfirmRequest request, @y String confirmString);
     @c.b.o(a = "firebaseRegistrationKey")
-    io.a.i<ForgetPasswordResponse> postFirebaseRegistrationKey(@c.b.a_2 FirebaseRegistrationKeyRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postFirebaseRegistrationKey(@c.b.a_2 FirebaseRegistrationKeyRequest request);
     @c.b.o(a = "userSelectedLanguage")
-    io.a.i<ForgetPasswordResponse> postUserSelectedLanguage(@c.b.a_2 UserSelectedLanguageRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postUserSelectedLanguage(@c.b.a_2 UserSelectedLanguageRequest request);
     // USER ACCOUNT
     @c.b.o(a = "userAccount")
-    io.a.i<ForgetPasswordResponse> postUserAccount(@c.b.a_2 UserAccountRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postUserAccount(@c.b.a_2 UserAccountRequest request);
     // MESSAGING
     @c.b.o(a = "messaging/markSeen")
-    io.a.i<DoctorChatSendResponse> postMessageSeen(@c.b.a_2 MessageSeenRequest request);
+    io.reactivex.Single<DoctorChatSendResponse> postMessageSeen(@c.b.a_2 MessageSeenRequest request);
     /**
      * Same path string as getDoctorChat below, yet this post replies with DoctorChatSendResponse,
      * the same type postMessageSeen returns, while the read returns PatientChatResponse.
      */
     @c.b.o(a = "messaging/doctorChat")
-    io.a.i<DoctorChatSendResponse> postPatientChat(@c.b.a_2 PatientChatRequest request);
+    io.reactivex.Single<DoctorChatSendResponse> postPatientChat(@c.b.a_2 PatientChatRequest request);
     // SCRATCH
     @c.b.o(a = "scratchUserList")
-    io.a.i<ScratchUserListResponse> postScratchList(@c.b.a_2 ScratchListRequest request);
+    io.reactivex.Single<ScratchUserListResponse> postScratchList(@c.b.a_2 ScratchListRequest request);
     // TREATMENT PLAN
     @c.b.o(a = "treatmentPlan")
-    io.a.i<ForgetPasswordResponse> postTreatmentPlan(@c.b.a_2 TreatmentPlanRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postTreatmentPlan(@c.b.a_2 TreatmentPlanRequest request);
     // TRIGGER
     @c.b.o(a = "triggerLogAllDone")
-    io.a.i<ForgetPasswordResponse> postTriggerAllLogAsDone(@c.b.a_2 TriggerAllLogAsDoneRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerAllLogAsDone(@c.b.a_2 TriggerAllLogAsDoneRequest request);
     @c.b.o(a = "triggerList")
-    io.a.i<TrigggerListPostResponse> postTriggerList(@c.b.a_2 TriggerListRequest request);
+    io.reactivex.Single<TrigggerListPostResponse> postTriggerList(@c.b.a_2 TriggerListRequest request);
     @c.b.o(a = "triggerLog")
-    io.a.i<ForgetPasswordResponse> postTriggerLog(@c.b.a_2 TriggerLogRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerLog(@c.b.a_2 TriggerLogRequest request);
     /**
      * "triggerTracked" appears again below for reading and for removal; keep the three path
      * strings identical.
      */
     @c.b.o(a = "triggerTracked")
-    io.a.i<ForgetPasswordResponse> postTriggerTracked(@c.b.a_2 TriggerTrackedRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerTracked(@c.b.a_2 TriggerTrackedRequest request);
     // USER NOTIFICATIONS
     @c.b.o(a = "userNotificationAlerts")
-    io.a.i<ForgetPasswordResponse> postWeatherAlert(@c.b.a_2 WeatherAlertRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postWeatherAlert(@c.b.a_2 WeatherAlertRequest request);
     @c.b.o(a = "userNotificationReminders")
-    io.a.i<ForgetPasswordResponse> postReminders(@c.b.a_2 RemindersRequest request);
+    io.reactivex.Single<ForgetPasswordResponse> postReminders(@c.b.a_2 RemindersRequest request);
 
 
     /**
@@ -159,33 +159,33 @@ public interface MainApi {
      * getVersionSupported, which sends just "currChannelId", leaves it out.
      */
     @c.b.f(a = "triggerTracked")
-    io.a.i<TriggerTrackedResponse> getTriggerTracked(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<TriggerTrackedResponse> getTriggerTracked(@c.b.i(a = "token") String patientToken);
     /**
      * planId goes out as "treatmentPlan"; getCareAllData, deleteCareLog, deleteCareTracked and
      * getAllActivitiesTracked send the same name and must stay in step.
      */
     @c.b.f(a = "careActivitiesTracked")
-    io.a.i<CareTrackedResponse> getCareTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer planId);
+    io.reactivex.Single<CareTrackedResponse> getCareTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer planId);
     /**
      * The date goes out as "triggerActivityDate", while getTriggerLoggingEnabled sends
      * "triggerDate"; the two names are not interchangeable.
      */
     @c.b.f(a = "triggerAllData")
-    io.a.i<TriggerAllDataResponse> getTriggerAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String date);
+    io.reactivex.Single<TriggerAllDataResponse> getTriggerAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String date);
     /**
      * Same path as getUserSummaryReportByRange. This form sends "period" where the other sends
      * "dateFrom" and "dateTo"; both return ad rather than a model class.
      */
     @c.b.f(a = "userSummaryReport")
-    io.a.i<ad> getUserSummaryReport(@c.b.i(a = "token") String patientToken, @c.b.i(a = "period") String period, @c.b.i(a = "includeImages") Boolean includeImages);
+    io.reactivex.Single<ad> getUserSummaryReport(@c.b.i(a = "token") String patientToken, @c.b.i(a = "period") String period, @c.b.i(a = "includeImages") Boolean includeImages);
     @c.b.f(a = "careAllData")
-    io.a.i<CareAllDataResponse> getCareAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String date, @c.b.i(a = "treatmentPlan") Integer planId);
+    io.reactivex.Single<CareAllDataResponse> getCareAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String date, @c.b.i(a = "treatmentPlan") Integer planId);
     /**
      * Date, time, category and id together pick out the entry; the time goes as an Integer, the
      * category and id as strings.
      */
     @c.b.b_2(a = "triggerLog")
-    io.a.i<ForgetPasswordResponse> deleteTriggerLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String triggerDate,
+    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String triggerDate,
                                                     @c.b.i(a = "triggerActivityTime") Integer triggerActivityTime, @c.b.i(a = "triggerCategoryId") String triggerCategory,
                                                     @c.b.i(a = "triggerId") String triggerId);
     /**
@@ -193,135 +193,135 @@ public interface MainApi {
      * "treatmentPlan".
      */
     @c.b.b_2(a = "careActivitiesLog")
-    io.a.i<ForgetPasswordResponse> deleteCareLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String careActivityDate,
+    io.reactivex.Single<ForgetPasswordResponse> deleteCareLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String careActivityDate,
                                                  @c.b.i(a = "careActivityTime") Integer careActivityTime,
                                                  @c.b.i(a = "careCategoryId") String careCategoryId,
                                                  @c.b.i(a = "careActivityId") String careActivityId,
                                                  @c.b.i(a = "treatmentPlan") Integer treatmentPlanId);
     @c.b.b_2(a = "triggerTracked")
-    io.a.i<ForgetPasswordResponse> deleteTriggerTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerCategoryId") String triggerCategoryId,
+    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerCategoryId") String triggerCategoryId,
                                                         @c.b.i(a = "triggerId") String triggerId);
     /**
      * The two summary report calls share one path and differ only in which named values they send.
      */
     @c.b.f(a = "userSummaryReport")
-    io.a.i<ad> getUserSummaryReportByRange(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to,
+    io.reactivex.Single<ad> getUserSummaryReportByRange(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to,
                                            @c.b.i(a = "includeImages") Boolean includeImages);
     @c.b.b_2(a = "careActivitiesTracked")
-    io.a.i<ForgetPasswordResponse> deleteCareTracked(@c.b.i(a = "token") String patientToken,
+    io.reactivex.Single<ForgetPasswordResponse> deleteCareTracked(@c.b.i(a = "token") String patientToken,
                                                      @c.b.i(a = "careCategoryId") String careCategoryId,
                                                      @c.b.i(a = "careActivityId") String careActivityId,
                                                      @c.b.i(a = "treatmentPlan") Integer treatmentPlan);
     // CARE
     @c.b.f(a = "careWizardStatus")
-    io.a.i<CareWizardStatusResponse> getCareWizardStatus(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<CareWizardStatusResponse> getCareWizardStatus(@c.b.i(a = "token") String patientToken);
     /**
      * Filed under care, but replies with CarePlanDoctorResponse, matching getAllTriggersTracked,
      * which replies with TriggerDoctorResponse.
      */
     @c.b.f(a = "getAllActivitiesTracked")
-    io.a.i<CarePlanDoctorResponse> getAllActivitiesTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer treatmentPlan);
+    io.reactivex.Single<CarePlanDoctorResponse> getAllActivitiesTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer treatmentPlan);
     /**
      * The date name here is "triggerDate", not the "triggerActivityDate" used by the log calls.
      */
     @c.b.f(a = "triggerLoggingEnabled")
-    io.a.i<TriggerLoggingEnabledResponse> getTriggerLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerDate") String triggerDate);
+    io.reactivex.Single<TriggerLoggingEnabledResponse> getTriggerLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerDate") String triggerDate);
     // HISTORY
     @c.b.f(a = "triggerHistory")
-    io.a.i<TriggerHistoryResponse> getTriggerHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
+    io.reactivex.Single<TriggerHistoryResponse> getTriggerHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
     /**
      * The only history call that sends an extra "axis" value alongside the date range.
      */
     @c.b.f(a = "caseHistory")
-    io.a.i<CaseHistoryResponse> getCaseHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
+    io.reactivex.Single<CaseHistoryResponse> getCaseHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
                                                @c.b.i(a = "dateTo") String to, @c.b.i(a = "axis") Integer axis);
     @c.b.f(a = "careWizardSteps")
-    io.a.i<CareWizardStepsResponse> getCareWizardSteps(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<CareWizardStepsResponse> getCareWizardSteps(@c.b.i(a = "token") String patientToken);
     // FOOD LOG
     @c.b.f(a = "foodImageList")
-    io.a.i<FoodImageListResponse> getFoodImageList(@c.b.i(a = "token") String patientToken, @c.b.i(a = "foodLogDate") String date);
+    io.reactivex.Single<FoodImageListResponse> getFoodImageList(@c.b.i(a = "token") String patientToken, @c.b.i(a = "foodLogDate") String date);
     @c.b.f(a = "careActivitiesHistory")
-    io.a.i<CareHistoryResponse> getCareHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
+    io.reactivex.Single<CareHistoryResponse> getCareHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
                                                @c.b.i(a = "dateTo") String to);
     // SCRATCH LOG
     @c.b.f(a = "scratchUserList")
-    io.a.i<ScratchDefaultsResponse> getScratchDefaults(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<ScratchDefaultsResponse> getScratchDefaults(@c.b.i(a = "token") String patientToken);
     /**
      * The id is sent as "id"; deleteFoodLog sends the same name, though its parameter is called
      * imageId.
      */
     @c.b.f(a = "foodLog")
-    io.a.i<FoodLogResponse> getFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String id);
+    io.reactivex.Single<FoodLogResponse> getFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String id);
     /**
      * Uses the same "dateFrom" and "dateTo" names as the history calls.
      */
     @c.b.f(a = "weatherHistory")
-    io.a.i<WeatherImpactResponse> getWeatherHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
+    io.reactivex.Single<WeatherImpactResponse> getWeatherHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
     /**
      * getScratchDefaults just above reads "scratchUserList", the path postScratchList posts to;
      * user settings have their own path here.
      */
     @c.b.f(a = "scratchUserSettings")
-    io.a.i<ScratchUserSettingsResponse> getScratchUserSettings(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<ScratchUserSettingsResponse> getScratchUserSettings(@c.b.i(a = "token") String patientToken);
     @c.b.b_2(a = "foodLog")
-    io.a.i<ForgetPasswordResponse> deleteFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String imageId);
+    io.reactivex.Single<ForgetPasswordResponse> deleteFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String imageId);
     @c.b.f(a = "userSummary")
-    io.a.i<UserSummaryResponse> getUserSummary(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<UserSummaryResponse> getUserSummary(@c.b.i(a = "token") String patientToken);
     /**
      * Care counterpart of getTriggerLoggingEnabled, with the date sent as "careDate".
      */
     @c.b.f(a = "careLoggingEnabled")
-    io.a.i<CareLoggingEnabledResponse> getCareLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careDate") String careDate);
+    io.reactivex.Single<CareLoggingEnabledResponse> getCareLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careDate") String careDate);
     /**
      * Sends no "token", only "currChannelId".
      */
     @c.b.f(a = "versionSupported")
-    io.a.i<VersionSupportedResponse> getVersionSupported(@c.b.i(a = "currChannelId") String id);
+    io.reactivex.Single<VersionSupportedResponse> getVersionSupported(@c.b.i(a = "currChannelId") String id);
     /**
      * The setting to remove is named by "scratchId"; post, read and removal all share the
      * "scratchUserSettings" path.
      */
     @c.b.b_2(a = "scratchUserSettings")
-    io.a.i<ForgetPasswordResponse> deleteScratchUserSettings(@c.b.i(a = "token") String patientToken, @c.b.i(a = "scratchId") String scratchId);
+    io.reactivex.Single<ForgetPasswordResponse> deleteScratchUserSettings(@c.b.i(a = "token") String patientToken, @c.b.i(a = "scratchId") String scratchId);
     @c.b.f(a = "userReview")
-    io.a.i<UserReviewResponse> getUserReview(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<UserReviewResponse> getUserReview(@c.b.i(a = "token") String patientToken);
     // DOCTOR
     @c.b.f
-    io.a.i<PendingDoctorInvitationResponse> getPendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String confirmString);
+    io.reactivex.Single<PendingDoctorInvitationResponse> getPendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String confirmString);
     // CARE PLAN
     @c.b.f(a = "careFeedback")
-    io.a.i<CarePlanFeedbackResponse> getCarePlanFeedback(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<CarePlanFeedbackResponse> getCarePlanFeedback(@c.b.i(a = "token") String patientToken);
     @c.b.b_2
-    io.a.i<PendingDoctorInvitationResponse> deletePendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String doctorId);
+    io.reactivex.Single<PendingDoctorInvitationResponse> deletePendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String doctorId);
     // WEATHER
     @c.b.f(a = "userCurrentWeather")
-    io.a.i<WeatherResponse> getUserCurrentWeather(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<WeatherResponse> getUserCurrentWeather(@c.b.i(a = "token") String patientToken);
     @c.b.f(a = "userNotificationAlerts")
-    io.a.i<WeatherAlertResponse> getUserNotificationAlerts(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<WeatherAlertResponse> getUserNotificationAlerts(@c.b.i(a = "token") String patientToken);
     @c.b.f(a = "userNotificationReminders")
-    io.a.i<WeatherRemindersResponse> getUserNotificationReminders(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<WeatherRemindersResponse> getUserNotificationReminders(@c.b.i(a = "token") String patientToken);
     // USER ACCOUNT
     @c.b.f(a = "userAccount")
-    io.a.i<UserAccountResponse> getUserAccount(@c.b.i(a = "token") String token);
+    io.reactivex.Single<UserAccountResponse> getUserAccount(@c.b.i(a = "token") String token);
     /**
      * Sends only "token"; read, post and removal all share the "userAccount" path.
      */
     @c.b.b_2(a = "userAccount")
-    io.a.i<ForgetPasswordResponse> deleteUserAccount(@c.b.i(a = "token") String token);
+    io.reactivex.Single<ForgetPasswordResponse> deleteUserAccount(@c.b.i(a = "token") String token);
     // DOCTOR CONSENT
     @c.b.f(a = "doctorConsent")
-    io.a.i<DoctorConsentResponse> getDoctorConsent(@c.b.i(a = "token") String patientToken);
+    io.reactivex.Single<DoctorConsentResponse> getDoctorConsent(@c.b.i(a = "token") String patientToken);
     // DOCTOR
     @c.b.f(a = "getAllTriggersTracked")
-    io.a.i<TriggerDoctorResponse> getAllTriggersTracked(@c.b.i(a = "token") String token);
+    io.reactivex.Single<TriggerDoctorResponse> getAllTriggersTracked(@c.b.i(a = "token") String token);
     // CHAT
     @c.b.f(a = "messaging/unreadMessages")
-    io.a.i<MessageUnreadResponse> getUnreadMessages(@c.b.i(a = "token") String token);
+    io.reactivex.Single<MessageUnreadResponse> getUnreadMessages(@c.b.i(a = "token") String token);
     /**
      * Same path as postPatientChat, but the reply types differ.
      */
     @c.b.f(a = "messaging/doctorChat")
-    io.a.i<PatientChatResponse> getDoctorChat(@c.b.i(a = "token") String token);
+    io.reactivex.Single<PatientChatResponse> getDoctorChat(@c.b.i(a = "token") String token);
 
 
 }

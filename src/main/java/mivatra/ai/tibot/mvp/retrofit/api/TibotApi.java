@@ -11,15 +11,15 @@ import mivatra.ai.tibot.mvp.retrofit.model.treatmentplan.TreatmentPlanRequest;
  */
 public interface TibotApi extends MainApi {
 
-    default io.a.i<ScratchUserListResponse> addScratchSituation(ScratchListRequest request) {
+    default io.reactivex.Single<ScratchUserListResponse> addScratchSituation(ScratchListRequest request) {
         return postScratchList(request);
     }
 
-    default io.a.i<ForgetPasswordResponse> saveTreatmentPlan(TreatmentPlanRequest request) {
+    default io.reactivex.Single<ForgetPasswordResponse> saveTreatmentPlan(TreatmentPlanRequest request) {
         return postTreatmentPlan(request);
     }
 
-    default io.a.i<ForgetPasswordResponse> sendUserToken(String token) {
+    default io.reactivex.Single<ForgetPasswordResponse> sendUserToken(String token) {
         return deleteUserAccount(token);
     }
 }

@@ -1,0 +1,39 @@
+// Stand-in for RxJava 2's Single, over RxJava 3: subscribeOn, observeOn and subscribeWith; b(s),
+// a(s) and c(o) are their obfuscated names.
+package io.reactivex;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
+
+public final class Single<T> {
+
+    private final io.reactivex.rxjava3.core.Single<T> single;
+
+    public Single(io.reactivex.rxjava3.core.Single<T> single) {
+        this.single = single;
+    }
+
+    public Single<T> subscribeOn(Scheduler scheduler) {
+        return new Single<>(single.subscribeOn(scheduler));
+    }
+
+    public Single<T> observeOn(Scheduler scheduler) {
+        return new Single<>(single.observeOn(scheduler));
+    }
+
+    public <E extends SingleObserver<? super T>> E subscribeWith(E observer) {
+        return single.subscribeWith(observer);
+    }
+
+    public Single<T> b(Scheduler scheduler) {
+        return subscribeOn(scheduler);
+    }
+
+    public Single<T> a(Scheduler scheduler) {
+        return observeOn(scheduler);
+    }
+
+    public <E extends SingleObserver<? super T>> E c(E observer) {
+        return subscribeWith(observer);
+    }
+}
