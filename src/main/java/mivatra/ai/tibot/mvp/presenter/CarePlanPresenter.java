@@ -29,7 +29,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
 
     private final CarePlanFeedbackContract.CarePlanFeedbackView view;
     private TibotApi apiService;
-    private final io.a.b.a_2 subscriptions;
+    private final io.reactivex.disposables.CompositeDisposable subscriptions;
     private final ArrayList<CareCategoriesItemAllData> categories;
     private final ArrayList<CareActivitiesTrackedItemAllData> activities;
     private final ArrayList<String> trackedIds;
@@ -44,7 +44,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
     public CarePlanPresenter(CarePlanFeedbackContract.CarePlanFeedbackView carePlanView) {
         view = carePlanView;
 
-                subscriptions = new io.a.b.a_2();
+                subscriptions = new io.reactivex.disposables.CompositeDisposable();
         categories = new ArrayList<>();
         activities = new ArrayList<>();
         trackedIds = new ArrayList<>();
@@ -74,19 +74,19 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
             apiService = RetrofitClient.createService(TibotApi.class);
             // Each request is added to subscriptions. The service is rebuilt before every request,
             // so the field holds only the latest one.
-            subscriptions.a(apiService.getCarePlanFeedback(prefs.getToken())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CarePlanFeedbackResponse>() {
+            subscriptions.add(apiService.getCarePlanFeedback(prefs.getToken())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CarePlanFeedbackResponse>() {
                         @Override
-                        public void a(CarePlanFeedbackResponse carePlanFeedbackResponse) {
+                        public void onSuccess(CarePlanFeedbackResponse carePlanFeedbackResponse) {
                             loadFeedback(carePlanFeedbackResponse);
                         }
 
                         // Every failure along the chain ends the same way: refreshing is turned
                         // off, then showLoading is called.
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
 
@@ -106,12 +106,12 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
             apiService = RetrofitClient.createService(TibotApi.class);
             // encodedLanguage holds the URL-encoded prefs.getToken() value and is sent with each
             // later request.
-            subscriptions.a(apiService.getScratchUserSettings(encodedLanguage)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ScratchUserSettingsResponse>() {
+            subscriptions.add(apiService.getScratchUserSettings(encodedLanguage)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserSettingsResponse>() {
                         @Override
-                        public void a(ScratchUserSettingsResponse scratchUserSettingsResponse) {
+                        public void onSuccess(ScratchUserSettingsResponse scratchUserSettingsResponse) {
                             // Clearing before adding keeps repeated refreshes from accumulating
                             // duplicate ids.
                             trackedIds.clear();
@@ -121,10 +121,10 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
                             // response and the next request.
                             if (NetworkUtils.isNetworkAvailable()) {
                                 apiService = RetrofitClient.createService(TibotApi.class);
-                                subscriptions.a(apiService.getScratchDefaults(encodedLanguage)
-                                        .b(io.a.h.a_2.a())
-                                        .a(io.a.a.b.a_2.a())
-                                        .c(new DefaultsCallback(carePlanFeedbackResponse))
+                                subscriptions.add(apiService.getScratchDefaults(encodedLanguage)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(new DefaultsCallback(carePlanFeedbackResponse))
                                 );
 
                             } else {
@@ -135,7 +135,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
 
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                             view.setRefreshing(false);
                             view.showLoading();
@@ -159,12 +159,12 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            subscriptions.a(apiService.getCareAllData(encodedLanguage, date, prefs.getTreatmentPlanValue())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareAllDataResponse>() {
+            subscriptions.add(apiService.getCareAllData(encodedLanguage, date, prefs.getTreatmentPlanValue())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                         @Override
-                        public void a(CareAllDataResponse careAllDataResponse) {
+                        public void onSuccess(CareAllDataResponse careAllDataResponse) {
 
                             // Refreshing stops here on success, because this is the last request
                             // in the chain.
@@ -180,7 +180,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                             view.setRefreshing(false);
                             view.showLoading();
@@ -199,7 +199,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
      * Carries the feedback response through the defaults request so the final step can hand it to
      * the view.
      */
-    public final class DefaultsCallback extends io.a.f.a_2<ScratchDefaultsResponse> {
+    public final class DefaultsCallback extends io.reactivex.observers.DisposableSingleObserver<ScratchDefaultsResponse> {
 
         private final CarePlanFeedbackResponse carePlanFeedbackResponse;
 
@@ -208,7 +208,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
         }
 
         @Override
-        public void a(ScratchDefaultsResponse scratchDefaultsResponse) {
+        public void onSuccess(ScratchDefaultsResponse scratchDefaultsResponse) {
             situations.clear();
             situations.addAll(scratchDefaultsResponse.getScratchSituations());
             // Passes the presenter's own lists, so the view shares them with later refreshes.
@@ -216,7 +216,7 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
             view.setRefreshing(false);
             view.showLoading();

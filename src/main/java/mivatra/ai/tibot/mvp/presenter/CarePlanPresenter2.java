@@ -53,7 +53,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     private String encodedPatientId;
 
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * All lists are created once and reused. Each response clears and refills them, so the view is
@@ -105,18 +105,18 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void stopLoading() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUnreadMessages(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<MessageUnreadResponse>(){
+            disposables.add(apiService.getUnreadMessages(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<MessageUnreadResponse>(){
                         @Override
-                        public void a(MessageUnreadResponse response) {
+                        public void onSuccess(MessageUnreadResponse response) {
                             view.setRefreshing(false);
                             view.showUnreadMessages(response);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));
@@ -136,17 +136,17 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postMessageSeen(messageSeenRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<DoctorChatSendResponse>() {
+            disposables.add(apiService.postMessageSeen(messageSeenRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorChatSendResponse>() {
                         @Override
-                        public void a(DoctorChatSendResponse response) {
+                        public void onSuccess(DoctorChatSendResponse response) {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     }));
@@ -162,17 +162,17 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void refreshCare() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareWizardStatus(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareWizardStatusResponse>() {
+            disposables.add(apiService.getCareWizardStatus(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareWizardStatusResponse>() {
                         @Override
-                        public void a(CareWizardStatusResponse response) {
+                        public void onSuccess(CareWizardStatusResponse response) {
                             view.showWizardStatus(response);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                         }
                     }));
@@ -191,18 +191,18 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
         if (NetworkUtils.isNetworkAvailable()) {
             view.setRefreshing(true);
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareWizardSteps(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareWizardStepsResponse>() {
+            disposables.add(apiService.getCareWizardSteps(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareWizardStepsResponse>() {
                         @Override
-                        public void a(CareWizardStepsResponse response) {
+                        public void onSuccess(CareWizardStepsResponse response) {
                             view.setRefreshing(false);
                             view.showWizardSteps(response, category);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));
@@ -220,17 +220,17 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void loadScratchSituations() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getScratchDefaults(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ScratchDefaultsResponse>() {
+            disposables.add(apiService.getScratchDefaults(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchDefaultsResponse>() {
                         @Override
-                        public void a(ScratchDefaultsResponse response) {
+                        public void onSuccess(ScratchDefaultsResponse response) {
                             fetchScratchUserSettings(response);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                         }
                     }));
@@ -242,12 +242,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void fetchScratchUserSettings(final ScratchDefaultsResponse defaults) {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getScratchUserSettings(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ScratchUserSettingsResponse>() {
+            disposables.add(apiService.getScratchUserSettings(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserSettingsResponse>() {
                         @Override
-                        public void a(ScratchUserSettingsResponse response) {
+                        public void onSuccess(ScratchUserSettingsResponse response) {
                             // Cleared first so a repeated load replaces the previous contents
                             // instead of appending. The situations come from the defaults and the
                             // tracked items from the user settings.
@@ -261,7 +261,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                         }
                     }));
@@ -279,12 +279,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void loadPreview(final String activity, final boolean done, final String note, final boolean synced) {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getScratchUserSettings(encodedPatientId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ScratchUserSettingsResponse>() {
+            disposables.add(apiService.getScratchUserSettings(encodedPatientId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserSettingsResponse>() {
                         @Override
-                        public void a(ScratchUserSettingsResponse response) {
+                        public void onSuccess(ScratchUserSettingsResponse response) {
                             userScratchTracked.clear();
                             userScratchTracked.addAll(response.getScratchTracked());
 
@@ -293,12 +293,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                             // only hides loading.
                             if (NetworkUtils.isNetworkAvailable()) {
                                 apiService = RetrofitClient.createService(TibotApi.class);
-                                disposables.a(apiService.getScratchDefaults(encodedPatientId)
-                                        .b(io.a.h.a_2.a())
-                                        .a(io.a.a.b.a_2.a())
-                                        .c(new io.a.f.a_2<ScratchDefaultsResponse>() {
+                                disposables.add(apiService.getScratchDefaults(encodedPatientId)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchDefaultsResponse>() {
                                             @Override
-                                            public void a(ScratchDefaultsResponse response) {
+                                            public void onSuccess(ScratchDefaultsResponse response) {
                                                 // Inside this callback, response is the defaults
                                                 // result. The outer user-settings result reaches
                                                 // loadCarePlanData only through userScratchTracked,
@@ -310,7 +310,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                             }
 
                                             @Override
-                                            public void a(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 view.showLoading();
                                             }
                                         }));
@@ -320,7 +320,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                         }
                     }));
@@ -347,24 +347,24 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
             // The tracked-activities response is not shown on its own. It is passed to the view
             // together with the all-data result, and the second request is made only after this
             // one succeeds.
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
+            disposables.add(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CarePlanDoctorResponse>() {
                         @Override
-                        public void a(final CarePlanDoctorResponse response) {
+                        public void onSuccess(final CarePlanDoctorResponse response) {
                             // Only the exact status "success" continues to the all-data request.
                             // Any other value ends the chain with refreshing off and the loading
                             // view shown.
                             if (response.getStatus().equals("success")) {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                    disposables.add(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                                 @Override
-                                                public void a(CareAllDataResponse allDataResponse) {
+                                                public void onSuccess(CareAllDataResponse allDataResponse) {
 
                                                     // Cleared before refilling so repeated loads replace
                                                     // the contents rather than append to them.
@@ -380,7 +380,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                                 }
 
                                                 @Override
-                                                public void a(Throwable e) {
+                                                public void onError(Throwable e) {
                                                     e.printStackTrace();
                                                     view.setRefreshing(false);
                                                     view.showLoading();
@@ -397,7 +397,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -419,21 +419,21 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
+            disposables.add(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CarePlanDoctorResponse>() {
                         @Override
-                        public void a(final CarePlanDoctorResponse response) {
+                        public void onSuccess(final CarePlanDoctorResponse response) {
                             if (response.getStatus().equals("success")) {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                    disposables.add(apiService.getCareAllData(encodedPatientId, today, userSession.getTreatmentPlanValue())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                                 @Override
-                                                public void a(CareAllDataResponse allDataResponse) {
+                                                public void onSuccess(CareAllDataResponse allDataResponse) {
                                                     careCategoriesAllData.clear();
                                                     careCategoriesCache.clear();
                                                     careCategoriesSnapshot.clear();
@@ -450,7 +450,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                                 }
 
                                                 @Override
-                                                public void a(Throwable e) {
+                                                public void onError(Throwable e) {
                                                     e.printStackTrace();
                                                     view.setRefreshing(false);
                                                     view.showLoading();
@@ -467,7 +467,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -491,12 +491,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CarePlanDoctorResponse>() {
+            disposables.add(apiService.getAllActivitiesTracked(encodedPatientId, userSession.getTreatmentPlanValue())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CarePlanDoctorResponse>() {
                         @Override
-                        public void a(final CarePlanDoctorResponse response) {
+                        public void onSuccess(final CarePlanDoctorResponse response) {
                             if (response.getStatus().equals("success")) {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     // Refreshing is switched on again before the second request
@@ -505,12 +505,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                     view.setRefreshing(true);
                                     apiService = RetrofitClient.createService(TibotApi.class);
 
-                                    disposables.a(apiService.getCareAllData(encodedPatientId, currentDate, userSession.getTreatmentPlanValue())
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                    disposables.add(apiService.getCareAllData(encodedPatientId, currentDate, userSession.getTreatmentPlanValue())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                                 @Override
-                                                public void a(CareAllDataResponse allDataResponse) {
+                                                public void onSuccess(CareAllDataResponse allDataResponse) {
                                                     view.setRefreshing(false);
                                                     careCategoriesAllData.clear();
                                                     careCategoriesCache.clear();
@@ -526,7 +526,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                                                 }
 
                                                 @Override
-                                                public void a(Throwable e) {
+                                                public void onError(Throwable e) {
                                                     view.setRefreshing(false);
                                                     view.showLoading();
                                                 }
@@ -542,7 +542,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -561,12 +561,12 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
     public void startWizard() {
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareTracked(encodedPatientId, userSession.getTreatmentPlanValue())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareTrackedResponse>() {
+            disposables.add(apiService.getCareTracked(encodedPatientId, userSession.getTreatmentPlanValue())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareTrackedResponse>() {
                         @Override
-                        public void a(CareTrackedResponse response) {
+                        public void onSuccess(CareTrackedResponse response) {
                             if (response.getCareTrackedItems().size() == 0) {
                                 view.showError("blank");
                             } else {
@@ -575,7 +575,7 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                         }
                     }));
@@ -602,17 +602,17 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postCareActivitiesAllLogAsDone(careActivitiesAllLogAsDoneRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postCareActivitiesAllLogAsDone(careActivitiesAllLogAsDoneRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             view.showMessage(response.getMessage());
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                             view.showLoading();
                         }
@@ -633,17 +633,17 @@ public class CarePlanPresenter2 implements CarePlanContract.CarePlanPresenter {
 
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postCareWizardStatus(careWizardStatusRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>(){
+            disposables.add(apiService.postCareWizardStatus(careWizardStatusRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>(){
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     }));

@@ -18,7 +18,7 @@ import java.util.List;
 public class CaseDetailsPresenter2 implements CaseSummaryContract.CaseSummaryPresenter {
     private final CaseSummaryContract.CaseSummaryView view;
     private List<CaseDetailsResponse> caseDetailsList = new ArrayList<>();
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences sessionManager;
     private String encodedUserId;
     private String encodedToken;

@@ -22,7 +22,7 @@ public class ChatPresenter2 implements PatientChatContract.PatientChatPresenter 
 
     private PatientChatContract.PatientChatView view;
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String encodedToken;
     private String encodedUserName;
     private String encodedUserGender;
@@ -55,15 +55,15 @@ public class ChatPresenter2 implements PatientChatContract.PatientChatPresenter 
             view.showError("Please check connection and try again.");
         } else {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getDoctorChat(encodedToken).b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<PatientChatResponse>() {
+            disposables.add(apiService.getDoctorChat(encodedToken).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<PatientChatResponse>() {
                         @Override
-                        public void a(PatientChatResponse chatSendResponse) {
+                        public void onSuccess(PatientChatResponse chatSendResponse) {
                             view.showChat(chatSendResponse);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showError("Something went wrong. Please try again.");
                         }
                     }));
@@ -96,16 +96,16 @@ public class ChatPresenter2 implements PatientChatContract.PatientChatPresenter 
             view.showError("Please check connection and try again.");
         } else {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postPatientChat(chatSend).b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<DoctorChatSendResponse>() {
+            disposables.add(apiService.postPatientChat(chatSend).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorChatSendResponse>() {
                         // Nothing is refreshed on success, so the local copy shown above is all
                         // the user sees until sendChat runs.
                         @Override
-                        public void a(DoctorChatSendResponse chatSendResponse) {
+                        public void onSuccess(DoctorChatSendResponse chatSendResponse) {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showError("Something went wrong. Please try again.");
                         }
                     }));
@@ -133,15 +133,15 @@ public class ChatPresenter2 implements PatientChatContract.PatientChatPresenter 
             view.showError("Please check connection and try again.");
         } else {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postPatientChat(chatSend).b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<DoctorChatSendResponse>() {
+            disposables.add(apiService.postPatientChat(chatSend).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorChatSendResponse>() {
                         @Override
-                        public void a(DoctorChatSendResponse chatSendResponse) {
+                        public void onSuccess(DoctorChatSendResponse chatSendResponse) {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showError("Something went wrong. Please try again.");
                         }
                     }));

@@ -12,7 +12,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
 public class ForgotPasswordPresenter {
 
     private ForgotPasswordApi accountApi;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences session;
     private ProgressContract.ProgressView view;
 
@@ -33,19 +33,19 @@ public class ForgotPasswordPresenter {
         } else if (NetworkUtils.isNetworkAvailable()) {
             accountApi = RetrofitClient.createService(ForgotPasswordApi.class);
             // "Android" is sent as a fixed platform label with the email.
-            disposables.a(accountApi.requestPasswordReset(email, "Android")
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(accountApi.requestPasswordReset(email, "Android")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             // Any response counts as success. The message content is not checked.
                             view.showEmpty();
                             view.showLoading();
                         }
 
                         @Override
-                        public void a(Throwable cause) {
+                        public void onError(Throwable cause) {
                             // On an error answer (no account with this email), a network or
                             // parse error only the loading view is hidden. The entered email
                             // stays for another try.

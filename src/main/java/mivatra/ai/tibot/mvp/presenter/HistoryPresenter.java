@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPresenter {
     private TriggerSummaryContract.TriggerSummaryView view;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences preferences;
     private TibotApi apiService;
     private List<TriggerHistoryItem> triggerHistory = new ArrayList<>();
@@ -64,18 +64,18 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
     public void loadSummary() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUnreadMessages(encodedAccessKey)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<MessageUnreadResponse>() {
+            disposables.add(apiService.getUnreadMessages(encodedAccessKey)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<MessageUnreadResponse>() {
                         @Override
-                        public void a(MessageUnreadResponse messageUnreadResponse) {
+                        public void onSuccess(MessageUnreadResponse messageUnreadResponse) {
                             view.setRefreshing(false);
                             view.showUnreadMessages(messageUnreadResponse);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));
@@ -94,17 +94,17 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
         MessageSeenRequest messageSeenRequest = new MessageSeenRequest(encodedAccessKey);
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postMessageSeen(messageSeenRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<DoctorChatSendResponse>() {
+            disposables.add(apiService.postMessageSeen(messageSeenRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorChatSendResponse>() {
                         @Override
-                        public void a(DoctorChatSendResponse response) {
+                        public void onSuccess(DoctorChatSendResponse response) {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     }));
@@ -120,17 +120,17 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
     public void refreshSummary() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserSummary(encodedAccessKey)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<UserSummaryResponse>() {
+            disposables.add(apiService.getUserSummary(encodedAccessKey)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserSummaryResponse>() {
                         @Override
-                        public void a(UserSummaryResponse response) {
+                        public void onSuccess(UserSummaryResponse response) {
                             // This does not change the refresh indicator. Errors are only printed.
                             view.showSummary(response.getUserSummary(), response.getTopTriggers());
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
                     }));
@@ -152,12 +152,12 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
             apiService = RetrofitClient.createService(TibotApi.class);
             // selectedInt is sent only with the case-history request. The later requests use the
             // date and selected alone.
-            disposables.a(apiService.getCaseHistory(encodedAccessKey, selectedDate, selected, selectedInt)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+            disposables.add(apiService.getCaseHistory(encodedAccessKey, selectedDate, selected, selectedInt)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                         @Override
-                        public void a(CaseHistoryResponse response) {
+                        public void onSuccess(CaseHistoryResponse response) {
                             caseHistory.clear();
                             caseHistory = response.getCaseHistory();
                             // retry is passed along unchanged through every step and reaches
@@ -165,7 +165,7 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
                             loadTriggerHistory(selectedDate, selected, caseHistory, retry);
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
                     }));
@@ -182,12 +182,12 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
             apiService = RetrofitClient.createService(TibotApi.class);
             // Inside this method, caseHistory is the parameter, which shadows the field of the
             // same name.
-            disposables.a(apiService.getTriggerHistory(encodedAccessKey, selectedDate, selected)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<TriggerHistoryResponse>() {
+            disposables.add(apiService.getTriggerHistory(encodedAccessKey, selectedDate, selected)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<TriggerHistoryResponse>() {
                         @Override
-                        public void a(TriggerHistoryResponse response) {
+                        public void onSuccess(TriggerHistoryResponse response) {
                             triggerHistory.clear();
                             // The field now refers to the response's own list. That same list is
                             // passed on to loadCareHistory.
@@ -196,7 +196,7 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
                     }));
@@ -211,19 +211,19 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
     public void loadCareHistory(String selectedDate, String selected, List<CaseHistoryItem> caseHistory, List<TriggerHistoryItem> tihsItems, String retry) {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareHistory(encodedAccessKey, selectedDate, selected)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareHistoryResponse>() {
+            disposables.add(apiService.getCareHistory(encodedAccessKey, selectedDate, selected)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareHistoryResponse>() {
                         @Override
-                        public void a(CareHistoryResponse response) {
+                        public void onSuccess(CareHistoryResponse response) {
                             careActivitiesHistory.clear();
                             careActivitiesHistory = response.getCareActivitiesHistory();
                             loadWeatherImpact(selectedDate, selected, caseHistory, tihsItems, careActivitiesHistory, retry);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
                     }));
@@ -238,12 +238,12 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
     public void loadWeatherImpact(String selectedDate, String selected, List<CaseHistoryItem> caseHistory, List<TriggerHistoryItem> tihsItems, List<CareActivitiesHistoryItem> cahsItems, String reload) {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getWeatherHistory(encodedAccessKey, selectedDate, selected)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<WeatherImpactResponse>() {
+            disposables.add(apiService.getWeatherHistory(encodedAccessKey, selectedDate, selected)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WeatherImpactResponse>() {
                         @Override
-                        public void a(WeatherImpactResponse response) {
+                        public void onSuccess(WeatherImpactResponse response) {
                             weatherHistory.clear();
                             weatherHistory = response.getWeatherHistory();
                             // Trigger, care and case lists come from the parameters carried
@@ -252,7 +252,7 @@ public class HistoryPresenter implements TriggerSummaryContract.TriggerSummaryPr
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
                     }));

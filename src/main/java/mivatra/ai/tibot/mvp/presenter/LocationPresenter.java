@@ -24,7 +24,7 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
 
     private final WeatherContract.WeatherView view;
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences sessionManager;
     private String encodedUserId;
     private String encodedToken;
@@ -55,19 +55,19 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
         if (NetworkUtils.isConnected()) {
             view.setRefreshing(true);
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserCurrentWeather(encodedEmail)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<WeatherResponse>() {
+            disposables.add(apiService.getUserCurrentWeather(encodedEmail)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WeatherResponse>() {
                         @Override
-                        public void a(WeatherResponse response) {
+                        public void onSuccess(WeatherResponse response) {
                             view.setRefreshing(false);
                             view.showWeather(response);
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                             view.setRefreshing(false);
                             view.showLoading();

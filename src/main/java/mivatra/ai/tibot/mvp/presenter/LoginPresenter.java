@@ -47,7 +47,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private StoreMarker model;
     private Context context;
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences preferences;
     /**
      * These are fields, not locals. checkRelatedUserAccount reads listIndex as it stands when it
@@ -271,16 +271,16 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         } else {
 
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postFirebaseRegistrationKey(firebaseRegistrationKeyRequest).b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postFirebaseRegistrationKey(firebaseRegistrationKeyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse forgetPasswordResponse) {
+                        public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
                             processRelatedUsers(relatedUsers);
                             view.showRelatedUsers(relatedUsers);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setChecked(false);
                             processRelatedUsers(relatedUsers);
                             view.showRelatedUsers(relatedUsers);
@@ -330,10 +330,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
             view.setChecked(true);
             this.apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserAccount(token).b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<UserAccountResponse>() {
+            disposables.add(apiService.getUserAccount(token).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserAccountResponse>() {
                         @Override
-                        public void a(UserAccountResponse userAccountResponse) {
+                        public void onSuccess(UserAccountResponse userAccountResponse) {
                             view.setChecked(false);
                             // A null user name would throw on equals. An empty name is stored as
                             // "Main Account".
@@ -350,7 +350,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.showLoading();
                             view.setChecked(false);
                         }
@@ -365,10 +365,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             view.setChecked(false);
         } else {
             this.apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserLanguagesAvailable().b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a()).c(new io.a.f.a_2<UserLanguagesAvailableResponse>() {
+            disposables.add(apiService.getUserLanguagesAvailable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserLanguagesAvailableResponse>() {
                         @Override
-                        public void a(UserLanguagesAvailableResponse userLanguagesAvailableResponse) {
+                        public void onSuccess(UserLanguagesAvailableResponse userLanguagesAvailableResponse) {
                             try {
                                 view.setChecked(false);
                                 view.showLanguages(userLanguagesAvailableResponse);
@@ -379,7 +379,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             try {
                                 view.showLoading();
                                 view.setChecked(false);

@@ -42,7 +42,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
     /**
      * Every subscription made in this class is added here.
      */
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences preferences;
     private TibotApi apiService;
     private List<TriggerHistoryItem> triggerHistory = new ArrayList<>();
@@ -88,17 +88,17 @@ public class MainPresenter implements HomeContract.HomePresenter {
             apiService = RetrofitClient.createService(TibotApi.class);
             // The registration status flag is written on both success and error, so it reflects
             // the latest attempt. Offline, it keeps its previous value.
-            disposables.a(apiService.postFirebaseRegistrationKey(request)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postFirebaseRegistrationKey(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             preferences.setFirebaseRegKeyStatus(true);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             preferences.setFirebaseRegKeyStatus(false);
                         }
                     }));
@@ -113,12 +113,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
     public void loadUserSummary() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserSummary(encodedAccessKey)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<UserSummaryResponse>() {
+            disposables.add(apiService.getUserSummary(encodedAccessKey)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserSummaryResponse>() {
                         @Override
-                        public void a(UserSummaryResponse response) {
+                        public void onSuccess(UserSummaryResponse response) {
                             // Refreshing ends on every outcome, before the response is checked.
                             view.setRefreshing(false);
                             if(response != null) {
@@ -129,7 +129,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             // Only an error whose message is exactly "HTTP 401 Unauthorized" leads
                             // to showArticle and showLoading. Any other message, including other
@@ -259,12 +259,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
             view.setRefreshing(true);
 
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getVersionSupported("Android1.47")
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<VersionSupportedResponse>() {
+            disposables.add(apiService.getVersionSupported("Android1.47")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<VersionSupportedResponse>() {
                         @Override
-                        public void a(VersionSupportedResponse versionSupportedResponse) {
+                        public void onSuccess(VersionSupportedResponse versionSupportedResponse) {
                             // An unsupported version stops here with showEmpty. The user summary
                             // is only loaded once this check passes. If the check itself fails,
                             // nothing more loads.
@@ -277,7 +277,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));
@@ -297,19 +297,19 @@ public class MainPresenter implements HomeContract.HomePresenter {
         UserSelectedLanguageRequest languageRequest = new UserSelectedLanguageRequest(encodedAccessKey, selectedLanguage);
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postUserSelectedLanguage(languageRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postUserSelectedLanguage(languageRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse baseResponse) {
+                        public void onSuccess(ForgetPasswordResponse baseResponse) {
                             if(baseResponse.getMessage().equals("Success")) {
 
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }
@@ -323,12 +323,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
             // The full endpoint address is passed with the call, alongside the access key.
-            disposables.a(apiService.getPendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/pendingDoctorInvite"))
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<PendingDoctorInvitationResponse>() {
+            disposables.add(apiService.getPendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/pendingDoctorInvite"))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<PendingDoctorInvitationResponse>() {
                         @Override
-                        public void a(PendingDoctorInvitationResponse pendingDoctorInvitationResponse) {
+                        public void onSuccess(PendingDoctorInvitationResponse pendingDoctorInvitationResponse) {
                             // The status compare is case-sensitive. Consent is requested only for
                             // status "success" with the patient marked as invited.
                             if(pendingDoctorInvitationResponse.getStatus().equals("success")) {
@@ -339,7 +339,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                             }
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }
@@ -351,12 +351,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
     public void showDoctorConsent(PendingDoctorData pendingDoctorData) {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getDoctorConsent(encodedAccessKey)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<DoctorConsentResponse>() {
+            disposables.add(apiService.getDoctorConsent(encodedAccessKey)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorConsentResponse>() {
                         @Override
-                        public void a(DoctorConsentResponse doctorConsentResponse) {
+                        public void onSuccess(DoctorConsentResponse doctorConsentResponse) {
                             // Consent is fetched even when remind-me-later is set; only showing it
                             // is skipped.
                             if(!preferences.getRemindMeLater()) {
@@ -364,7 +364,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                             }
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }
@@ -378,12 +378,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
         DoctorConfirmRequest doctorConfirmRequest = new DoctorConfirmRequest(encodedAccessKey, doctorId);
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.confirmDoctor(doctorConfirmRequest, RetrofitClient.atBase("https://api.clinic.example/doc-api/confirmDoctorPatient"))
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ConfirmDoctorResponse>() {
+            disposables.add(apiService.confirmDoctor(doctorConfirmRequest, RetrofitClient.atBase("https://api.clinic.example/doc-api/confirmDoctorPatient"))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ConfirmDoctorResponse>() {
                         @Override
-                        public void a(ConfirmDoctorResponse confirmDoctorResponse) {
+                        public void onSuccess(ConfirmDoctorResponse confirmDoctorResponse) {
                             // The doctor name is stored, and showRetry called, only after a
                             // "success" status. Errors leave preferences and the view unchanged.
                             if(confirmDoctorResponse.getStatus().equals("success")) {
@@ -392,7 +392,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                             }
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }
@@ -402,12 +402,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
     public void deleteRequest() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.deletePendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/removeDoctorRequest"))
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<PendingDoctorInvitationResponse>() {
+            disposables.add(apiService.deletePendingDoctorInvitation(encodedAccessKey, RetrofitClient.atBase("https://api.clinic.example/doc-api/removeDoctorRequest"))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<PendingDoctorInvitationResponse>() {
                         @Override
-                        public void a(PendingDoctorInvitationResponse pendingDoctorInvitationResponse) {
+                        public void onSuccess(PendingDoctorInvitationResponse pendingDoctorInvitationResponse) {
                             // Clears the doctor name that openLink stores, but only after a
                             // "success" status.
                             if(pendingDoctorInvitationResponse.getStatus().equals("success")) {
@@ -415,7 +415,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                             }
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     }));
         }
@@ -425,12 +425,12 @@ public class MainPresenter implements HomeContract.HomePresenter {
     public void onPause() {
         if(NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUnreadMessages(encodedAccessKey)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<MessageUnreadResponse>() {
+            disposables.add(apiService.getUnreadMessages(encodedAccessKey)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<MessageUnreadResponse>() {
                         @Override
-                        public void a(MessageUnreadResponse messageUnreadResponse) {
+                        public void onSuccess(MessageUnreadResponse messageUnreadResponse) {
                             view.setRefreshing(false);
                             // The whole unread-messages response goes to the view. No field is
                             // checked here.
@@ -438,7 +438,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));

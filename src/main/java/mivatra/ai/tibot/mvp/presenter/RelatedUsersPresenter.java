@@ -24,7 +24,7 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
 
     private final RelatedUserContract.RelatedUserView view;
     private TibotApi apiService;
-    private final io.a.b.a_2 disposables = new io.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final AppPreferences preferences;
     private String encodedToken;
     private String encodedUserName;
@@ -62,12 +62,12 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
         if (NetworkUtils.isNetworkAvailable()) {
             view.setRefreshing(true);
             this.apiService = RetrofitClient.createService(TibotApi.class);
-            io.a.b.a_2 disposables = this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
             Objects.requireNonNull(this.apiService);
-            disposables.a(this.apiService.postRelatedUser(request).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<RelatedUserResponse>() {
+            disposables.add(this.apiService.postRelatedUser(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<RelatedUserResponse>() {
                         @Override
-                        public void a(
+                        public void onSuccess(
                                 RelatedUserResponse relatedUserResponse) {
                             // A null list, new token or email throws inside the callback before
                             // createAccount is reached.
@@ -83,7 +83,7 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             getView(RelatedUsersPresenter.this).setRefreshing(false);
                             getView(RelatedUsersPresenter.this).showLoading();
                         }
@@ -103,13 +103,13 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
 
         if (NetworkUtils.isNetworkAvailable()) {
             this.apiService = RetrofitClient.createService(TibotApi.class);
-            io.a.b.a_2 disposables = this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
             Objects.requireNonNull(this.apiService);
-            disposables.a(this.apiService.postUserAccount(request).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(this.apiService.postUserAccount(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
 
                         @Override
-                        public void a(ForgetPasswordResponse forgetPasswordResponse) {
+                        public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
                             // The constant is written first, so a null message goes to showLoading
                             // instead of throwing. Only the exact text "Success" counts.
                             // setRefreshing(false) runs in every outcome.
@@ -121,7 +121,7 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             getView(RelatedUsersPresenter.this).showLoading();
                             getView(RelatedUsersPresenter.this).setRefreshing(false);
                         }

@@ -9,7 +9,7 @@ import mivatra.ai.tibot.mvp.locale.AppPreferences;
  */
 public class SessionPresenter implements PlaceholderContract.PlaceholderPresenter {
     private PlaceholderContract.PlaceholderView view;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences preferences;
 
     public SessionPresenter(PlaceholderContract.PlaceholderView view) {

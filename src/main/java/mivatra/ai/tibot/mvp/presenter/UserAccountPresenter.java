@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 public class UserAccountPresenter implements AccountContract.AccountPresenter {
 
     private TibotApi accountApi;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences session;
     private AccountContract.AccountView view;
     private String encodedUserId;
@@ -54,12 +54,12 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
             accountApi = RetrofitClient.createService(TibotApi.class);
             // The request sends only the encoded session token. Only a "success" message calls
             // showLoading, which finishes the deletion on the screen.
-            disposables.a(accountApi.sendUserToken(encodedSessionId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(accountApi.sendUserToken(encodedSessionId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             // this endpoint answers in lower case
                             if (response.getMessage().equals("success")) {
                                 view.setRefreshing(false);
@@ -71,7 +71,7 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
                         }
 
                         @Override
-                        public void a(Throwable cause) {
+                        public void onError(Throwable cause) {
                             view.hideLoading();
                             view.setRefreshing(false);
                         }
@@ -93,18 +93,18 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
 
             view.setRefreshing(true);
             accountApi = RetrofitClient.createService(TibotApi.class);
-            disposables.a(accountApi.getUserAccount(encodedSessionId)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<UserAccountResponse>() {
+            disposables.add(accountApi.getUserAccount(encodedSessionId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserAccountResponse>() {
                         @Override
-                        public void a(UserAccountResponse response) {
+                        public void onSuccess(UserAccountResponse response) {
                             view.setRefreshing(false);
                             view.showAccount(response, name);
                         }
 
                         @Override
-                        public void a(Throwable cause) {
+                        public void onError(Throwable cause) {
                             view.hideLoading();
                             view.setRefreshing(false);
                         }
@@ -127,12 +127,12 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
         if (NetworkUtils.isNetworkAvailable()) {
             view.setRefreshing(true);
             accountApi = RetrofitClient.createService(TibotApi.class);
-            disposables.a(accountApi.postUserAccount(requestBody)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(accountApi.postUserAccount(requestBody)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             // equals is case-sensitive, so only "Success" with a capital S
                             // continues the chain. A lower-case reply ends in the else branch.
                             if (response.getMessage().equals("Success")) {
@@ -149,7 +149,7 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
                         }
 
                         @Override
-                        public void a(Throwable cause) {
+                        public void onError(Throwable cause) {
                             view.hideLoading();
                             view.setRefreshing(false);
                         }
@@ -171,12 +171,12 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
 
             view.setRefreshing(true);
             accountApi = RetrofitClient.createService(TibotApi.class);
-            disposables.a(accountApi.postUserSelectedLanguage(requestBody)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(accountApi.postUserSelectedLanguage(requestBody)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
 
                             if (response.getMessage().equals("Success")) {
 
@@ -190,7 +190,7 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
                         }
 
                         @Override
-                        public void a(Throwable cause) {
+                        public void onError(Throwable cause) {
                             view.hideLoading();
                             view.setRefreshing(false);
                         }

@@ -32,7 +32,7 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
 
     private final WeatherAlertContract.WeatherAlertView view;
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private AppPreferences sessionManager;
     private String encodedUserId;
     private String encodedToken;
@@ -67,18 +67,18 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
             // A new service is created for every request and overwrites the field. Nothing reads
             // the earlier one.
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserCurrentWeather(encodedEmail)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<WeatherResponse>() {
+            disposables.add(apiService.getUserCurrentWeather(encodedEmail)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WeatherResponse>() {
                         @Override
-                        public void a(WeatherResponse response) {
+                        public void onSuccess(WeatherResponse response) {
                             view.setRefreshing(false);
                             view.showWeather(response);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                         }
                     }));
@@ -94,19 +94,19 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
         // is still on, and the success or error handler here turns it off.
         if (NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(
+            disposables.add(
                     apiService.getUserNotificationAlerts(encodedEmail)
-                            .b(io.a.h.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .c(new io.a.f.a_2<WeatherAlertResponse>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WeatherAlertResponse>() {
                                 @Override
-                                public void a(WeatherAlertResponse locationResponse) {
+                                public void onSuccess(WeatherAlertResponse locationResponse) {
                                     view.setRefreshing(false);
                                     view.showAlerts(locationResponse);
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     view.setRefreshing(false);
                                     view.showLoading();
                                 }
@@ -127,17 +127,17 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
             apiService = RetrofitClient.createService(TibotApi.class);
             // saveAlerts and deleteAlerts post the same request to the same endpoint. Only
             // deleteAlerts reloads the alert list afterwards.
-            disposables.a(apiService.postWeatherAlert(locationRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postWeatherAlert(locationRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             view.setRefreshing(false);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -154,18 +154,18 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
         if (NetworkUtils.isConnected()) {
             view.setRefreshing(true);
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postWeatherAlert(locationRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postWeatherAlert(locationRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             // The refresh indicator stays on until refreshAlerts finishes.
                             refreshAlerts();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -253,18 +253,18 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
         // saveReminders has already done that before calling it.
         if (NetworkUtils.isConnected()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserNotificationReminders(encodedEmail)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<WeatherRemindersResponse>() {
+            disposables.add(apiService.getUserNotificationReminders(encodedEmail)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WeatherRemindersResponse>() {
                         @Override
-                        public void a(WeatherRemindersResponse response) {
+                        public void onSuccess(WeatherRemindersResponse response) {
                             view.setRefreshing(false);
                             view.showReminders(response);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }
@@ -281,12 +281,12 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
         if (NetworkUtils.isConnected()) {
             view.setRefreshing(true);
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.postReminders(locationRequest)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.postReminders(locationRequest)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             // Only an exact, case-sensitive "Success" message reloads the
                             // reminders. Any other message ends the refresh and shows loading.
                             if(response.getMessage().equals("Success")) {
@@ -298,7 +298,7 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.setRefreshing(false);
                             view.showLoading();
                         }

@@ -132,16 +132,16 @@ public class MessageWebViewActivity extends AppCompatActivity {
                     MessageSeenRequest messageSeen = new MessageSeenRequest(userPrefs.getToken());
                     if (NetworkUtils.isNetworkAvailable()) {
                         chatService = RetrofitClient.createService(TibotApi.class);
-                        disposables.a(chatService.postMessageSeen(messageSeen)
-                                .b(Schedulers.a())
-                                .a(AndroidSchedulers.mainThread())
-                                .c(new io.a.f.a_2<DoctorChatSendResponse>() {
+                        disposables.add(chatService.postMessageSeen(messageSeen)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<DoctorChatSendResponse>() {
                                     @Override
-                                    public void a(DoctorChatSendResponse response) {
+                                    public void onSuccess(DoctorChatSendResponse response) {
                                     }
 
                                     @Override
-                                    public void a(Throwable t) {
+                                    public void onError(Throwable t) {
                                     }
                                 }));
                     }

@@ -52,7 +52,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     private CarePlanPresenter listener;
     // Retrofit variables
     private TibotApi apiService;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean isCheckable = false;
     // URL-encoded session values
     private String encodedUserId, encodedSessionId, encodedDeviceId, encodedAppVersion;
@@ -193,12 +193,12 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             apiService = RetrofitClient.createService(TibotApi.class);
                             // The response callbacks touch views, so they rely on the chained
                             // scheduler calls to deliver results on the main thread.
-                            disposables.a(apiService.postCareLog(careLogRequest)
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                            disposables.add(apiService.postCareLog(careLogRequest)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                         @Override
-                                        public void a(ForgetPasswordResponse response) {
+                                        public void onSuccess(ForgetPasswordResponse response) {
                                             // Only the exact message "Success" counts. Any other
                                             // message is shown as a toast.
                                             if (response.getMessage().equals("Success")) {
@@ -253,7 +253,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             Toast.makeText(context, context.getString(R.string.log_addition_not_successful), Toast.LENGTH_LONG).show();
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);
                                             setCheckedQuietly(((ActivityViewHolder) holder).checkBox, false, self);
@@ -271,12 +271,12 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             // The delete takes the same key fields as the add: device token,
                             // today, step, category, activity and plan. selectedStep has the same
                             // integer requirement as above.
-                            disposables.a(apiService.deleteCareLog(encodedDeviceId, today, Integer.parseInt(CarePlanFragment.selectedStep), categoryId, activities.get(position).getCareActivityId(), sessionManager.getTreatmentPlanValue())
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                            disposables.add(apiService.deleteCareLog(encodedDeviceId, today, Integer.parseInt(CarePlanFragment.selectedStep), categoryId, activities.get(position).getCareActivityId(), sessionManager.getTreatmentPlanValue())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                         @Override
-                                        public void a(ForgetPasswordResponse response) {
+                                        public void onSuccess(ForgetPasswordResponse response) {
                                             // The box is unchecked only on a "Success" message.
                                             if (response.getMessage().equals("Success")) {
                                                 ((ActivityViewHolder) holder).checkBox.setChecked(false);
@@ -289,7 +289,7 @@ public class CareActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             e.printStackTrace();
                                             Toast.makeText(context, context.getString(R.string.log_deletetion_not_successful), Toast.LENGTH_LONG).show();
                                             ((ActivityViewHolder) holder).progressBar.setVisibility(View.GONE);

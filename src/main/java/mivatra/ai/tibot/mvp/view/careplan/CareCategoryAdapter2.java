@@ -56,7 +56,7 @@ public class CareCategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     private FirebaseAnalytics analytics;
     private Boolean isLoading = false;
     private CareActivityAdapter2 careActivityAdapter;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean isOffline = false, isPreview = false;
     private List<ContentMetaAllData> contentMetas;
     private String status = "";

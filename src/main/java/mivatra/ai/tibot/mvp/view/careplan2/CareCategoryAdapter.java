@@ -42,7 +42,7 @@ public final class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         private final Context context;
         private CarePlanFeedbackAdapter activityAdapter;
         private final ArrayList<CareActivitiesLogItemAllData> logItems;
-        private final io.a.b.a_2 disposables;
+        private final io.reactivex.disposables.CompositeDisposable disposables;
         private String encodedUserId;
         private String encodedSessionToken;
         private String appVersion;
@@ -69,7 +69,7 @@ public final class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             this.allFeedbackItems = carePlanFeedbackAllData;
             this.context = context;
             this.logItems = new ArrayList<>();
-            this.disposables = new io.a.b.a_2();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         }
 

@@ -136,7 +136,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
     private boolean logSaved = false;
     private boolean logEdited = false;
     private boolean skipReload = false;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Start empty so the click handlers can compare them before the wizard steps load.
      */
@@ -420,12 +420,12 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
         if (NetworkUtils.isNetworkAvailable()) {
             loader.setVisibility(View.VISIBLE);
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.saveTreatmentPlan(request)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+            disposables.add(apiService.saveTreatmentPlan(request)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                         @Override
-                        public void a(ForgetPasswordResponse response) {
+                        public void onSuccess(ForgetPasswordResponse response) {
                             loader.setVisibility(View.GONE);
                             dialog.dismiss();
                             // Stores and opens the value opt holds when the response arrives.
@@ -435,7 +435,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             loader.setVisibility(View.GONE);
                             dialog.dismiss();
                             showToast(getString(R.string.network_error_message));
@@ -651,12 +651,12 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                 TreatmentPlanRequest request = new TreatmentPlanRequest(token, i);
                 if (NetworkUtils.isNetworkAvailable()) {
                     apiService = RetrofitClient.createService(TibotApi.class);
-                    disposables.a(apiService.saveTreatmentPlan(request)
-                            .b(io.a.h.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                    disposables.add(apiService.saveTreatmentPlan(request)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                 @Override
-                                public void a(ForgetPasswordResponse response) {
+                                public void onSuccess(ForgetPasswordResponse response) {
                                     session.setTreatmentPlanValue(String.valueOf(i));
                                     // After a successful save, a new instance is placed in
                                     // frame_layout so the whole screen is rebuilt from the saved
@@ -669,7 +669,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     showToast(getString(R.string.network_error_message));
                                 }
                             })
@@ -757,12 +757,12 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
         }
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getCareLoggingEnabled(token, selectedDate)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<CareLoggingEnabledResponse>() {
+            disposables.add(apiService.getCareLoggingEnabled(token, selectedDate)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareLoggingEnabledResponse>() {
                         @Override
-                        public void a(CareLoggingEnabledResponse response) {
+                        public void onSuccess(CareLoggingEnabledResponse response) {
                             if (response.isCareLoggingEnabled()) {
 
                                 // A date with logging enabled stays in log mode and reloads
@@ -804,7 +804,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                             showLoading();
                         }
@@ -1423,18 +1423,18 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
         binding.historyList.setLayoutManager(layoutManager);
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getScratchUserSettings(token)
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .c(new io.a.f.a_2<ScratchUserSettingsResponse>() {
+            disposables.add(apiService.getScratchUserSettings(token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserSettingsResponse>() {
                         @Override
-                        public void a(ScratchUserSettingsResponse response1) {
+                        public void onSuccess(ScratchUserSettingsResponse response1) {
                             scratchSituationsAdapter = new ScratchAdapter(response, response1.getScratchTracked(), presenter, getContext());
                             binding.historyList.setAdapter(scratchSituationsAdapter);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             showToast(getString(R.string.network_error_message));
                         }
                     })
@@ -1482,32 +1482,32 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
             ScratchListRequest request = new ScratchListRequest(token, situationText, tipText);
             if (NetworkUtils.isNetworkAvailable()) {
                 apiService = RetrofitClient.createService(TibotApi.class);
-                disposables.a(apiService.addScratchSituation(request)
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .c(new io.a.f.a_2<ScratchUserListResponse>() {
+                disposables.add(apiService.addScratchSituation(request)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserListResponse>() {
                             @Override
-                            public void a(ScratchUserListResponse response) {
+                            public void onSuccess(ScratchUserListResponse response) {
                                 // Dismissed as soon as the add succeeds, before the list reload
                                 // below finishes.
                                 dialog.dismiss();
                                 // Reload the defaults and the user's tracked situations to refresh the list
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                    disposables.a(apiService.getScratchDefaults(token)
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(new io.a.f.a_2<ScratchDefaultsResponse>() {
+                                    disposables.add(apiService.getScratchDefaults(token)
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchDefaultsResponse>() {
                                                 @Override
-                                                public void a(ScratchDefaultsResponse response1) {
+                                                public void onSuccess(ScratchDefaultsResponse response1) {
                                                     if (NetworkUtils.isNetworkAvailable()) {
                                                         apiService = RetrofitClient.createService(TibotApi.class);
-                                                        disposables.a(apiService.getScratchUserSettings(token)
-                                                                .b(io.a.h.a_2.a())
-                                                                .a(io.a.a.b.a_2.a())
-                                                                .c(new io.a.f.a_2<ScratchUserSettingsResponse>() {
+                                                        disposables.add(apiService.getScratchUserSettings(token)
+                                                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ScratchUserSettingsResponse>() {
                                                                     @Override
-                                                                    public void a(ScratchUserSettingsResponse response2) {
+                                                                    public void onSuccess(ScratchUserSettingsResponse response2) {
                                                                         // Built from the fresh defaults and the fresh
                                                                         // tracked ids, so the new situation appears with its
                                                                         // tracked state.
@@ -1517,7 +1517,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                                                                     }
 
                                                                     @Override
-                                                                    public void a(Throwable e) {
+                                                                    public void onError(Throwable e) {
                                                                         showLoading();
                                                                     }
                                                                 })
@@ -1528,7 +1528,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                                                 }
 
                                                 @Override
-                                                public void a(Throwable e) {
+                                                public void onError(Throwable e) {
                                                     showLoading();
                                                 }
                                             })
@@ -1539,7 +1539,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 showLoading();
                             }
                         })

@@ -155,7 +155,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
     Map<Integer, Integer> indexMap = new HashMap<>();
     private String encodedAccessToken, encodedRefreshToken, encodedAppVersion, encodedUserId;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private TibotApi apiService;
     private boolean initialized = false;
     private String lastUpdate;
@@ -3422,11 +3422,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                             // A new service is created on every selection and stored in the shared
                             // field.
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
-                            HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            HistoryChartFragment.this.disposables.add(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                 @Override
-                                public void a(CaseHistoryResponse response) {
+                                public void onSuccess(CaseHistoryResponse response) {
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     // The list is sorted by day, ascending, so points are added in
@@ -3439,7 +3439,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                 }
 
                                 @Override
-                                public void a(Throwable error) {
+                                public void onError(Throwable error) {
                                     error.printStackTrace();
                                 }
                             }));
@@ -3483,11 +3483,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
-                            HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            HistoryChartFragment.this.disposables.add(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                 @Override
-                                public void a(CaseHistoryResponse response) {
+                                public void onSuccess(CaseHistoryResponse response) {
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
@@ -3499,7 +3499,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                 }
 
                                 @Override
-                                public void a(Throwable error) {
+                                public void onError(Throwable error) {
                                     error.printStackTrace();
                                 }
                             }));
@@ -3566,11 +3566,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
-                            HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            HistoryChartFragment.this.disposables.add(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                 @Override
-                                public void a(CaseHistoryResponse response) {
+                                public void onSuccess(CaseHistoryResponse response) {
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
@@ -3579,7 +3579,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                 }
 
                                 @Override
-                                public void a(Throwable error) {
+                                public void onError(Throwable error) {
                                     error.printStackTrace();
                                 }
                             }));
@@ -3653,11 +3653,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if (NetworkUtils.isNetworkAvailable()) {
                             HistoryChartFragment.this.apiService = RetrofitClient.createService(TibotApi.class);
-                            HistoryChartFragment.this.disposables.a(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
-                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            HistoryChartFragment.this.disposables.add(HistoryChartFragment.this.apiService.getCaseHistory(HistoryChartFragment.this.encodedUserId, HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.threeMonthStart),
+                                    HistoryChartFragment.this.dateFormat.format(HistoryChartFragment.startDate), graphType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                 @Override
-                                public void a(CaseHistoryResponse response) {
+                                public void onSuccess(CaseHistoryResponse response) {
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
@@ -3666,7 +3666,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                 }
 
                                 @Override
-                                public void a(Throwable error) {
+                                public void onError(Throwable error) {
                                     error.printStackTrace();
                                 }
                             }));
@@ -3803,10 +3803,10 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                             apiService = RetrofitClient.createService(TibotApi.class);
                             // Request arguments in order: user id, formatted currentDate,
                             // formatted startDate, metric code.
-                            disposables.a(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            disposables.add(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse response) {
+                                        public void onSuccess(CaseHistoryResponse response) {
                                             // clear() empties the previous list object before the
                                             // field is pointed at the response list, so any other
                                             // holder of the old reference sees it emptied.
@@ -3825,7 +3825,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         // Failures are only logged. No message is shown and the
                                         // chart is left unchanged.
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             e.printStackTrace();
                                         }
                                     }));
@@ -3874,10 +3874,10 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if(NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            disposables.add(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse response) {
+                                        public void onSuccess(CaseHistoryResponse response) {
                                             caseHistory.clear();
                                             caseHistory = response.getCaseHistory();
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
@@ -3889,7 +3889,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             e.printStackTrace();
                                         }
                                     }));
@@ -3963,10 +3963,10 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if(NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            disposables.add(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse response) {
+                                        public void onSuccess(CaseHistoryResponse response) {
                                             caseHistory.clear();
                                             caseHistory = response.getCaseHistory();
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
@@ -3976,7 +3976,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             e.printStackTrace();
                                         }
                                     }));
@@ -4058,10 +4058,10 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         }
                         if(NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                            disposables.add(apiService.getCaseHistory(encodedUserId ,dateFormat.format(currentDate),dateFormat.format(startDate),metricType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse response) {
+                                        public void onSuccess(CaseHistoryResponse response) {
                                             caseHistory.clear();
                                             caseHistory = response.getCaseHistory();
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
@@ -4070,7 +4070,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             e.printStackTrace();
                                         }
                                     }));
@@ -4214,16 +4214,16 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         // keeps whatever data it last had.
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService
+                            disposables.add(apiService
                                     .getCaseHistory(encodedUserId, dateFormat.format(endDate), dateFormat.format(startDate), filterId)
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         // Runs with the server response. The list is sorted by day
                                         // before the chart is rebuilt, because the chart builders
                                         // read caseHistory in list order.
                                         @Override
-                                        public void a(CaseHistoryResponse caseHistoryResponse) {
+                                        public void onSuccess(CaseHistoryResponse caseHistoryResponse) {
                                             // Empties the old list object before the field is
                                             // pointed at the response list. Any other holder of
                                             // the old reference sees it empty from then on.
@@ -4240,7 +4240,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         // A failed request is only logged. caseHistory and the
                                         // chart stay as they were.
                                         @Override
-                                        public void a(Throwable throwable) {
+                                        public void onError(Throwable throwable) {
 
                                             throwable.printStackTrace();
                                         }
@@ -4301,13 +4301,13 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService
+                            disposables.add(apiService
                                     .getCaseHistory(encodedUserId, dateFormat.format(endDate), dateFormat.format(startDate), filterId)
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse caseHistoryResponse) {
+                                        public void onSuccess(CaseHistoryResponse caseHistoryResponse) {
                                             caseHistory.clear();
                                             caseHistory = caseHistoryResponse.getCaseHistory();
 
@@ -4321,7 +4321,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable throwable) {
+                                        public void onError(Throwable throwable) {
 
                                             throwable.printStackTrace();
                                         }
@@ -4416,13 +4416,13 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService
+                            disposables.add(apiService
                                     .getCaseHistory(encodedUserId, dateFormat.format(endDate), dateFormat.format(startDate), filterId)
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse caseHistoryResponse) {
+                                        public void onSuccess(CaseHistoryResponse caseHistoryResponse) {
                                             caseHistory.clear();
                                             caseHistory = caseHistoryResponse.getCaseHistory();
 
@@ -4433,7 +4433,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable throwable) {
+                                        public void onError(Throwable throwable) {
 
                                             throwable.printStackTrace();
                                         }
@@ -4532,13 +4532,13 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(apiService
+                            disposables.add(apiService
                                     .getCaseHistory(encodedUserId, dateFormat.format(endDate), dateFormat.format(startDate), filterId)
-                                    .b(io.a.h.a_2.a())
-                                    .a(io.a.a.b.a_2.a())
-                                    .c(new io.a.f.a_2<CaseHistoryResponse>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CaseHistoryResponse>() {
                                         @Override
-                                        public void a(CaseHistoryResponse caseHistoryResponse) {
+                                        public void onSuccess(CaseHistoryResponse caseHistoryResponse) {
                                             caseHistory.clear();
                                             caseHistory = caseHistoryResponse.getCaseHistory();
 
@@ -4550,7 +4550,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                         }
 
                                         @Override
-                                        public void a(Throwable throwable) {
+                                        public void onError(Throwable throwable) {
 
                                             throwable.printStackTrace();
                                         }

@@ -868,10 +868,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         // stored flag as it was.
         if (NetworkUtils.isNetworkAvailable()) {
             apiService = RetrofitClient.createService(TibotApi.class);
-            disposables.a(apiService.getUserReview(encodedToken).b(Schedulers.a()).a(AndroidSchedulers.a())
-                    .c(new io.a.f.a<UserReviewResponse>() {
+            disposables.add(apiService.getUserReview(encodedToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserReviewResponse>() {
                         @Override
-                        public void a(UserReviewResponse userReviewResponse) {
+                        public void onSuccess(UserReviewResponse userReviewResponse) {
 
                             if (userReviewResponse.isToAskReview()){
                                 preferences.setReviewStatus(true);
@@ -881,7 +881,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     }));
@@ -1423,10 +1423,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                         if (NetworkUtils.isNetworkAvailable()) {
                         progressBar.setVisibility(View.VISIBLE);
                         apiService = RetrofitClient.createService(TibotApi.class);
-                        disposables.a(apiService.getUserSummaryReportByRange(encodedToken,fromDateText,toDateText,includeImages).b(Schedulers.a()).a(AndroidSchedulers.a())
-                                .c(new io.a.f.a<ResponseBody>() {
+                        disposables.add(apiService.getUserSummaryReportByRange(encodedToken,fromDateText,toDateText,includeImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ResponseBody>() {
                                     @Override
-                                    public void a(ResponseBody response) {
+                                    public void onSuccess(ResponseBody response) {
                                         // Storage permissions are asked only after the report body
                                         // has arrived. If all are granted, the body is written to
                                         // disk.
@@ -1484,7 +1484,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                                     // On a request error, the progress bar is hidden, the dialog
                                     // closes, and a failure toast is shown.
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         e.printStackTrace();
                                         progressBar.setVisibility(View.GONE);
                                         dialog.dismiss();
@@ -1510,10 +1510,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 apiService = RetrofitClient.createService(TibotApi.class);
                 // Same permission and save flow as the date range branch, but this request sends
                 // the period name instead of two dates.
-                disposables.a(apiService.getUserSummaryReport(encodedToken,reportPeriod,includeImages).b(Schedulers.a()).a(AndroidSchedulers.a())
-                        .c(new io.a.f.a<ResponseBody>() {
+                disposables.add(apiService.getUserSummaryReport(encodedToken,reportPeriod,includeImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ResponseBody>() {
                             @Override
-                            public void a(ResponseBody response) {
+                            public void onSuccess(ResponseBody response) {
                                 Dexter.withActivity(getActivity())
                                         .withPermissions(
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1561,7 +1561,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                                 progressBar.setVisibility(View.GONE);
                                 dialog.dismiss();

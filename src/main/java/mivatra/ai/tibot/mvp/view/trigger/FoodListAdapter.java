@@ -54,7 +54,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<UserTriggerLogItemAllData> userTriggerLogs;
     private TriggerDoctorResponse doctorResponse;
     private TriggerContract.TriggerPresenter listener;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private TriggerActionListener presenter;
     private Context context;
 
@@ -172,14 +172,14 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // is read from the position captured at bind time.
                     if (NetworkUtils.isNetworkAvailable()) {
                         apiService = RetrofitClient.createService(TibotApi.class);
-                        disposables.a(
+                        disposables.add(
                                 apiService.deleteFoodLog(encodedToken,foodItems.get(position).getId())
-                                        .b(io.a.h.a_2.a())
-                                        .a(io.a.a.b.a_2.a())
-                                        .c(
-                                                new io.a.f.a_2<ForgetPasswordResponse>() {
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(
+                                                new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                     @Override
-                                                    public void a(ForgetPasswordResponse deleteFoodLogResponse) {
+                                                    public void onSuccess(ForgetPasswordResponse deleteFoodLogResponse) {
                                                         // This reply is compared with lowercase "success".
                                                         // equals is case-sensitive, so "Success" takes the
                                                         // error branch.
@@ -194,7 +194,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     }
 
                                                     @Override
-                                                    public void a(Throwable e) {
+                                                    public void onError(Throwable e) {
                                                         Toast.makeText(context, context.getString(R.string.network_failure_message), Toast.LENGTH_LONG).show();
                                                     }
                                                 }

@@ -52,7 +52,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private String encodedAppVersion;
     private String encodedToken;
     private List<FoodAnalysisItem> foodAnalysisItems = new ArrayList<>();
-   private io.a.b.a_2 disposables = new io.a.b.a_2();
+   private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String categoryId;
     private String mealLabel;
     private List<FinalFoodAnalysisItem> foodItems;
@@ -145,28 +145,28 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(
+                            disposables.add(
                                     apiService.postTriggerLog(triggerLogRequest)
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(
-                                                    new io.a.f.a_2<ForgetPasswordResponse>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(
+                                                    new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                         @Override
-                                                        public void a(ForgetPasswordResponse forgetPasswordResponse) {
+                                                        public void onSuccess(ForgetPasswordResponse forgetPasswordResponse) {
                                                             // Compared with exact, case-sensitive "Success". Any
                                                             // other message ends the chain here without saving
                                                             // the food log.
                                                             if(forgetPasswordResponse.getMessage().equals("Success")){
                                                                 if (NetworkUtils.isNetworkAvailable()) {
                                                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                                                    disposables.a(
+                                                                    disposables.add(
                                                                             apiService.postFoodLog(foodLogRequest)
-                                                                                    .b(io.a.h.a_2.a())
-                                                                                    .a(io.a.a.b.a_2.a())
-                                                                                    .c(
-                                                                                            new io.a.f.a_2<ForgetPasswordResponse>() {
+                                                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                                                    .subscribeWith(
+                                                                                            new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                                                                 @Override
-                                                                                                public void a(ForgetPasswordResponse logFoodResponse) {
+                                                                                                public void onSuccess(ForgetPasswordResponse logFoodResponse) {
                                                                                                     if (logFoodResponse.getMessage().equals("Success")) {
                                                                                                         ((FoodLogViewHolder) holder).checkBox.setChecked(true);
                                                                                                         Toast.makeText(context, context.getString(R.string.added), Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                 }
 
                                                                                                 @Override
-                                                                                                public void a(Throwable e) {
+                                                                                                public void onError(Throwable e) {
                                                                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                                                 }
@@ -194,7 +194,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                         }
 
                                                         @Override
-                                                        public void a(Throwable e) {
+                                                        public void onError(Throwable e) {
                                                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                         }
@@ -213,14 +213,14 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         final String trackedTriggerId = triggerId;
                         if (NetworkUtils.isNetworkAvailable()) {
                             apiService = RetrofitClient.createService(TibotApi.class);
-                            disposables.a(
+                            disposables.add(
                                     apiService.postTriggerTracked(triggerTrackedRequest)
-                                            .b(io.a.h.a_2.a())
-                                            .a(io.a.a.b.a_2.a())
-                                            .c(
-                                                    new io.a.f.a_2<ForgetPasswordResponse>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribeWith(
+                                                    new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                         @Override
-                                                        public void a(ForgetPasswordResponse triggerTrackedResponse) {
+                                                        public void onSuccess(ForgetPasswordResponse triggerTrackedResponse) {
                                                             // A message other than "Success" hides the progress
                                                             // bar and skips both later steps.
                                                             if (triggerTrackedResponse.getMessage().equals("Success")) {
@@ -228,28 +228,28 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                                                                 if (NetworkUtils.isNetworkAvailable()) {
                                                                     apiService = RetrofitClient.createService(TibotApi.class);
-                                                                    disposables.a(
+                                                                    disposables.add(
                                                                 apiService.postTriggerLog(triggerLogRequest)
-                                                                .b(io.a.h.a_2.a())
-                                                                .a(io.a.a.b.a_2.a())
-                                                                .c(
-                                                                        new io.a.f.a_2<ForgetPasswordResponse>() {
+                                                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                                .subscribeWith(
+                                                                        new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                                 @Override
-                                                                public void a(ForgetPasswordResponse logTriggerResponse) {
+                                                                public void onSuccess(ForgetPasswordResponse logTriggerResponse) {
                                                                     // If the trigger log is not confirmed, the food log
                                                                     // is not saved, so the item is not recorded for the
                                                                     // meal.
                                                                     if (logTriggerResponse.getMessage().equals("Success")) {
                                                                         if (NetworkUtils.isNetworkAvailable()) {
                                                                             apiService = RetrofitClient.createService(TibotApi.class);
-                                                                            disposables.a(
+                                                                            disposables.add(
                                                                                     apiService.postFoodLog(foodLogRequest)
-                                                                                            .b(io.a.h.a_2.a())
-                                                                                            .a(io.a.a.b.a_2.a())
-                                                                                            .c(
-                                                                                                    new io.a.f.a_2<ForgetPasswordResponse>() {
+                                                                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                                                            .subscribeWith(
+                                                                                                    new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                                                                         @Override
-                                                                                                        public void a(ForgetPasswordResponse logFoodResponse) {
+                                                                                                        public void onSuccess(ForgetPasswordResponse logFoodResponse) {
                                                                                                             // The box is already checked here, so this does not
                                                                                                             // re-enter the listener.
                                                                                                             if (logFoodResponse.getMessage().equals("Success")) {
@@ -263,7 +263,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                         }
 
                                                                                                         @Override
-                                                                                                        public void a(Throwable e) {
+                                                                                                        public void onError(Throwable e) {
                                                                                                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                                                         }
@@ -279,7 +279,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                 }
 
                                                                 @Override
-                                                                public void a(Throwable e) {
+                                                                public void onError(Throwable e) {
                                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                 }
@@ -293,7 +293,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                     }
                                                 }
                                                 @Override
-                                                public void a(Throwable e) {
+                                                public void onError(Throwable e) {
                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                 }
@@ -314,14 +314,14 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     FoodLogRequest foodLogRequest = new FoodLogRequest(foodItems,userCode,mealLabel,encodedToken);
                     if (NetworkUtils.isNetworkAvailable()) {
                         apiService = RetrofitClient.createService(TibotApi.class);
-                        disposables.a(
+                        disposables.add(
                                 apiService.postFoodLog(foodLogRequest)
-                                        .b(io.a.h.a_2.a())
-                                        .a(io.a.a.b.a_2.a())
-                                        .c(
-                                                new io.a.f.a_2<ForgetPasswordResponse>() {
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(
+                                                new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                                                     @Override
-                                                    public void a(ForgetPasswordResponse foodLogResponse) {
+                                                    public void onSuccess(ForgetPasswordResponse foodLogResponse) {
                                                         if(foodLogResponse.getMessage().equals("Success")){
                                                             ((FoodLogViewHolder) holder).checkBox.setChecked(false);
                                                             Toast.makeText(context, context.getString(R.string.untracked), Toast.LENGTH_SHORT).show();
@@ -332,7 +332,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                     }
 
                                                     @Override
-                                                    public void a(Throwable e) {
+                                                    public void onError(Throwable e) {
                                                         ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                     }

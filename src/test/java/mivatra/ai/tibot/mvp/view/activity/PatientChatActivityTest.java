@@ -108,15 +108,15 @@ public class PatientChatActivityTest {
         int[] count = {-1};
         mivatra.ai.tibot.mvp.retrofit.RetrofitClient.createService(mivatra.ai.tibot.mvp.retrofit.api.TibotApi.class)
                 .getDoctorChat(java.net.URLEncoder.encode(mivatra.ai.tibot.mvp.locale.AppPreferences.getInstance(app).getToken()))
-                .b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                .c(new io.a.f.a_2<mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatResponse>() {
                     @Override
-                    public void a(mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatResponse response) {
+                    public void onSuccess(mivatra.ai.tibot.mvp.retrofit.model.messaging.PatientChatResponse response) {
                         count[0] = response.getData().size();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         count[0] = -2;
                     }
                 });

@@ -192,15 +192,15 @@ public class TriggerTabTest {
     private static int unread(AppPreferences prefs) {
         int[] count = {-1};
         RetrofitClient.createService(TibotApi.class).getUnreadMessages(prefs.getToken())
-                .b(io.a.h.a_2.a()).a(io.a.a.b.a_2.a())
-                .c(new io.a.f.a_2<MessageUnreadResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<MessageUnreadResponse>() {
                     @Override
-                    public void a(MessageUnreadResponse response) {
+                    public void onSuccess(MessageUnreadResponse response) {
                         count[0] = response.getData().size();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         count[0] = -2;
                     }
                 });

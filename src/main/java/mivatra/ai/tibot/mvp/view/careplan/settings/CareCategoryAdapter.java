@@ -181,11 +181,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (NetworkUtils.isNetworkAvailable()) {
                         careApi = RetrofitClient.createService(TibotApi.class);
                         disposables.add(careApi.postCareList(careListRequest)
-                                .b(Schedulers.a())
-                                .a(AndroidSchedulers.mainThread())
-                                .c(new io.a.f.a_2<CareListPostResponse>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareListPostResponse>() {
                                     @Override
-                                    public void a(CareListPostResponse response) {
+                                    public void onSuccess(CareListPostResponse response) {
                                         // The dialog closes only after the post succeeds. On
                                         // failure it stays open with the typed text, so the entry
                                         // can be submitted again.
@@ -202,11 +202,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         if (NetworkUtils.isNetworkAvailable()) {
                                             careApi = RetrofitClient.createService(TibotApi.class);
                                             disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
-                                                    .b(Schedulers.a())
-                                                    .a(AndroidSchedulers.mainThread())
-                                                    .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                                         @Override
-                                                        public void a(CareAllDataResponse response) {
+                                                        public void onSuccess(CareAllDataResponse response) {
                                                             // The lists are cleared and refilled in place rather
                                                             // than swapped for new references. This keeps the
                                                             // lists shared with whoever built this adapter in
@@ -232,7 +232,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                         }
 
                                                         @Override
-                                                        public void a(Throwable e) {
+                                                        public void onError(Throwable e) {
                                                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                                         }
                                                     }));
@@ -244,7 +244,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         Toast.makeText(context, context.getString(R.string.trigger_addition_not_successful), Toast.LENGTH_LONG).show();
                                     }
                                 }));
@@ -356,11 +356,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // item list still comes from the category data held before the
                                 // request, and careCategories is left as it was.
                                 disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
-                                        .b(Schedulers.a())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                             @Override
-                                            public void a(CareAllDataResponse response) {
+                                            public void onSuccess(CareAllDataResponse response) {
                                                 careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), rowItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
                                                 myHolder.careListChild.setAdapter(careListAdapter);
 
@@ -368,7 +368,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
 
                                             @Override
-                                            public void a(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 // 1 is the value of Toast.LENGTH_LONG, the same
                                                 // duration the other toasts use.
                                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
@@ -533,11 +533,11 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (NetworkUtils.isNetworkAvailable()) {
                                 careApi = RetrofitClient.createService(TibotApi.class);
                                 disposables.add(careApi.getCareAllData(encodedLocale, requestDate, userSession.getTreatmentPlanValue())
-                                        .b(Schedulers.a())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .c(new io.a.f.a_2<CareAllDataResponse>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CareAllDataResponse>() {
                                             @Override
-                                            public void a(CareAllDataResponse response) {
+                                            public void onSuccess(CareAllDataResponse response) {
                                                 careListAdapter = new CareActivityAdapter(careCategories.get(position).getCareCategoryId(), rowItems, response.getCareActivitiesTracked(), carePlanDoctor, listener, context);
                                                 myHolder.careListChild.setAdapter(careListAdapter);
 
@@ -545,7 +545,7 @@ public class CareCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
 
                                             @Override
-                                            public void a(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                             }
                                         }));

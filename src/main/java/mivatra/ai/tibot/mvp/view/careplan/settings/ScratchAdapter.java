@@ -36,7 +36,7 @@ import java.util.List;
 public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private TibotApi scratchApi;
     private Context context;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String encodedUserId, encodedSessionToken, encodedAppVersion, encodedLocale;
     private AppPreferences userSession;
     private FirebaseAnalytics analytics;
@@ -136,13 +136,13 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // from trackedIds, as after a failed request.
             if(NetworkUtils.isNetworkAvailable()) {
                 scratchApi = RetrofitClient.createService(TibotApi.class);
-                disposables.a(scratchApi.postScratchUserSettings(
+                disposables.add(scratchApi.postScratchUserSettings(
                         requestBody)
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                             @Override
-                            public void a(ForgetPasswordResponse response) {
+                            public void onSuccess(ForgetPasswordResponse response) {
                                 // Only the exact message "Success" counts as success. Other
                                 // messages are shown to the user verbatim.
                                 if (response.getMessage().equals("Success")) {
@@ -155,7 +155,7 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                 ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
                                 notifyItemChanged(position);
@@ -174,12 +174,12 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 scratchApi = RetrofitClient.createService(TibotApi.class);
                 // This uses the same encodedLocale and id as the POST, so the delete removes the
                 // setting the switch added.
-                disposables.a(scratchApi.deleteScratchUserSettings(encodedLocale, situations.get(position).getId())
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                disposables.add(scratchApi.deleteScratchUserSettings(encodedLocale, situations.get(position).getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                             @Override
-                            public void a(ForgetPasswordResponse response) {
+                            public void onSuccess(ForgetPasswordResponse response) {
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.untracked), Toast.LENGTH_SHORT).show();
                                     trackedIds.removeAll(Collections.singletonList(situations.get(position).getId()));
@@ -190,7 +190,7 @@ public class ScratchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                 ((ScratchViewHolder) holder).progressBar.setVisibility(View.GONE);
                                 notifyItemChanged(position);

@@ -37,7 +37,7 @@ import java.util.List;
 public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private TibotApi scratchApi;
     private Context context;
-    private io.a.b.a_2 disposables = new io.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String encodedUserId, encodedSessionToken, encodedAppVersion, encodedLocale;
     private AppPreferences userSession;
     private FirebaseAnalytics analytics;
@@ -139,13 +139,13 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(NetworkUtils.isNetworkAvailable()) {
                 scratchApi = RetrofitClient.createService(TibotApi.class);
                 // Each subscription is added to disposables.
-                disposables.a(scratchApi.postScratchUserSettings(
+                disposables.add(scratchApi.postScratchUserSettings(
                         requestBody)
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                             @Override
-                            public void a(ForgetPasswordResponse response) {
+                            public void onSuccess(ForgetPasswordResponse response) {
                                 // The message must equal "Success" exactly. Any other message is
                                 // shown to the user as-is.
                                 if (response.getMessage().equals("Success")) {
@@ -158,7 +158,7 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                 ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
                                 notifyItemChanged(position);
@@ -177,12 +177,12 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                 scratchApi = RetrofitClient.createService(TibotApi.class);
                 // The delete passes the same encodedLocale and situation id as the POST body, so
                 // tracking and untracking address the same setting.
-                disposables.a(scratchApi.deleteScratchUserSettings(encodedLocale, situations.get(position).getId())
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .c(new io.a.f.a_2<ForgetPasswordResponse>() {
+                disposables.add(scratchApi.deleteScratchUserSettings(encodedLocale, situations.get(position).getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ForgetPasswordResponse>() {
                             @Override
-                            public void a(ForgetPasswordResponse response) {
+                            public void onSuccess(ForgetPasswordResponse response) {
                                 if (response.getMessage().equals("Success")) {
                                     Toast.makeText(context, context.getString(R.string.untracked), Toast.LENGTH_SHORT).show();
                                     trackedIds.removeAll(Collections.singletonList(situations.get(position).getId()));
@@ -193,7 +193,7 @@ public class ScratchFinalStepAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                                 ((ScratchFinalStepViewHolder) holder).progressBar.setVisibility(View.GONE);
                                 notifyItemChanged(position);
