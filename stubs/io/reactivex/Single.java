@@ -1,5 +1,4 @@
-// Stand-in for RxJava 2's Single, over RxJava 3: subscribeOn, observeOn and subscribeWith; b(s),
-// a(s) and c(o) are their obfuscated names.
+// Stand-in for RxJava 2's Single, over RxJava 3: subscribeOn, observeOn and subscribeWith.
 package io.reactivex;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -23,17 +22,5 @@ public final class Single<T> {
 
     public <E extends SingleObserver<? super T>> E subscribeWith(E observer) {
         return single.subscribeWith(observer);
-    }
-
-    public Single<T> b(Scheduler scheduler) {
-        return subscribeOn(scheduler);
-    }
-
-    public Single<T> a(Scheduler scheduler) {
-        return observeOn(scheduler);
-    }
-
-    public <E extends SingleObserver<? super T>> E c(E observer) {
-        return subscribeWith(observer);
     }
 }

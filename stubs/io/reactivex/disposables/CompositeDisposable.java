@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's CompositeDisposable, over RxJava 3: a(d) is add(d).
+// Stand-in for RxJava 2's CompositeDisposable, over RxJava 3.
 package io.reactivex.disposables;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -10,10 +10,6 @@ public class CompositeDisposable {
 
     public boolean add(Disposable disposable) {
         return disposables.add(disposable);
-    }
-
-    public boolean a(Disposable disposable) {
-        return add(disposable);
     }
 
     public void clear() {

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Schedulers, over RxJava 3: a() and io() are the I/O scheduler.
+// Stand-in for RxJava 2's Schedulers, over RxJava 3: io() is the I/O scheduler.
 package io.reactivex.schedulers;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -7,9 +7,5 @@ public class Schedulers {
 
     public static Scheduler io() {
         return io.reactivex.rxjava3.schedulers.Schedulers.io();
-    }
-
-    public static Scheduler a() {
-        return io();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid 2's AndroidSchedulers, over RxJava 3: mainThread() and a() run the work
-// on the main Looper.
+// Stand-in for RxAndroid 2's AndroidSchedulers, over RxJava 3: mainThread() runs the work on the
+// main Looper.
 package io.reactivex.android.schedulers;
 
 import android.os.Handler;
@@ -15,9 +15,5 @@ public class AndroidSchedulers {
 
     public static Scheduler mainThread() {
         return MAIN_THREAD;
-    }
-
-    public static Scheduler a() {
-        return mainThread();
     }
 }
