@@ -10,12 +10,9 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.CombinedData;
 
 public class CombinedChart extends View {
-
-    /** The obfuscated name of DrawOrder. */
-    public enum a_2 { BAR, BUBBLE, CANDLE, LINE, SCATTER }
 
     public enum DrawOrder { BAR, BUBBLE, CANDLE, LINE, SCATTER }
 
@@ -24,11 +21,11 @@ public class CombinedChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
-    private a_2[] drawOrder = a_2.values();
+    private DrawOrder[] drawOrder = DrawOrder.values();
     private boolean drawGridBackground = true;
     private boolean drawBarShadow;
     private boolean highlightFullBarEnabled;
-    private m data;
+    private CombinedData data;
 
     public CombinedChart(Context context) {
         super(context);
@@ -70,23 +67,15 @@ public class CombinedChart extends View {
         highlightFullBarEnabled = enabled;
     }
 
-    public void setDrawOrder(a_2[] order) {
+    public void setDrawOrder(DrawOrder[] order) {
         drawOrder = order;
     }
 
-    public void setDrawOrder(DrawOrder[] order) {
-        a_2[] twin = new a_2[order.length];
-        for (int index = 0; index < order.length; index++) {
-            twin[index] = a_2.valueOf(order[index].name());
-        }
-        drawOrder = twin;
-    }
-
-    public void setData(m data) {
+    public void setData(CombinedData data) {
         this.data = data;
     }
 
-    public m getData() {
+    public CombinedData getData() {
         return data;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's AxisBase, the common part of the x and y axes: keeps the range
-// (b = minimum, c = maximum) and the granularity (a) that the code sets.
+// (axis minimum and maximum) and the granularity that the code sets.
 package com.github.mikephil.charting.components;
 
 public class AxisBase {
@@ -9,19 +9,19 @@ public class AxisBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
 
-    public void b(float minimum) {
+    public void setAxisMinimum(float minimum) {
         axisMinimum = minimum;
     }
 
-    public void c(float maximum) {
+    public void setAxisMaximum(float maximum) {
         axisMaximum = maximum;
     }
 
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void a(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for MPAndroidChart's Legend, the real-named twin of c.e.
+// Stand-in for MPAndroidChart's Legend: keeps its placement (vertical and horizontal alignment,
+// orientation), drawInside and word wrap.
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.c.e;
-
-public class Legend extends e {
+public class Legend {
 
     public enum LegendVerticalAlignment { BOTTOM }
 
@@ -11,15 +10,29 @@ public class Legend extends e {
 
     public enum LegendOrientation { HORIZONTAL }
 
+    private LegendVerticalAlignment verticalAlignment;
+    private LegendHorizontalAlignment horizontalAlignment;
+    private LegendOrientation orientation;
+    private boolean drawInside;
+    private boolean wordWrapEnabled;
+
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        a(e.e_2.valueOf(alignment.name()));
+        verticalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        a(e.c_2.valueOf(alignment.name()));
+        horizontalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        a(e.d_2.valueOf(orientation.name()));
+        this.orientation = orientation;
+    }
+
+    public void setDrawInside(boolean inside) {
+        drawInside = inside;
+    }
+
+    public void setWordWrapEnabled(boolean enabled) {
+        wordWrapEnabled = enabled;
     }
 }

@@ -1,18 +1,21 @@
-// Stand-in for MPAndroidChart's XAxis, the real-named twin of c.h.
+// Stand-in for MPAndroidChart's XAxis: keeps the position and the formatter that turns an x value
+// into its label.
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.c.h;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class XAxis extends h {
+public class XAxis extends AxisBase {
 
     public enum XAxisPosition { BOTTOM }
 
+    private XAxisPosition position;
+    private ValueFormatter valueFormatter;
+
     public void setPosition(XAxisPosition position) {
-        a(h.a_2.valueOf(position.name()));
+        this.position = position;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        a(formatter);
+        valueFormatter = formatter;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's YAxis, the real-named twin of c.i.
+// Stand-in for MPAndroidChart's YAxis and its AxisDependency.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends com.github.mikephil.charting.c.i {
+public class YAxis extends AxisBase {
 
     public enum AxisDependency { LEFT }
 }

@@ -1,7 +1,5 @@
-// Stand-in for MPAndroidChart's CandleData, the real-named twin of d.i.
+// Stand-in for MPAndroidChart's CandleData: the candle data sets.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.d.i;
-
-public class CandleData extends i {
+public class CandleData extends ChartData<CandleDataSet> {
 }

@@ -1,14 +1,28 @@
-// Stand-in for MPAndroidChart's CandleDataSet, the real-named twin of d.j.
+// Stand-in for MPAndroidChart's CandleDataSet: keeps the candles and the style the code sets
+// (shadow colour and width, bar space).
 package com.github.mikephil.charting.data;
-
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
 
 import java.util.List;
 
-public class CandleDataSet extends j {
+public class CandleDataSet extends DataSet<CandleEntry> {
 
-    public CandleDataSet(List<? extends k> entries, String label) {
+    private int shadowColor;
+    private float shadowWidth;
+    private float barSpace;
+
+    public CandleDataSet(List<? extends CandleEntry> entries, String label) {
         super(entries, label);
+    }
+
+    public void setShadowColor(int color) {
+        shadowColor = color;
+    }
+
+    public void setShadowWidth(float width) {
+        shadowWidth = width;
+    }
+
+    public void setBarSpace(float space) {
+        barSpace = space;
     }
 }

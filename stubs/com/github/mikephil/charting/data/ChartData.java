@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ChartData, the common part of line and candle data: the data
-// sets in the order they were added (a).
+// sets in the order they were added (addDataSet).
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class ChartData<T> {
         this.dataSets.addAll(dataSets);
     }
 
-    public void a(T dataSet) {
+    public void addDataSet(T dataSet) {
         dataSets.add(dataSet);
     }
 

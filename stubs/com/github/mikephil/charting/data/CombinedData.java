@@ -1,23 +1,32 @@
-// Stand-in for MPAndroidChart's CombinedData, the real-named twin of d.m.
+// Stand-in for MPAndroidChart's CombinedData: the line data and the candle data that one combined
+// chart shows (each setData replaces the earlier one), and the typeface of their values.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.d.i;
-import com.github.mikephil.charting.d.m;
-import com.github.mikephil.charting.d.p;
+public class CombinedData {
 
-public class CombinedData extends m {
+    private LineData lineData;
+    private CandleData candleData;
+    private Typeface valueTypeface;
 
-    public void setData(p data) {
-        a(data);
+    public void setData(LineData data) {
+        lineData = data;
     }
 
-    public void setData(i data) {
-        a(data);
+    public void setData(CandleData data) {
+        candleData = data;
     }
 
     public void setValueTypeface(Typeface typeface) {
-        a(typeface);
+        valueTypeface = typeface;
+    }
+
+    public LineData getLineData() {
+        return lineData;
+    }
+
+    public CandleData getCandleData() {
+        return candleData;
     }
 }

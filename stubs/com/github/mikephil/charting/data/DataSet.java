@@ -1,13 +1,11 @@
 // Stand-in for MPAndroidChart's DataSet, the common part of the line and candle data sets: keeps
-// the entries, the label, the value text size (a) and whether values are drawn (a).
+// the entries, the label, the value text size and whether values are drawn.
 package com.github.mikephil.charting.data;
-
-import com.github.mikephil.charting.d.o;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataSet<T extends o> {
+public class DataSet<T extends Entry> {
 
     private final List<T> entries;
     private final String label;
@@ -19,11 +17,11 @@ public class DataSet<T extends o> {
         this.label = label;
     }
 
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 

@@ -1,11 +1,21 @@
-// Stand-in for MPAndroidChart's Entry, the real-named twin of d.o.
+// Stand-in for MPAndroidChart's Entry: one point, x and y.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.d.o;
+public class Entry {
 
-public class Entry extends o {
+    private final float x;
+    private final float y;
 
     public Entry(float x, float y) {
-        super(x, y);
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 }

@@ -1,7 +1,16 @@
-// Stand-in for MPAndroidChart's LineData, the real-named twin of d.p.
+// Stand-in for MPAndroidChart's LineData: the line data sets.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.d.p;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class LineData extends p {
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData() {
+    }
+
+    public LineData(List<? extends ILineDataSet> dataSets) {
+        super(dataSets);
+    }
 }

@@ -1,17 +1,10 @@
-// Stand-in for MPAndroidChart's ValueFormatter, the real-named twin of e.e: subclasses write
-// getFormattedValue, which a hands on to.
+// Stand-in for MPAndroidChart's ValueFormatter: getFormattedValue turns an axis value into its
+// label; subclasses write their own.
 package com.github.mikephil.charting.formatter;
 
-import com.github.mikephil.charting.e.e;
-
-public abstract class ValueFormatter extends e {
+public abstract class ValueFormatter {
 
     public String getFormattedValue(float value) {
         return String.valueOf(value);
-    }
-
-    @Override
-    public String a(float value) {
-        return getFormattedValue(value);
     }
 }

@@ -21,17 +21,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.m;
-import com.github.mikephil.charting.d.o;
-import com.github.mikephil.charting.d.p;
-import com.github.mikephil.charting.d.q;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
@@ -112,9 +105,9 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
     private Calendar sevenDayCalendar, thirtyDayCalendar, ninetyDayCalendar;
 
-    m caseChartData = new m(), barData = new m(), carePlanChartData = new m(), triggerChartData = new m(),
-            careChartData = new m(), caseChartData2 = new m(), lineChartData = new m(), caseChartData3 = new m(),
-            careChartData2 = new m(), careData = new m(), combinedData = new m();
+    CombinedData caseChartData = new CombinedData(), barData = new CombinedData(), carePlanChartData = new CombinedData(), triggerChartData = new CombinedData(),
+            careChartData = new CombinedData(), caseChartData2 = new CombinedData(), lineChartData = new CombinedData(), caseChartData3 = new CombinedData(),
+            careChartData2 = new CombinedData(), careData = new CombinedData(), combinedData = new CombinedData();
     CombinedChart caseChart, sevenDaysChart, carePlanChart, oneMonthChartTwo, monthlyCaseChart,
             lineChart, careChart, careChart2, caseChart2, caseChartTwo, careChart3, careActivityChart;
 
@@ -168,7 +161,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
     Spinner periodSpinner;
     Spinner optionSpinner;
     Map<Integer, Integer> valueMap;
-    m caseData;
+    CombinedData caseData;
     public static Date weekStart;
     public static Date monthStart;
     public static Date threeMonthStart;
@@ -186,11 +179,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
     Spinner triggerCaseSpinner;
     // When set, the earlier care plan and trigger selections are kept
     private boolean keepSelection;
-    m singleImpactData;
-    m triggerData;
-    m weatherImpactData;
+    CombinedData singleImpactData;
+    CombinedData triggerData;
+    CombinedData weatherImpactData;
     Spinner threeMonthsSpinner;
-    m weatherChartData = new m();
+    CombinedData weatherChartData = new CombinedData();
 
     public HistoryChartFragment() {
         super();
@@ -646,46 +639,46 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Configures the weekly case chart and returns line data of case values, one entry per record
      * whose day matches a weekday label.
      */
-    private p setUpCaseChart(){
-        caseChart.getDescription().b(false);
+    private LineData setUpCaseChart(){
+        caseChart.getDescription().setEnabled(false);
         caseChart.setBackgroundColor(Color.WHITE);
         caseChart.setDrawGridBackground(false);
         caseChart.setDrawBarShadow(false);
         caseChart.setHighlightFullBarEnabled(false);
 
         // Draw bars behind lines
-        caseChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        caseChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e x = caseChart.getLegend();
-        x.c(true);
-        x.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        x.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        x.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        x.a(false);
+        com.github.mikephil.charting.components.Legend x = caseChart.getLegend();
+        x.setDrawInside(true);
+        x.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        x.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        x.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        x.setWordWrapEnabled(false);
 
-        i rightAxis = caseChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = caseChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = caseChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = caseChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = caseChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(6f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = caseChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(6f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // The cast drops the fraction and the remainder wraps the index, so 8.0 picks
                 // label 1 of a 7-item array.
                 return weekDayLabels[(int) value % weekDayLabels.length];
@@ -693,7 +686,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         });
 
         // caseChartData must already be assigned, as it is dereferenced here.
-        this.caseChartData.a(this.typeface);
+        this.caseChartData.setValueTypeface(this.typeface);
 
         // The chart is handed caseChartData before the line data below is built, so the returned
         // set appears on this chart only if the caller adds it to that data.
@@ -701,9 +694,9 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         caseChart.invalidate();
 
         // Set line chart data here...
-        p d = new p();
+        LineData d = new LineData();
 
-        ArrayList<o> entries = new ArrayList<o>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
         // Keeping days in the outer loop puts entries in ascending x order, which the chart
         // library expects for line data. Each record whose getDay() equals a label adds one entry,
         // so duplicate days give several entries at the same x. weekDayLabels needs at least 7
@@ -711,29 +704,29 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < caseHistory.size(); j++) {
                 if (weekDayLabels[i].equals(caseHistory.get(j).getDay())) {
-                    entries.add(new o(i, caseHistory.get(j).getValue()));
+                    entries.add(new Entry(i, caseHistory.get(j).getValue()));
                 }
             }
         }
         // With no matching day, one placeholder at x = -1, y = 0 keeps the set non-empty while
         // staying outside the 0..6 day indices real entries use.
         if (entries.size() == 0) {
-            entries.add(new o(-1, 0));
+            entries.add(new Entry(-1, 0));
         }
-        q set = new q(entries, getString(R.string.case_history));
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
+        LineDataSet set = new LineDataSet(entries, getString(R.string.case_history));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
 
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
 
-        set.a(i.a_2.LEFT);
-        d.a(set);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d.addDataSet(set);
 
         return d;
     }
@@ -741,55 +734,55 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
     // If the trigger selected is ON graph a green circle else red circle
     private void setUpTriggerChart(String triggerLabel){
         // barData must already be assigned before this runs, as it is dereferenced below.
-        oneMonthChartTwo.getDescription().b(false);
+        oneMonthChartTwo.getDescription().setEnabled(false);
         oneMonthChartTwo.setBackgroundColor(Color.WHITE);
         oneMonthChartTwo.setDrawGridBackground(false);
         oneMonthChartTwo.setDrawBarShadow(false);
         oneMonthChartTwo.setHighlightFullBarEnabled(false);
 
         // Draw bars behind lines
-        oneMonthChartTwo.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        oneMonthChartTwo.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e x = oneMonthChartTwo.getLegend();
-        x.c(true);
-        x.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        x.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        x.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        x.a(false);
+        com.github.mikephil.charting.components.Legend x = oneMonthChartTwo.getLegend();
+        x.setDrawInside(true);
+        x.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        x.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        x.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        x.setWordWrapEnabled(false);
 
-        i rightAxis = oneMonthChartTwo.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = oneMonthChartTwo.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = oneMonthChartTwo.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = oneMonthChartTwo.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = oneMonthChartTwo.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(6f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = oneMonthChartTwo.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(6f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return weekDayLabels[(int) value % weekDayLabels.length];
             }
         });
 
         // Line and scatter sets go into the same combined data object, so the chart shows case
         // values together with the markers for the chosen trigger.
-        barData.a(buildTriggerCaseLineData());
-        barData.a(buildTriggerScatterData(triggerLabel));
+        barData.setData(buildTriggerCaseLineData());
+        barData.setData(buildTriggerScatterData(triggerLabel));
 
-        barData.a(typeface);
+        barData.setValueTypeface(typeface);
 
         oneMonthChartTwo.setData(barData);
         oneMonthChartTwo.invalidate();
@@ -797,46 +790,46 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
     /*
      * Build the weekly case history line data */
-    private p buildTriggerCaseLineData() {
+    private LineData buildTriggerCaseLineData() {
         // Set line chart data here...
-        p d = new p();
+        LineData d = new LineData();
 
-        ArrayList<o> entries = new ArrayList<o>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < caseHistory.size(); j++) {
                 if (weekDayLabels[i].equals(caseHistory.get(j).getDay())) {
-                    entries.add(new o(i, caseHistory.get(j).getValue()));
+                    entries.add(new Entry(i, caseHistory.get(j).getValue()));
                 }
             }
         }
         if (entries.size() == 0) {
-            entries.add(new o(-1, 0));
+            entries.add(new Entry(-1, 0));
         }
-        q set = new q(entries, getString(R.string.case_history));
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
+        LineDataSet set = new LineDataSet(entries, getString(R.string.case_history));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
 
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
 
-        set.a(i.a_2.LEFT);
-        d.a(set);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d.addDataSet(set);
 
         return d;
     }
 
     /*
      * Build the weekly trigger history data for the given trigger */
-    private com.github.mikephil.charting.d.i buildTriggerScatterData(String triggerLabel){
+    private com.github.mikephil.charting.data.CandleData buildTriggerScatterData(String triggerLabel){
 
-        com.github.mikephil.charting.d.i s = new com.github.mikephil.charting.d.i();
+        com.github.mikephil.charting.data.CandleData s = new com.github.mikephil.charting.data.CandleData();
 
-        ArrayList<k> entries = new ArrayList<k>();
+        ArrayList<CandleEntry> entries = new ArrayList<CandleEntry>();
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < triggerHistory.size(); j++) {
                 if (weekDayLabels[i].equals(triggerHistory.get(j).getDay())) {
@@ -849,11 +842,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     if (triggerLabel.equals(label)&& isOn == true) {
                         // getResources and getString need the fragment to be attached to a
                         // context; called while detached they throw IllegalStateException.
-                        entries.add(new k(i, 2.01f, 2, 2, 3,
+                        entries.add(new CandleEntry(i, 2.01f, 2, 2, 3,
                                 getResources().getDrawable(R.drawable.green)));
                     }
                     else if (triggerLabel.equals(label)&& isOn == false) {
-                        entries.add(new k(i, 1.01f, 1, 1, 2,
+                        entries.add(new CandleEntry(i, 1.01f, 1, 1, 2,
                                 getResources().getDrawable(R.drawable.red)));
                     }
                 }
@@ -862,17 +855,17 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // With no matching record, a single placeholder at x = -1 keeps the set non-empty, outside
         // the 0..6 day indices real entries use.
         if (entries.size() == 0) {
-            entries.add(new k(-1, 3.3f, 3, 3, 2.5f,
+            entries.add(new CandleEntry(-1, 3.3f, 3, 3, 2.5f,
                     getResources().getDrawable(R.drawable.green)));
         }
 
-        com.github.mikephil.charting.d.j set = new com.github.mikephil.charting.d.j(entries, getString(R.string.trigger_history));
-        set.f(-12303292);// Dark gray
-        set.c(2f);
-        set.b(0.5f);
-        set.a(10f);
-        set.a(false);
-        s.a(set);
+        com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(entries, getString(R.string.trigger_history));
+        set.setShadowColor(-12303292);// Dark gray
+        set.setShadowWidth(2f);
+        set.setBarSpace(0.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
+        s.addDataSet(set);
 
         return s;
     }
@@ -882,61 +875,61 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * careActivityLabel. carePlanChartData must be assigned before this runs.
      */
     private void setUpCarePlanChart(String careActivityLabel){
-        carePlanChart.getDescription().b(false);
+        carePlanChart.getDescription().setEnabled(false);
         carePlanChart.setBackgroundColor(Color.WHITE);
         carePlanChart.setDrawGridBackground(false);
         carePlanChart.setDrawBarShadow(false);
         carePlanChart.setHighlightFullBarEnabled(false);
 
         // Draw bars behind lines
-        carePlanChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        carePlanChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e x = carePlanChart.getLegend();
-        x.c(true);
-        x.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        x.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        x.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        x.a(false);
+        com.github.mikephil.charting.components.Legend x = carePlanChart.getLegend();
+        x.setDrawInside(true);
+        x.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        x.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        x.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        x.setWordWrapEnabled(false);
 
-        i rightAxis = carePlanChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = carePlanChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = carePlanChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = carePlanChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = carePlanChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(6f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = carePlanChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(6f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return weekDayLabels[(int) value % weekDayLabels.length];
             }
         });
-        this.carePlanChartData.a(buildTriggerCaseLineData());
-        this.carePlanChartData.a(buildCarePlanData(careActivityLabel));
-        this.carePlanChartData.a(typeface);
+        this.carePlanChartData.setData(buildTriggerCaseLineData());
+        this.carePlanChartData.setData(buildCarePlanData(careActivityLabel));
+        this.carePlanChartData.setValueTypeface(typeface);
         carePlanChart.setData(carePlanChartData);
         carePlanChart.invalidate();
     }
 
     /*
      * Build the weekly care plan data for the given care activity */
-    private com.github.mikephil.charting.d.i buildCarePlanData(String careActivityLabel) {
-        com.github.mikephil.charting.d.i s = new com.github.mikephil.charting.d.i();
+    private com.github.mikephil.charting.data.CandleData buildCarePlanData(String careActivityLabel) {
+        com.github.mikephil.charting.data.CandleData s = new com.github.mikephil.charting.data.CandleData();
 
-        ArrayList<k> entries = new ArrayList<k>();
+        ArrayList<CandleEntry> entries = new ArrayList<CandleEntry>();
         for (int i = 0; i < 7; i++) {
             for (int j = 0; j < careActivitiesHistory.size(); j++) {
                 if (weekDayLabels[i].equals(careActivitiesHistory.get(j).getDay())) {
@@ -947,28 +940,28 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     // (1.01, green drawable) and an OFF one at the upper level (2.01, red
                     // drawable).
                     if (careActivityLabel.equals(label) && isOn == true) {
-                        entries.add(new k(i, 1.01f, 1, 1, 2,
+                        entries.add(new CandleEntry(i, 1.01f, 1, 1, 2,
                                 getResources().getDrawable(R.drawable.green)));
                     }
                     else if (careActivityLabel.equals(label) && isOn == false) {
-                        entries.add(new k(i, 2.01f, 2, 2, 3,
+                        entries.add(new CandleEntry(i, 2.01f, 2, 2, 3,
                                 getResources().getDrawable(R.drawable.red)));
                     }
                 }
             }
         }
         if (entries.size() == 0) {
-            entries.add(new k(-1, 3.3f, 3, 3, 2.5f,
+            entries.add(new CandleEntry(-1, 3.3f, 3, 3, 2.5f,
                     getResources().getDrawable(R.drawable.green)));
         }
 
-        com.github.mikephil.charting.d.j set = new com.github.mikephil.charting.d.j(entries, getString(R.string.care_plan_new));
-        set.f(-12303292);// Dark gray
-        set.c(2f);
-        set.b(0.5f);
-        set.a(10f);
-        set.a(false);
-        s.a(set);
+        com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(entries, getString(R.string.care_plan_new));
+        set.setShadowColor(-12303292);// Dark gray
+        set.setShadowWidth(2f);
+        set.setBarSpace(0.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
+        s.addDataSet(set);
 
         return s;
     }
@@ -977,46 +970,46 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Configures the monthly case chart and returns line data whose case values are placed at
      * three-day bucket positions.
      */
-    private p setUpMonthlyCaseChart() {
-        monthlyCaseChart.getDescription().b(false);
+    private LineData setUpMonthlyCaseChart() {
+        monthlyCaseChart.getDescription().setEnabled(false);
         monthlyCaseChart.setBackgroundColor(Color.WHITE);
         monthlyCaseChart.setDrawGridBackground(false);
         monthlyCaseChart.setDrawBarShadow(false);
         monthlyCaseChart.setHighlightFullBarEnabled(false);
 
         // Draw bars behind lines
-        monthlyCaseChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        monthlyCaseChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e x = monthlyCaseChart.getLegend();
-        x.c(true);
-        x.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        x.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        x.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        x.a(false);
+        com.github.mikephil.charting.components.Legend x = monthlyCaseChart.getLegend();
+        x.setDrawInside(true);
+        x.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        x.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        x.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        x.setWordWrapEnabled(false);
 
-        i rightAxis = monthlyCaseChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = monthlyCaseChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = monthlyCaseChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = monthlyCaseChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = monthlyCaseChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(30f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = monthlyCaseChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(30f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
 
                 return monthDayLabels[(int) value % monthDayLabels.length];
             }
@@ -1024,15 +1017,15 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
         // The monthly case chart is filled from careChartData, and the line data built below is
         // returned rather than added to it.
-        careChartData.a(this.typeface);
+        careChartData.setValueTypeface(this.typeface);
 
         monthlyCaseChart.setData(careChartData);
         monthlyCaseChart.invalidate();
 
         // Set line chart data here...
-        p d = new p();
+        LineData d = new LineData();
 
-        ArrayList<o> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         // Every one of the 30 labels is compared with every record, with a new StringBuilder per
         // pair, so the cost grows as 30 times the size of caseHistory.
         for (int i = 0; i < 30; i++) {
@@ -1047,34 +1040,34 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     // = i - i % 3. For example, i = 17 lands at x = 15, so up to three days can
                     // share one x value.
                     if (i == 0 || i == 1 || i == 2) {
-                        values.add(new o(0, caseHistory.get(j).getValue()));
+                        values.add(new Entry(0, caseHistory.get(j).getValue()));
                     }
                     else if (i == 3 || i == 4 || i == 5) {
-                        values.add(new o(3, caseHistory.get(j).getValue()));
+                        values.add(new Entry(3, caseHistory.get(j).getValue()));
                     }
                     else if (i == 6 || i == 7 || i == 8) {
-                        values.add(new o(6, caseHistory.get(j).getValue()));
+                        values.add(new Entry(6, caseHistory.get(j).getValue()));
                     }
                     else if (i == 9 || i == 10 || i == 11) {
-                        values.add(new o(9, caseHistory.get(j).getValue()));
+                        values.add(new Entry(9, caseHistory.get(j).getValue()));
                     }
                     else if (i == 12 || i == 13 || i == 14) {
-                        values.add(new o(12, caseHistory.get(j).getValue()));
+                        values.add(new Entry(12, caseHistory.get(j).getValue()));
                     }
                     else if (i == 15 || i == 16 || i == 17) {
-                        values.add(new o(15, caseHistory.get(j).getValue()));
+                        values.add(new Entry(15, caseHistory.get(j).getValue()));
                     }
                     else if (i == 18 || i == 19 || i == 20) {
-                        values.add(new o(18, caseHistory.get(j).getValue()));
+                        values.add(new Entry(18, caseHistory.get(j).getValue()));
                     }
                     else if (i == 21 || i == 22 || i == 23) {
-                        values.add(new o(21, caseHistory.get(j).getValue()));
+                        values.add(new Entry(21, caseHistory.get(j).getValue()));
                     }
                     else if (i == 24 || i == 25 || i == 26) {
-                        values.add(new o(24, caseHistory.get(j).getValue()));
+                        values.add(new Entry(24, caseHistory.get(j).getValue()));
                     }
                     else if (i == 27 || i == 28 || i == 29) {
-                        values.add(new o(27, caseHistory.get(j).getValue()));
+                        values.add(new Entry(27, caseHistory.get(j).getValue()));
                     }
                 }
             }
@@ -1082,22 +1075,22 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // With no matching date, one placeholder at x = -1, y = 0 keeps the set non-empty, outside
         // the 0..27 bucket positions real entries use.
         if (values.size() == 0) {
-            values.add(new o(-1, 0));
+            values.add(new Entry(-1, 0));
         }
-        q set = new q(values, getString(R.string.case_history));
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
+        LineDataSet set = new LineDataSet(values, getString(R.string.case_history));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
 
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
 
-        set.a(i.a_2.LEFT);
-        d.a(set);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        d.addDataSet(set);
 
         return d;
     }
@@ -1107,53 +1100,53 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * trigger bars into caseChartData2, which must be assigned before this runs.
      */
     private void setUpMonthlyTriggerChart(String triggerLabel) {
-        careChart2.getDescription().b(false);
+        careChart2.getDescription().setEnabled(false);
         careChart2.setBackgroundColor(Color.WHITE);
         careChart2.setDrawGridBackground(false);
         careChart2.setDrawBarShadow(false);
         careChart2.setHighlightFullBarEnabled(false);
 
         // Draw bars behind lines
-        careChart2.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        careChart2.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e x = careChart2.getLegend();
-        x.c(true);
-        x.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        x.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        x.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        x.a(false);
+        com.github.mikephil.charting.components.Legend x = careChart2.getLegend();
+        x.setDrawInside(true);
+        x.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        x.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        x.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        x.setWordWrapEnabled(false);
 
-        i rightAxis = careChart2.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = careChart2.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = careChart2.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = careChart2.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = careChart2.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(30f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = careChart2.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(30f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return monthDayLabels[(int) value % monthDayLabels.length];
             }
         });
 
-        caseChartData2.a(buildCaseHistoryData());
-        caseChartData2.a(buildTriggerBars(triggerLabel));
+        caseChartData2.setData(buildCaseHistoryData());
+        caseChartData2.setData(buildTriggerBars(triggerLabel));
 
-        caseChartData2.a(this.typeface);
+        caseChartData2.setValueTypeface(this.typeface);
 
         careChart2.setData(caseChartData2);
         careChart2.invalidate();
@@ -1341,12 +1334,12 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
         set = new CandleDataSet(barEntries, getString(R.string.trigger_history));
 
-        set.f(Color.DKGRAY);
-        set.c(2f);
-        set.b(.5f);
-        set.a(10f);
-        set.a(false);
-        data.a(set);
+        set.setShadowColor(Color.DKGRAY);
+        set.setShadowWidth(2f);
+        set.setBarSpace(.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
+        data.addDataSet(set);
 
         return data;
     }
@@ -1358,7 +1351,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      */
     private void setupChart(String graphType) {
 
-        careChart.getDescription().b(false);
+        careChart.getDescription().setEnabled(false);
         careChart.setBackgroundColor(Color.WHITE);
 
         careChart.setDrawGridBackground(false);
@@ -1373,35 +1366,35 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
         // The legend is shown below the chart, centred and laid out horizontally.
         Legend l = careChart.getLegend();
-        l.c(true);
+        l.setDrawInside(true);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
-        l.a(false);
+        l.setWordWrapEnabled(false);
 
         // Both y axes are configured identically, so line and candle values share one vertical
         // scale.
         YAxis rightAxis = careChart.getAxisRight();
-        rightAxis.b(0.0f);
-        rightAxis.c(4f);
-        rightAxis.a(1.0f);
-        rightAxis.a(true);
+        rightAxis.setAxisMinimum(0.0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1.0f);
+        rightAxis.setGranularityEnabled(true);
 
         // The line data set is bound to the left axis. Keeping both axes the same keeps its values
         // comparable with the candle rows.
         YAxis leftAxis = careChart.getAxisLeft();
-        leftAxis.b(0.0f);
-        leftAxis.c(4f);
-        leftAxis.a(1.0f);
-        leftAxis.a(true);
+        leftAxis.setAxisMinimum(0.0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1.0f);
+        leftAxis.setGranularityEnabled(true);
 
         XAxis xAxis = careChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(30f);
-        xAxis.b(0.0f);
-        xAxis.a(1.0f);
-        xAxis.a(true);
+        xAxis.setAxisMaximum(30f);
+        xAxis.setAxisMinimum(0.0f);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -1512,17 +1505,17 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         }
 
         set = new LineDataSet(lineEntries, getString(R.string.case_history));
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
         set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set.a(false);
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
+        set.setDrawValues(false);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lineData.a(set);
+        lineData.addDataSet(set);
         return lineData;
 
     }
@@ -1531,8 +1524,8 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * caseChartData3 is attached to caseChart2 and drawn here; the line data built from
      * caseHistory is returned and not attached by this method.
      */
-    private p setupCaseChart() {
-        caseChart2.getDescription().b(false);
+    private LineData setupCaseChart() {
+        caseChart2.getDescription().setEnabled(false);
 
         caseChart2.setBackgroundColor(Color.WHITE);
 
@@ -1542,51 +1535,51 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         caseChart2.setHighlightFullBarEnabled(false);
 
         // draw bars behind lines
-        caseChart2.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        caseChart2.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e legend = caseChart2.getLegend();
-        legend.c(true);
-        legend.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        legend.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        legend.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        legend.a(false);
+        com.github.mikephil.charting.components.Legend legend = caseChart2.getLegend();
+        legend.setDrawInside(true);
+        legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(false);
 
-        i rightAxis = caseChart2.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = caseChart2.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = caseChart2.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = caseChart2.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = caseChart2.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(90f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
+        XAxis xAxis = caseChart2.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(90f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // The cast binds before the modulo, so labels wrap around the array: with 90
                 // labels, 95.7 becomes 95 % 90 = 5.
                 return dayLabels[(int) value % dayLabels.length];
             }
         });
 
-        caseChartData3.a(typeface);
+        caseChartData3.setValueTypeface(typeface);
         caseChart2.setData(caseChartData3);
         caseChart2.invalidate();
 
-        p data = new p();
-        ArrayList<o> values = new ArrayList<>();
+        LineData data = new LineData();
+        ArrayList<Entry> values = new ArrayList<>();
 
         // one point per six-day slot
         for(int i=0; i<TOTAL_HISTORY_LENGTH_IN_DAYS; i++){
@@ -1596,35 +1589,35 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                 // entry, so two items on the same date give two points at the same x.
                 if(dayLabels[i].equals(caseHistory.get(j).getMonth() + "-" + caseHistory.get(j).getDay())){
                     if( (i==0) || (i==1) || (i==2) || (i==3) || (i==4) || (i==5) ){
-                        values.add(new o(0f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(0f, caseHistory.get(j).getValue()));
                     }else if((i==6) || (i==7) || (i==8) || (i==9) || (i==10) || (i==11)){
-                        values.add(new o(6f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(6f, caseHistory.get(j).getValue()));
                     }else if((i==12) || (i==13) || (i==14) || (i==15) || (i==16) || (i==17)){
-                        values.add(new o(12f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(12f, caseHistory.get(j).getValue()));
                     }else if((i==18) || (i==19) || (i==20) || (i==21) || (i==22) || (i==23)){
-                        values.add(new o(18f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(18f, caseHistory.get(j).getValue()));
                     }else if((i==24) || (i==25) || (i==26) || (i==27) || (i==28) || (i==29)){
-                        values.add(new o(24f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(24f, caseHistory.get(j).getValue()));
                     }else if((i==30) || (i==31) || (i==32) || (i==33) || (i==34) || (i==35)){
-                        values.add(new o(30f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(30f, caseHistory.get(j).getValue()));
                     }else if((i==36) || (i==37) || (i==38) || (i==39) || (i==40) || (i==41)){
-                        values.add(new o(36f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(36f, caseHistory.get(j).getValue()));
                     }else if((i==42) || (i==43) || (i==44) || (i==45) || (i==46) || (i==47)){
-                        values.add(new o(42f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(42f, caseHistory.get(j).getValue()));
                     }else if((i==48) || (i==49) || (i==50) || (i==51) || (i==52) || (i==53)){
-                        values.add(new o(48f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(48f, caseHistory.get(j).getValue()));
                     }else if((i==54) || (i==55) || (i==56) || (i==57) || (i==58) || (i==59)){
-                        values.add(new o(54f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(54f, caseHistory.get(j).getValue()));
                     }else if((i==60) || (i==61) || (i==62) || (i==63) || (i==64) || (i==65)){
-                        values.add(new o(60f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(60f, caseHistory.get(j).getValue()));
                     }else if((i==66) || (i==67) || (i==68) || (i==69) || (i==70) || (i==71)){
-                        values.add(new o(66f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(66f, caseHistory.get(j).getValue()));
                     }else if((i==72) || (i==73) || (i==74) || (i==75) || (i==76) || (i==77)){
-                        values.add(new o(72f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(72f, caseHistory.get(j).getValue()));
                     }else if((i==78) || (i==79) || (i==80) || (i==81) || (i==82) || (i==83)){
-                        values.add(new o(78f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(78f, caseHistory.get(j).getValue()));
                     }else if((i==84) || (i==85) || (i==86) || (i==87) || (i==88) || (i==89)){
-                        values.add(new o(84f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(84f, caseHistory.get(j).getValue()));
                     }
                 }
             }
@@ -1633,24 +1626,24 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // When nothing matches, one point at x = -1, y = 0 keeps the data set from being empty. It
         // sits before the first slot at x = 0.
         if(values.size() == 0){
-            values.add(new o(-1f, 0f));
+            values.add(new Entry(-1f, 0f));
         }
 
-        q set = new q(values, getString(R.string.case_history));
+        LineDataSet set = new LineDataSet(values, getString(R.string.case_history));
 
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
 
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
-        set.a(i.a_2.LEFT);
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        data.a(set);
+        data.addDataSet(set);
         return data;
     }
 
@@ -1660,7 +1653,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      */
     private void updateCareChart(String label) {
 
-        careActivityChart.getDescription().b(false);
+        careActivityChart.getDescription().setEnabled(false);
 
         careActivityChart.setBackgroundColor(Color.WHITE);
 
@@ -1670,49 +1663,49 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         careActivityChart.setHighlightFullBarEnabled(false);
 
         // draw bars behind lines
-        careActivityChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        careActivityChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e l = careActivityChart.getLegend();
-        l.c(true);
-        l.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        l.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        l.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        l.a(false);
+        com.github.mikephil.charting.components.Legend l = careActivityChart.getLegend();
+        l.setDrawInside(true);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        l.setWordWrapEnabled(false);
 
-        i rightAxis = careActivityChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = careActivityChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = careActivityChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = careActivityChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = careActivityChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(90f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
+        XAxis xAxis = careActivityChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(90f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return dayLabels[(int) value % dayLabels.length];
             }
         });
 
         // Both data parts are added before setData, so the chart receives them together in one
         // update.
-        careChartData2.a(createCaseHistoryData());
-        careChartData2.a(buildTriggerData(label));
+        careChartData2.setData(createCaseHistoryData());
+        careChartData2.setData(buildTriggerData(label));
 
-        careChartData2.a(typeface);
+        careChartData2.setValueTypeface(typeface);
         careActivityChart.setData(careChartData2);
         careActivityChart.invalidate();
 
@@ -1722,68 +1715,68 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Builds the same six-day-slot case series as setupCaseChart. If the slot rule changes, change
      * it in both places so the two charts stay in step.
      */
-    private p createCaseHistoryData() {
-        p data = new p();
-        ArrayList<o> values = new ArrayList<>();
+    private LineData createCaseHistoryData() {
+        LineData data = new LineData();
+        ArrayList<Entry> values = new ArrayList<>();
 
         // one point per six-day slot
         for(int i=0; i<TOTAL_HISTORY_LENGTH_IN_DAYS; i++){
             for(int j=0; j<caseHistory.size(); j++){
                 if(dayLabels[i].equals(caseHistory.get(j).getMonth() + "-" + caseHistory.get(j).getDay())){
                     if( (i==0) || (i==1) || (i==2) || (i==3) || (i==4) || (i==5) ){
-                        values.add(new o(0f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(0f, caseHistory.get(j).getValue()));
                     }else if((i==6) || (i==7) || (i==8) || (i==9) || (i==10) || (i==11)){
-                        values.add(new o(6f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(6f, caseHistory.get(j).getValue()));
                     }else if((i==12) || (i==13) || (i==14) || (i==15) || (i==16) || (i==17)){
-                        values.add(new o(12f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(12f, caseHistory.get(j).getValue()));
                     }else if((i==18) || (i==19) || (i==20) || (i==21) || (i==22) || (i==23)){
-                        values.add(new o(18f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(18f, caseHistory.get(j).getValue()));
                     }else if((i==24) || (i==25) || (i==26) || (i==27) || (i==28) || (i==29)){
-                        values.add(new o(24f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(24f, caseHistory.get(j).getValue()));
                     }else if((i==30) || (i==31) || (i==32) || (i==33) || (i==34) || (i==35)){
-                        values.add(new o(30f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(30f, caseHistory.get(j).getValue()));
                     }else if((i==36) || (i==37) || (i==38) || (i==39) || (i==40) || (i==41)){
-                        values.add(new o(36f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(36f, caseHistory.get(j).getValue()));
                     }else if((i==42) || (i==43) || (i==44) || (i==45) || (i==46) || (i==47)){
-                        values.add(new o(42f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(42f, caseHistory.get(j).getValue()));
                     }else if((i==48) || (i==49) || (i==50) || (i==51) || (i==52) || (i==53)){
-                        values.add(new o(48f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(48f, caseHistory.get(j).getValue()));
                     }else if((i==54) || (i==55) || (i==56) || (i==57) || (i==58) || (i==59)){
-                        values.add(new o(54f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(54f, caseHistory.get(j).getValue()));
                     }else if((i==60) || (i==61) || (i==62) || (i==63) || (i==64) || (i==65)){
-                        values.add(new o(60f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(60f, caseHistory.get(j).getValue()));
                     }else if((i==66) || (i==67) || (i==68) || (i==69) || (i==70) || (i==71)){
-                        values.add(new o(66f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(66f, caseHistory.get(j).getValue()));
                     }else if((i==72) || (i==73) || (i==74) || (i==75) || (i==76) || (i==77)){
-                        values.add(new o(72f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(72f, caseHistory.get(j).getValue()));
                     }else if((i==78) || (i==79) || (i==80) || (i==81) || (i==82) || (i==83)){
-                        values.add(new o(78f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(78f, caseHistory.get(j).getValue()));
                     }else if((i==84) || (i==85) || (i==86) || (i==87) || (i==88) || (i==89)){
-                        values.add(new o(84f, caseHistory.get(j).getValue()));
+                        values.add(new Entry(84f, caseHistory.get(j).getValue()));
                     }
                 }
             }
         }
 
         if(values.size() == 0){
-            values.add(new o(-1f, 0f));
+            values.add(new Entry(-1f, 0f));
         }
 
-        q set = new q(values, getString(R.string.case_history));
+        LineDataSet set = new LineDataSet(values, getString(R.string.case_history));
 
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
 
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
-        set.a(i.a_2.LEFT);
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        data.a(set);
+        data.addDataSet(set);
         return data;
     }
 
@@ -1791,11 +1784,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Only items whose care label equals label are counted. label must be non-null because equals
      * is called on it. Only the first 30 entries of monthDayLabels are read.
      */
-    private com.github.mikephil.charting.d.i createCareActivityData(String label) {
+    private com.github.mikephil.charting.data.CandleData createCareActivityData(String label) {
 
-        com.github.mikephil.charting.d.i data = new com.github.mikephil.charting.d.i();
+        com.github.mikephil.charting.data.CandleData data = new com.github.mikephil.charting.data.CandleData();
 
-        ArrayList<k> values = new ArrayList<>();
+        ArrayList<CandleEntry> values = new ArrayList<>();
 
         // one candle per three-day slot: green when the activity is on, red when off
         for(int i=0; i<30; i++){
@@ -1809,47 +1802,47 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     // other label adds nothing.
                     if( label.equals(carelabelfromresource) && isOn ){
                         if( (i==0) || (i==1) || (i==2) ){
-                            values.add(new k(0f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(0f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==3) || (i==4) || (i==5)){
-                            values.add(new k(3f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(3f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==6) || (i==7) || (i==8)){
-                            values.add(new k(6f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(6f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==9) || (i==10) || (i==11)){
-                            values.add(new k(9f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(9f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==12) || (i==13) || (i==14)){
-                            values.add(new k(12f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(12f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==15) || (i==16) || (i==17)){
-                            values.add(new k(15f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(15f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==18) || (i==19) || (i==20)){
-                            values.add(new k(18f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(18f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==21) || (i==22) || (i==23)){
-                            values.add(new k(21f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(21f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==24) || (i==25) || (i==26)){
-                            values.add(new k(24f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(24f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }else if((i==27) || (i==28) || (i==29)){
-                            values.add(new k(27f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
+                            values.add(new CandleEntry(27f, 1.01f, 1f, 1f, 2, getResources().getDrawable(R.drawable.green)));
                         }
                     }else if(label.equals(carelabelfromresource) && !isOn){
                         if( (i==0) || (i==1) || (i==2) ){
-                            values.add(new k(0f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(0f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==3) || (i==4) || (i==5)){
-                            values.add(new k(3f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(3f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==6) || (i==7) || (i==8)){
-                            values.add(new k(6f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(6f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==9) || (i==10) || (i==11)){
-                            values.add(new k(9f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(9f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==12) || (i==13) || (i==14)){
-                            values.add(new k(12f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(12f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==15) || (i==16) || (i==17)){
-                            values.add(new k(15f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(15f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==18) || (i==19) || (i==20)){
-                            values.add(new k(18f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(18f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==21) || (i==22) || (i==23)){
-                            values.add(new k(21f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(21f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==24) || (i==25) || (i==26)){
-                            values.add(new k(24f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(24f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }else if((i==27) || (i==28) || (i==29)){
-                            values.add(new k(27f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
+                            values.add(new CandleEntry(27f, 2.01f, 2f, 2f, 3, getResources().getDrawable(R.drawable.red)));
                         }
                     }
                 }
@@ -1859,28 +1852,28 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // When nothing matches, one placeholder candle at x = -1 keeps the data set from being
         // empty. It sits before the first slot at x = 0.
         if(values.size() == 0){
-            values.add(new k(-1f, 3.3f, 3f, 3f, 2.5f, getResources().getDrawable(R.drawable.green)));
+            values.add(new CandleEntry(-1f, 3.3f, 3f, 3f, 2.5f, getResources().getDrawable(R.drawable.green)));
         }
 
-        com.github.mikephil.charting.d.j set = new com.github.mikephil.charting.d.j(values, getString(R.string.care_plan_new));
-        set.f(Color.DKGRAY);
-        set.c(2f);
-        set.b(0.5f);
-        set.a(10f);
-        set.a(false);
+        com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(values, getString(R.string.care_plan_new));
+        set.setShadowColor(Color.DKGRAY);
+        set.setShadowWidth(2f);
+        set.setBarSpace(0.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
 
-        data.a(set);
+        data.addDataSet(set);
         return data;
     }
     /**
      * Builds the trigger series for one trigger label. Requires dayLabels to hold at least 90
      * entries, or the day loop runs past its end.
      */
-    private com.github.mikephil.charting.d.i buildTriggerData(String label) {
-        com.github.mikephil.charting.d.i d = new com.github.mikephil.charting.d.i();
+    private com.github.mikephil.charting.data.CandleData buildTriggerData(String label) {
+        com.github.mikephil.charting.data.CandleData d = new com.github.mikephil.charting.data.CandleData();
 
         // Entries of each day are placed at the start of its six-day bucket.
-        ArrayList<k> triggerBarEntry = new ArrayList<k>();
+        ArrayList<CandleEntry> triggerBarEntry = new ArrayList<CandleEntry>();
         // Cost is 90 times the history size, since every day rescans the whole list.
         for (int k = 0; k < 90; k++) {
             for (int i = 0; i < triggerHistory3.size(); i++) {
@@ -1899,68 +1892,68 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                         // the lower red values (1.01, 1, 1, 2), so the two states sit at different
                         // heights on the 0..4 axes.
                         if (k == 0 || k == 1 || k == 2 || k == 3 || k == 4 || k == 5) {
-                            triggerBarEntry.add(new k(0, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(0, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 6 || k == 7 || k == 8 || k == 9 || k == 10 || k == 11) {
-                            triggerBarEntry.add(new k(6, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(6, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 12 || k == 13 || k == 14 || k == 15 || k == 16 || k == 17) {
-                            triggerBarEntry.add(new k(12, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(12, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 18 || k == 19 || k == 20 || k == 21 || k == 22 || k == 23) {
-                            triggerBarEntry.add(new k(18, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(18, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 24 || k == 25 || k == 26 || k == 27 || k == 28 || k == 29) {
-                            triggerBarEntry.add(new k(24, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(24, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 30 || k == 31 || k == 32 || k == 33 || k == 34 || k == 35) {
-                            triggerBarEntry.add(new k(30, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(30, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 36 || k == 37 || k == 38 || k == 39 || k == 40 || k == 41) {
-                            triggerBarEntry.add(new k(36, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(36, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         } else if (k == 42 || k == 43 || k == 44 || k == 45 || k == 46 || k == 47) {
-                            triggerBarEntry.add(new k(42, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(42, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }  else if (k == 48 || k == 49 || k == 50 || k == 51 || k == 52 || k == 53) {
-                            triggerBarEntry.add(new k(48, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(48, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }  else if (k == 54 || k == 55 || k == 56 || k == 57 || k == 58 || k == 59) {
-                            triggerBarEntry.add(new k(54, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(54, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }  else if (k == 60 || k == 61 || k == 62 || k == 63 || k == 64 || k == 65) {
-                            triggerBarEntry.add(new k(60, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(60, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }  else if (k == 66 || k == 67 || k == 68 || k == 69 || k == 70 || k == 71) {
-                            triggerBarEntry.add(new k(66, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(66, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }   else if (k == 72 || k == 73 || k == 74 || k == 75 || k == 76 || k == 77) {
-                            triggerBarEntry.add(new k(72, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(72, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }   else if (k == 78 || k == 79 || k == 80 || k == 81 || k == 82 || k == 83) {
-                            triggerBarEntry.add(new k(78, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(78, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }  else if (k == 84 || k == 85 || k == 86 || k == 87 || k == 88 || k == 89) {
-                            triggerBarEntry.add(new k(84, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
+                            triggerBarEntry.add(new CandleEntry(84, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.green)));
                         }
 
                     } else if (label.equals(newlabel) && !newIsOn) {
                         if (k == 0 || k == 1 || k == 2 || k == 3 || k == 4 || k == 5) {
-                            triggerBarEntry.add(new k(0, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(0, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 6 || k == 7 || k == 8 || k == 9 || k == 10 || k == 11) {
-                            triggerBarEntry.add(new k(6, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(6, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 12 || k == 13 || k == 14 || k == 15 || k == 16 || k == 17) {
-                            triggerBarEntry.add(new k(12, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(12, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 18 || k == 19 || k == 20 || k == 21 || k == 22 || k == 23) {
-                            triggerBarEntry.add(new k(18, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(18, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 24 || k == 25 || k == 26 || k == 27 || k == 28 || k == 29) {
-                            triggerBarEntry.add(new k(24, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(24, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 30 || k == 31 || k == 32 || k == 33 || k == 34 || k == 35) {
-                            triggerBarEntry.add(new k(30, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(30, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 36 || k == 37 || k == 38 || k == 39 || k == 40 || k == 41) {
-                            triggerBarEntry.add(new k(36, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(36, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         } else if (k == 42 || k == 43 || k == 44 || k == 45 || k == 46 || k == 47) {
-                            triggerBarEntry.add(new k(42, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(42, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }  else if (k == 48 || k == 49 || k == 50 || k == 51 || k == 52 || k == 53) {
-                            triggerBarEntry.add(new k(48, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(48, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }  else if (k == 54 || k == 55 || k == 56 || k == 57 || k == 58 || k == 59) {
-                            triggerBarEntry.add(new k(54, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(54, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }  else if (k == 60 || k == 61 || k == 62 || k == 63 || k == 64 || k == 65) {
-                            triggerBarEntry.add(new k(60, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(60, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }  else if (k == 66 || k == 67 || k == 68 || k == 69 || k == 70 || k == 71) {
-                            triggerBarEntry.add(new k(66, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(66, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }   else if (k == 72 || k == 73 || k == 74 || k == 75 || k == 76 || k == 77) {
-                            triggerBarEntry.add(new k(72, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(72, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }   else if (k == 78 || k == 79 || k == 80 || k == 81 || k == 82 || k == 83) {
-                            triggerBarEntry.add(new k(78, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(78, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }  else if (k == 84 || k == 85 || k == 86 || k == 87 || k == 88 || k == 89) {
-                            triggerBarEntry.add(new k(84, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
+                            triggerBarEntry.add(new CandleEntry(84, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.red)));
                         }
 
                     }
@@ -1971,19 +1964,19 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // Keeps the set from being empty when nothing matches. The placeholder x of -1 lies left
         // of the x-axis minimum of 0, so it is out of view.
         if (triggerBarEntry.size() == 0) {
-            triggerBarEntry.add(new k(-1.0f, 3.3f, 3.0f, 3.0f, 2.5f, getResources().getDrawable(R.drawable.green)));
+            triggerBarEntry.add(new CandleEntry(-1.0f, 3.3f, 3.0f, 3.0f, 2.5f, getResources().getDrawable(R.drawable.green)));
         }
 
         // Styling for the trigger series. The dark grey color and the text size of 10 are set
         // here, and the other numeric settings are applied as they stand.
-        com.github.mikephil.charting.d.j set = new com.github.mikephil.charting.d.j(triggerBarEntry, getString(R.string.trigger_history));
-        set.f(Color.DKGRAY);
-        set.c(2f);
-        set.b(0.5f);
-        set.a(10f);
-        set.a(false);
+        com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(triggerBarEntry, getString(R.string.trigger_history));
+        set.setShadowColor(Color.DKGRAY);
+        set.setShadowWidth(2f);
+        set.setBarSpace(0.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
 
-        d.a(set);
+        d.addDataSet(set);
         return d;
     }
 
@@ -1992,55 +1985,55 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * label. Both are rebuilt from the current lists each time this runs.
      */
     private void setupChart2(String label) {
-        careChart3.getDescription().b(false);
+        careChart3.getDescription().setEnabled(false);
         careChart3.setBackgroundColor(Color.WHITE);
         careChart3.setDrawGridBackground(false);
         careChart3.setDrawBarShadow(false);
         careChart3.setHighlightFullBarEnabled(false);
         // Bars are drawn first, so the case line, drawn later, stays on top of them.
-        careChart3.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        careChart3.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
-        com.github.mikephil.charting.c.e l = careChart3.getLegend();
-        l.c(true);
-        l.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        l.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        l.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        l.a(false);
-        i rightAxis = careChart3.getAxisRight();
+        com.github.mikephil.charting.components.Legend l = careChart3.getLegend();
+        l.setDrawInside(true);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        l.setWordWrapEnabled(false);
+        YAxis rightAxis = careChart3.getAxisRight();
         // Both value axes use the same fixed range of 0 to 4 with steps of 1, so the case values
         // and the trigger heights line up against one scale.
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
-        i leftAxis = careChart3.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
+        YAxis leftAxis = careChart3.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = careChart3.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
+        XAxis xAxis = careChart3.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // The x range of 0 to 90 covers the 90 day indices. Only group starts (0, 6, ..., 84)
         // carry points.
-        xAxis.c(90f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        xAxis.setAxisMaximum(90f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
 
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // The value is truncated to an int and wrapped by the label count. For example,
                 // 84.0 shows dayLabels[84].
                 return dayLabels[(int) value % dayLabels.length];
             }
         });
 
-        careData.a(buildCaseHistoryData2());
-        careData.a(buildCarePlanBars(label));
-        careData.a(typeface);
+        careData.setData(buildCaseHistoryData2());
+        careData.setData(buildCarePlanBars(label));
+        careData.setValueTypeface(typeface);
 
         careChart3.setData(careData);
         careChart3.invalidate();
@@ -2050,11 +2043,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Builds the case-history line using the same six-day grouping as the trigger bars, so points
      * and bars share x positions.
      */
-    private p buildCaseHistoryData2() {
-        p d = new p();
+    private LineData buildCaseHistoryData2() {
+        LineData d = new LineData();
 
         // Entries of each day are placed at the start of its six-day bucket.
-        ArrayList<o> entries = new ArrayList<o>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
         // Requires at least 90 dayLabels. Every day rescans the whole caseHistory list.
         for (int k = 0; k < 90; k++) {
             for (int i = 0; i < caseHistory.size(); i++) {
@@ -2062,35 +2055,35 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                 // group give two points at the same x.
                 if (dayLabels[k].equals(caseHistory.get(i).getMonth() + "-" + caseHistory.get(i).getDay())) {
                     if (k == 0 || k == 1 || k == 2 || k == 3 || k == 4 || k == 5) {
-                        entries.add(new o(0, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(0, caseHistory.get(i).getValue()));
                     } else if (k == 6 || k == 7 || k == 8 || k == 9 || k == 10 || k == 11) {
-                        entries.add(new o(6, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(6, caseHistory.get(i).getValue()));
                     } else if (k == 12 || k == 13 || k == 14 || k == 15 || k == 16 || k == 17) {
-                        entries.add(new o(12, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(12, caseHistory.get(i).getValue()));
                     } else if (k == 18 || k == 19 || k == 20 || k == 21 || k == 22 || k == 23) {
-                        entries.add(new o(18, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(18, caseHistory.get(i).getValue()));
                     } else if (k == 24 || k == 25 || k == 26 || k == 27 || k == 28 || k == 29) {
-                        entries.add(new o(24, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(24, caseHistory.get(i).getValue()));
                     } else if (k == 30 || k == 31 || k == 32 || k == 33 || k == 34 || k == 35) {
-                        entries.add(new o(30, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(30, caseHistory.get(i).getValue()));
                     } else if (k == 36 || k == 37 || k == 38 || k == 39 || k == 40 || k == 41) {
-                        entries.add(new o(36, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(36, caseHistory.get(i).getValue()));
                     } else if (k == 42 || k == 43 || k == 44 || k == 45 || k == 46 || k == 47) {
-                        entries.add(new o(42, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(42, caseHistory.get(i).getValue()));
                     }  else if (k == 48 || k == 49 || k == 50 || k == 51 || k == 52 || k == 53) {
-                        entries.add(new o(48, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(48, caseHistory.get(i).getValue()));
                     }  else if (k == 54 || k == 55 || k == 56 || k == 57 || k == 58 || k == 59) {
-                        entries.add(new o(54, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(54, caseHistory.get(i).getValue()));
                     }  else if (k == 60 || k == 61 || k == 62 || k == 63 || k == 64 || k == 65) {
-                        entries.add(new o(60, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(60, caseHistory.get(i).getValue()));
                     }  else if (k == 66 || k == 67 || k == 68 || k == 69 || k == 70 || k == 71) {
-                        entries.add(new o(66, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(66, caseHistory.get(i).getValue()));
                     }   else if (k == 72 || k == 73 || k == 74 || k == 75 || k == 76 || k == 77) {
-                        entries.add(new o(72, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(72, caseHistory.get(i).getValue()));
                     }  else if (k == 78 || k == 79 || k == 80 || k == 81 || k == 82 || k == 83) {
-                        entries.add(new o(78, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(78, caseHistory.get(i).getValue()));
                     }  else if (k == 84 || k == 85 || k == 86 || k == 87 || k == 88 || k == 89) {
-                        entries.add(new o(84, caseHistory.get(i).getValue()));
+                        entries.add(new Entry(84, caseHistory.get(i).getValue()));
                     }
                 }
             }
@@ -2098,27 +2091,27 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
         // Placeholder so the set is never empty. It sits at x = -1, outside the visible range.
         if (entries.size() == 0) {
-            entries.add(new o(-1f, 0f));
+            entries.add(new Entry(-1f, 0f));
         }
 
-        q set = new q(entries, getString(R.string.case_history));
+        LineDataSet set = new LineDataSet(entries, getString(R.string.case_history));
         // The same blue is used for the line, its circles and its value text.
-        set.c(Color.parseColor("#15a1ca"));
-        set.c(2.5f);
-        set.h(Color.parseColor("#15a1ca"));
-        set.b(3f);
-        set.i(Color.rgb(240, 238, 70));
+        set.setColor(Color.parseColor("#15a1ca"));
+        set.setLineWidth(2.5f);
+        set.setCircleColor(Color.parseColor("#15a1ca"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.rgb(240, 238, 70));
         // Horizontal bezier curves the line between points without overshooting the point values
         // horizontally.
-        set.a(q.a_2.HORIZONTAL_BEZIER);
-        set.a(false);
-        set.a(10f);
-        set.d(Color.parseColor("#15a1ca"));
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawValues(false);
+        set.setValueTextSize(10f);
+        set.setValueTextColor(Color.parseColor("#15a1ca"));
         // The line is plotted against the left axis, whose range is fixed at 0 to 4.
-        set.a(i.a_2.LEFT);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
 
-        d.a(set);
+        d.addDataSet(set);
         return d;
     }
     /**
@@ -2126,10 +2119,10 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * days of dayLabels. Each day is compared against every record, so the cost is 90 ×
      * careActivitiesByLabel.size().
      */
-    private com.github.mikephil.charting.d.i buildCarePlanBars(String graphType) {
-        com.github.mikephil.charting.d.i d = new com.github.mikephil.charting.d.i();
+    private com.github.mikephil.charting.data.CandleData buildCarePlanBars(String graphType) {
+        com.github.mikephil.charting.data.CandleData d = new com.github.mikephil.charting.data.CandleData();
 
-        ArrayList<k> entries = new ArrayList<>();
+        ArrayList<CandleEntry> entries = new ArrayList<>();
 
         // dayLabels must hold at least 90 labels, or dayLabels[day] throws
         // ArrayIndexOutOfBoundsException.
@@ -2150,68 +2143,68 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                             // "On" records use 1.01, 1, 1, 2 with the green drawable. "Off"
                             // records below use 2.01, 2, 2, 3 with the red drawable, so each value
                             // is one higher than for "on".
-                            entries.add(new k(0, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(0, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 6 || day == 7 || day == 8 || day == 9 || day == 10 || day == 11) {
-                            entries.add(new k(6, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(6, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 12 || day == 13 || day == 14 || day == 15 || day == 16 || day == 17) {
-                            entries.add(new k(12, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(12, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 18 || day == 19 || day == 20 || day == 21 || day == 22 || day == 23) {
-                            entries.add(new k(18, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(18, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 24 || day == 25 || day == 26 || day == 27 || day == 28 || day == 29) {
-                            entries.add(new k(24, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(24, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 30 || day == 31 || day == 32 || day == 33 || day == 34 || day == 35) {
-                            entries.add(new k(30, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(30, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 36 || day == 37 || day == 38 || day == 39 || day == 40 || day == 41) {
-                            entries.add(new k(36, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(36, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 42 || day == 43 || day == 44 || day == 45 || day == 46 || day == 47) {
-                            entries.add(new k(42, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(42, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 48 || day == 49 || day == 50 || day == 51 || day == 52 || day == 53) {
-                            entries.add(new k(48, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(48, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 54 || day == 55 || day == 56 || day == 57 || day == 58 || day == 59) {
-                            entries.add(new k(54, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(54, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 60 || day == 61 || day == 62 || day == 63 || day == 64 || day == 65) {
-                            entries.add(new k(60, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(60, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 66 || day == 67 || day == 68 || day == 69 || day == 70 || day == 71) {
-                            entries.add(new k(66, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(66, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 72 || day == 73 || day == 74 || day == 75 || day == 76 || day == 77) {
-                            entries.add(new k(72, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(72, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 78 || day == 79 || day == 80 || day == 81 || day == 82 || day == 83) {
-                            entries.add(new k(78, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(78, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         } else if (day == 84 || day == 85 || day == 86 || day == 87 || day == 88 || day == 89) {
-                            entries.add(new k(84, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
+                            entries.add(new CandleEntry(84, 1.01f, 1, 1, 2, getResources().getDrawable(R.drawable.green)));
                         }
                     }
                     else if(graphType.equals(careLabel) && !isOn){
                         if (day == 0 || day == 1 || day == 2 || day == 3 || day == 4 || day == 5) {
-                            entries.add(new k(0, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(0, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 6 || day == 7 || day == 8 || day == 9 || day == 10 || day == 11) {
-                            entries.add(new k(6, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(6, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 12 || day == 13 || day == 14 || day == 15 || day == 16 || day == 17) {
-                            entries.add(new k(12, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(12, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 18 || day == 19 || day == 20 || day == 21 || day == 22 || day == 23) {
-                            entries.add(new k(18, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(18, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 24 || day == 25 || day == 26 || day == 27 || day == 28 || day == 29) {
-                            entries.add(new k(24, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(24, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 30 || day == 31 || day == 32 || day == 33 || day == 34 || day == 35) {
-                            entries.add(new k(30, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(30, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 36 || day == 37 || day == 38 || day == 39 || day == 40 || day == 41) {
-                            entries.add(new k(36, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(36, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 42 || day == 43 || day == 44 || day == 45 || day == 46 || day == 47) {
-                            entries.add(new k(42, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(42, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 48 || day == 49 || day == 50 || day == 51 || day == 52 || day == 53) {
-                            entries.add(new k(48, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(48, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 54 || day == 55 || day == 56 || day == 57 || day == 58 || day == 59) {
-                            entries.add(new k(54, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(54, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 60 || day == 61 || day == 62 || day == 63 || day == 64 || day == 65) {
-                            entries.add(new k(60, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(60, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 66 || day == 67 || day == 68 || day == 69 || day == 70 || day == 71) {
-                            entries.add(new k(66, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(66, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 72 || day == 73 || day == 74 || day == 75 || day == 76 || day == 77) {
-                            entries.add(new k(72, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(72, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 78 || day == 79 || day == 80 || day == 81 || day == 82 || day == 83) {
-                            entries.add(new k(78, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(78, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         } else if (day == 84 || day == 85 || day == 86 || day == 87 || day == 88 || day == 89) {
-                            entries.add(new k(84, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
+                            entries.add(new CandleEntry(84, 2.01f, 2, 2, 3, getResources().getDrawable(R.drawable.red)));
                         }
                     }
                 }
@@ -2220,17 +2213,17 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // placeholder entry outside the visible range so the data set is never empty
         if (entries.size() == 0) {
             // x -1 lies before group 0, the first group.
-            entries.add(new k(-1, 3.3f, 3, 3, 2.5f, getResources().getDrawable(R.drawable.green)));
+            entries.add(new CandleEntry(-1, 3.3f, 3, 3, 2.5f, getResources().getDrawable(R.drawable.green)));
         }
 
-        com.github.mikephil.charting.d.j set = new com.github.mikephil.charting.d.j(entries, getString(R.string.care_plan_new));
-        set.f(Color.DKGRAY);
-        set.c(2f);
-        set.b(0.5f);
-        set.a(10f);
-        set.a(false);
+        com.github.mikephil.charting.data.CandleDataSet set = new com.github.mikephil.charting.data.CandleDataSet(entries, getString(R.string.care_plan_new));
+        set.setShadowColor(Color.DKGRAY);
+        set.setShadowWidth(2f);
+        set.setBarSpace(0.5f);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
 
-        d.a(set);
+        d.addDataSet(set);
         return d;
     }
 
@@ -2240,7 +2233,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      */
     private void setupWeekChart(String weekGraphType) {
 
-        sevenDaysChart.getDescription().b(false);
+        sevenDaysChart.getDescription().setEnabled(false);
 
         sevenDaysChart.setBackgroundColor(Color.WHITE);
         sevenDaysChart.setDrawGridBackground(false);
@@ -2248,39 +2241,39 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         sevenDaysChart.setHighlightFullBarEnabled(false);
 
         // draw bars behind lines
-        sevenDaysChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        sevenDaysChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e l = sevenDaysChart.getLegend();
-        l.c(true);
-        l.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        l.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        l.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        l.a(false);
+        com.github.mikephil.charting.components.Legend l = sevenDaysChart.getLegend();
+        l.setDrawInside(true);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        l.setWordWrapEnabled(false);
 
-        i rightAxis = sevenDaysChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = sevenDaysChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = sevenDaysChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = sevenDaysChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = sevenDaysChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(6f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
+        XAxis xAxis = sevenDaysChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(6f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // The index is (int) value % length, so with 7 labels x 8 shows the label of x 1.
                 // Java's % keeps the sign of value, so only non-negative x give a valid index.
                 return weekDayLabels[(int) value % weekDayLabels.length];
@@ -2289,9 +2282,9 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
         // buildWeekLineData also stores its result in triggerChartData, so the same data is
         // attached twice.
-        triggerChartData.a(buildWeekLineData(weekGraphType));
+        triggerChartData.setData(buildWeekLineData(weekGraphType));
 
-        triggerChartData.a(typeface);
+        triggerChartData.setValueTypeface(typeface);
 
         sevenDaysChart.setData(triggerChartData);
 
@@ -2303,40 +2296,40 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * Builds two line sets on the week axis: case history and the weather measure named by
      * weekGraphType.
      */
-    private p buildWeekLineData(String weekGraphType) {
-        ArrayList<com.github.mikephil.charting.g.b.f> sets = new ArrayList<>();
+    private LineData buildWeekLineData(String weekGraphType) {
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> sets = new ArrayList<>();
 
-        ArrayList<o> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         // weekDayLabels needs at least 7 labels. A record is placed at the x of the label equal to
         // its getDay(), and every matching record adds an entry, duplicates included.
         for (int day = 0; day < 7; day++) {
             for (int twh = 0; twh < caseHistory.size(); twh++) {
                 if (weekDayLabels[day].equals(caseHistory.get(twh).getDay())) {
-                    entries.add(new o(day, caseHistory.get(twh).getValue()));
+                    entries.add(new Entry(day, caseHistory.get(twh).getValue()));
                 }
             }
         }
 
         // With no matching case history, a single point at x -1, y 0 keeps the set non-empty.
         if (entries.size() == 0)
-            entries.add(new o(-1, 0f));
-        q CasehistorySet = new q(entries, getString(R.string.case_history));
+            entries.add(new Entry(-1, 0f));
+        LineDataSet CasehistorySet = new LineDataSet(entries, getString(R.string.case_history));
 
-        CasehistorySet.c(Color.parseColor("#15a1ca"));
-        CasehistorySet.c(2.5f);
-        CasehistorySet.h(Color.parseColor("#15a1ca"));
-        CasehistorySet.b(3f);
-        CasehistorySet.i(Color.rgb(240, 238, 70));
-        CasehistorySet.a(q.a_2.HORIZONTAL_BEZIER);
-        CasehistorySet.a(false);
-        CasehistorySet.a(10f);
-        CasehistorySet.d(Color.parseColor("#15a1ca"));
-        CasehistorySet.a(i.a_2.LEFT);
+        CasehistorySet.setColor(Color.parseColor("#15a1ca"));
+        CasehistorySet.setLineWidth(2.5f);
+        CasehistorySet.setCircleColor(Color.parseColor("#15a1ca"));
+        CasehistorySet.setCircleRadius(3f);
+        CasehistorySet.setFillColor(Color.rgb(240, 238, 70));
+        CasehistorySet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        CasehistorySet.setDrawValues(false);
+        CasehistorySet.setValueTextSize(10f);
+        CasehistorySet.setValueTextColor(Color.parseColor("#15a1ca"));
+        CasehistorySet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         sets.add(CasehistorySet);
 
-        ArrayList<o> entries1 = new ArrayList<>();
+        ArrayList<Entry> entries1 = new ArrayList<>();
         for (int day = 0; day < 7; day++) {
             for (int wthr = 0; wthr < weatherHistory.size(); wthr++) {
                 if (weekDayLabels[day].equals(weatherHistory.get(wthr).getDay())) {
@@ -2344,15 +2337,15 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     // of them exactly. Any other value adds no weather entries and leaves only the
                     // placeholder.
                     if (weekGraphType.equals(getString(R.string.air_quality_graph)))
-                        entries1.add(new o(day, weatherHistory.get(wthr).getAirQuality()));
+                        entries1.add(new Entry(day, weatherHistory.get(wthr).getAirQuality()));
                     if (weekGraphType.equals(getString(R.string.pollen_graph)))
-                        entries1.add(new o(day, weatherHistory.get(wthr).getPollen()));
+                        entries1.add(new Entry(day, weatherHistory.get(wthr).getPollen()));
                     if (weekGraphType.equals(getString(R.string.uv_index_graph)))
-                        entries1.add(new o(day, weatherHistory.get(wthr).getUvIndex()));
+                        entries1.add(new Entry(day, weatherHistory.get(wthr).getUvIndex()));
                     if (weekGraphType.equals(getString(R.string.mean_temperature_graph)))
-                        entries1.add(new o(day, Math.round(weatherHistory.get(wthr).getMeanTemperature() / 25.0)));
+                        entries1.add(new Entry(day, Math.round(weatherHistory.get(wthr).getMeanTemperature() / 25.0)));
                     if (weekGraphType.equals(getString(R.string.dew_point_graph)))
-                        entries1.add(new o(day, weatherHistory.get(wthr).getDewPoint() / 25));
+                        entries1.add(new Entry(day, weatherHistory.get(wthr).getDewPoint() / 25));
                 }
 
 
@@ -2361,28 +2354,28 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // With no weather for the chosen measure, a single point at x -1, y 0 keeps the set
         // non-empty.
         if (entries1.size() == 0)
-            entries1.add(new o(-1, 0f));
+            entries1.add(new Entry(-1, 0f));
 
-        q wheaterSet = new q(entries1, getString(R.string.weather_history));
+        LineDataSet wheaterSet = new LineDataSet(entries1, getString(R.string.weather_history));
 
-        wheaterSet.c(Color.parseColor("#EF7E32"));
-        wheaterSet.c(2.5f);
-        wheaterSet.h(Color.parseColor("#EF7E32"));
-        wheaterSet.b(3f);
-        wheaterSet.i(Color.rgb(240, 238, 70));
-        wheaterSet.a(q.a_2.CUBIC_BEZIER);
-        wheaterSet.a(false);
-        wheaterSet.a(10f);
-        wheaterSet.d(Color.parseColor("#EF7E32"));
-        wheaterSet.a(i.a_2.LEFT);
+        wheaterSet.setColor(Color.parseColor("#EF7E32"));
+        wheaterSet.setLineWidth(2.5f);
+        wheaterSet.setCircleColor(Color.parseColor("#EF7E32"));
+        wheaterSet.setCircleRadius(3f);
+        wheaterSet.setFillColor(Color.rgb(240, 238, 70));
+        wheaterSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        wheaterSet.setDrawValues(false);
+        wheaterSet.setValueTextSize(10f);
+        wheaterSet.setValueTextColor(Color.parseColor("#EF7E32"));
+        wheaterSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         sets.add(wheaterSet);
 
-        p d = new p(sets);
+        LineData d = new LineData(sets);
 
         // Storing the data here and redrawing means the week chart also updates when this method
         // is called by itself.
-        triggerChartData.a(d);
+        triggerChartData.setData(d);
         sevenDaysChart.invalidate();
 
         return d;
@@ -2394,7 +2387,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      */
     private void setupMonthChart(String trigger) {
 
-        lineChart.getDescription().b(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setBackgroundColor(Color.WHITE);
         lineChart.setDrawGridBackground(false);
@@ -2402,48 +2395,48 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         lineChart.setHighlightFullBarEnabled(false);
 
         // draw bars behind lines
-        lineChart.setDrawOrder(new CombinedChart.a_2[]{
-                CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE, CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+        lineChart.setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
 
-        com.github.mikephil.charting.c.e l = lineChart.getLegend();
-        l.c(true);
-        l.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-        l.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-        l.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-        l.a(false);
+        com.github.mikephil.charting.components.Legend l = lineChart.getLegend();
+        l.setDrawInside(true);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        l.setWordWrapEnabled(false);
 
-        i rightAxis = lineChart.getAxisRight();
-        rightAxis.b(0f);
-        rightAxis.c(4f);
-        rightAxis.a(1f);
-        rightAxis.a(true);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(4f);
+        rightAxis.setGranularity(1f);
+        rightAxis.setGranularityEnabled(true);
 
-        i leftAxis = lineChart.getAxisLeft();
-        leftAxis.b(0f);
-        leftAxis.c(4f);
-        leftAxis.a(1f);
-        leftAxis.a(true);
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(4f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(true);
 
-        h xAxis = lineChart.getXAxis();
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.c(30f);
-        xAxis.b(0f);
-        xAxis.a(1f);
-        xAxis.a(true);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMaximum(30f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 // This uses the same modulo as the week labels. x 31 with 30 labels shows the
                 // label of x 1, and negative x gives no valid index.
                 return monthDayLabels[(int) value % monthDayLabels.length];
             }
         });
 
-        lineChartData.a(createLineData(trigger));
+        lineChartData.setData(createLineData(trigger));
 
-        lineChartData.a(typeface);
+        lineChartData.setValueTypeface(typeface);
 
         lineChart.setData(lineChartData);
 
@@ -2456,11 +2449,11 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
    * 30 day labels, grouping the days into buckets of three.
    */
 
-  private p createLineData(String graphType) {
+  private LineData createLineData(String graphType) {
 
-    ArrayList<com.github.mikephil.charting.g.b.f> dataSets = new ArrayList<>();
+    ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
 
-    ArrayList<o> entries1 = new ArrayList<>();
+    ArrayList<Entry> entries1 = new ArrayList<>();
 
     // Each of the 30 label positions maps to the bucket start index - index % 3, so indices 12, 13
     // and 14 all land at 12, and 29 lands at 27. Every matching item adds its own entry. Items in
@@ -2473,25 +2466,25 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         if (monthDayLabels[index].equals(
             caseHistory.get(i).getMonth() + "-" + caseHistory.get(i).getDay())) {
           if (index == 0 || index == 1 || index == 2) {
-            entries1.add(new o(0, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(0, caseHistory.get(i).getValue()));
           } else if (index == 3 || index == 4 || index == 5) {
-            entries1.add(new o(3, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(3, caseHistory.get(i).getValue()));
           } else if (index == 6 || index == 7 || index == 8) {
-            entries1.add(new o(6, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(6, caseHistory.get(i).getValue()));
           } else if (index == 9 || index == 10 || index == 11) {
-            entries1.add(new o(9, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(9, caseHistory.get(i).getValue()));
           } else if (index == 12 || index == 13 || index == 14) {
-            entries1.add(new o(12, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(12, caseHistory.get(i).getValue()));
           } else if (index == 15 || index == 16 || index == 17) {
-            entries1.add(new o(15, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(15, caseHistory.get(i).getValue()));
           } else if (index == 18 || index == 19 || index == 20) {
-            entries1.add(new o(18, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(18, caseHistory.get(i).getValue()));
           } else if (index == 21 || index == 22 || index == 23) {
-            entries1.add(new o(21, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(21, caseHistory.get(i).getValue()));
           } else if (index == 24 || index == 25 || index == 26) {
-            entries1.add(new o(24, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(24, caseHistory.get(i).getValue()));
           } else if (index == 27 || index == 28 || index == 29) {
-            entries1.add(new o(27, caseHistory.get(i).getValue()));
+            entries1.add(new Entry(27, caseHistory.get(i).getValue()));
           }
         }
       }
@@ -2500,24 +2493,24 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
     // With no matches, a single entry at -1 with value 0 keeps the set from being empty. It sits
     // left of the first bucket, which starts at 0.
     if (entries1.size() == 0) {
-      entries1.add(new o(-1, 0));
+      entries1.add(new Entry(-1, 0));
     }
 
-    q dataSet1 = new q(entries1, getString(R.string.case_history));
-    dataSet1.c(Color.parseColor("#15a1ca"));
-    dataSet1.c(2.5f);
-    dataSet1.h(Color.parseColor("#15a1ca"));
-    dataSet1.b(3f);
-    dataSet1.i(Color.rgb(240, 238, 70));
-    dataSet1.a(q.a_2.HORIZONTAL_BEZIER);
-    dataSet1.a(false);
-    dataSet1.a(10f);
-    dataSet1.d(Color.parseColor("#15a1ca"));
-    dataSet1.a(i.a_2.LEFT);
+    LineDataSet dataSet1 = new LineDataSet(entries1, getString(R.string.case_history));
+    dataSet1.setColor(Color.parseColor("#15a1ca"));
+    dataSet1.setLineWidth(2.5f);
+    dataSet1.setCircleColor(Color.parseColor("#15a1ca"));
+    dataSet1.setCircleRadius(3f);
+    dataSet1.setFillColor(Color.rgb(240, 238, 70));
+    dataSet1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+    dataSet1.setDrawValues(false);
+    dataSet1.setValueTextSize(10f);
+    dataSet1.setValueTextColor(Color.parseColor("#15a1ca"));
+    dataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
     dataSets.add(dataSet1);
 
 
-    ArrayList<o> entries2 = new ArrayList<>();
+    ArrayList<Entry> entries2 = new ArrayList<>();
 
     // This uses the same three-day bucketing as the case history. Only the value taken from each
     // item depends on graphType.
@@ -2530,73 +2523,73 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
           // the placeholder below is used.
           if (graphType.equals(getString(R.string.air_quality_graph))) {
             if (index == 0 || index == 1 || index == 2) {
-              entries2.add(new o(0, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(0, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 3 || index == 4 || index == 5) {
-              entries2.add(new o(3, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(3, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 6 || index == 7 || index == 8) {
-              entries2.add(new o(6, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(6, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 9 || index == 10 || index == 11) {
-              entries2.add(new o(9, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(9, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 12 || index == 13 || index == 14) {
-              entries2.add(new o(12, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(12, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 15 || index == 16 || index == 17) {
-              entries2.add(new o(15, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(15, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 18 || index == 19 || index == 20) {
-              entries2.add(new o(18, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(18, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 21 || index == 22 || index == 23) {
-              entries2.add(new o(21, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(21, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 24 || index == 25 || index == 26) {
-              entries2.add(new o(24, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(24, weatherHistory2.get(i).getAirQuality()));
             } else if (index == 27 || index == 28 || index == 29) {
-              entries2.add(new o(27, weatherHistory2.get(i).getAirQuality()));
+              entries2.add(new Entry(27, weatherHistory2.get(i).getAirQuality()));
             }
           }
 
           if (graphType.equals(getString(R.string.pollen_graph))) {
             if (index == 0 || index == 1 || index == 2) {
-              entries2.add(new o(0, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(0, weatherHistory2.get(i).getPollen()));
             } else if (index == 3 || index == 4 || index == 5) {
-              entries2.add(new o(3, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(3, weatherHistory2.get(i).getPollen()));
             } else if (index == 6 || index == 7 || index == 8) {
-              entries2.add(new o(6, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(6, weatherHistory2.get(i).getPollen()));
             } else if (index == 9 || index == 10 || index == 11) {
-              entries2.add(new o(9, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(9, weatherHistory2.get(i).getPollen()));
             } else if (index == 12 || index == 13 || index == 14) {
-              entries2.add(new o(12, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(12, weatherHistory2.get(i).getPollen()));
             } else if (index == 15 || index == 16 || index == 17) {
-              entries2.add(new o(15, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(15, weatherHistory2.get(i).getPollen()));
             } else if (index == 18 || index == 19 || index == 20) {
-              entries2.add(new o(18, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(18, weatherHistory2.get(i).getPollen()));
             } else if (index == 21 || index == 22 || index == 23) {
-              entries2.add(new o(21, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(21, weatherHistory2.get(i).getPollen()));
             } else if (index == 24 || index == 25 || index == 26) {
-              entries2.add(new o(24, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(24, weatherHistory2.get(i).getPollen()));
             } else if (index == 27 || index == 28 || index == 29) {
-              entries2.add(new o(27, weatherHistory2.get(i).getPollen()));
+              entries2.add(new Entry(27, weatherHistory2.get(i).getPollen()));
             }
           }
 
           if (graphType.equals(getString(R.string.uv_index_graph))) {
             if (index == 0 || index == 1 || index == 2) {
-              entries2.add(new o(0, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(0, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 3 || index == 4 || index == 5) {
-              entries2.add(new o(3, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(3, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 6 || index == 7 || index == 8) {
-              entries2.add(new o(6, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(6, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 9 || index == 10 || index == 11) {
-              entries2.add(new o(9, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(9, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 12 || index == 13 || index == 14) {
-              entries2.add(new o(12, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(12, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 15 || index == 16 || index == 17) {
-              entries2.add(new o(15, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(15, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 18 || index == 19 || index == 20) {
-              entries2.add(new o(18, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(18, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 21 || index == 22 || index == 23) {
-              entries2.add(new o(21, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(21, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 24 || index == 25 || index == 26) {
-              entries2.add(new o(24, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(24, weatherHistory2.get(i).getUvIndex()));
             } else if (index == 27 || index == 28 || index == 29) {
-              entries2.add(new o(27, weatherHistory2.get(i).getUvIndex()));
+              entries2.add(new Entry(27, weatherHistory2.get(i).getUvIndex()));
             }
           }
 
@@ -2604,50 +2597,50 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
           // = 10.48 becomes 10.
           if (graphType.equals(getString(R.string.mean_temperature_graph))) {
             if (index == 0 || index == 1 || index == 2) {
-              entries2.add(new o(0, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(0, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 3 || index == 4 || index == 5) {
-              entries2.add(new o(3, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(3, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 6 || index == 7 || index == 8) {
-              entries2.add(new o(6, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(6, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 9 || index == 10 || index == 11) {
-              entries2.add(new o(9, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(9, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 12 || index == 13 || index == 14) {
-              entries2.add(new o(12, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(12, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 15 || index == 16 || index == 17) {
-              entries2.add(new o(15, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(15, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 18 || index == 19 || index == 20) {
-              entries2.add(new o(18, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(18, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 21 || index == 22 || index == 23) {
-              entries2.add(new o(21, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(21, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 24 || index == 25 || index == 26) {
-              entries2.add(new o(24, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(24, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             } else if (index == 27 || index == 28 || index == 29) {
-              entries2.add(new o(27, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
+              entries2.add(new Entry(27, Math.round(weatherHistory2.get(i).getMeanTemperature() / 25.0)));
             }
           }
 
           // Dew point uses the same divisor of 25 but is not passed through Math.round.
           if (graphType.equals(getString(R.string.dew_point_graph))) {
             if (index == 0 || index == 1 || index == 2) {
-              entries2.add(new o(0, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(0, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 3 || index == 4 || index == 5) {
-              entries2.add(new o(3, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(3, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 6 || index == 7 || index == 8) {
-              entries2.add(new o(6, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(6, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 9 || index == 10 || index == 11) {
-              entries2.add(new o(9, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(9, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 12 || index == 13 || index == 14) {
-              entries2.add(new o(12, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(12, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 15 || index == 16 || index == 17) {
-              entries2.add(new o(15, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(15, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 18 || index == 19 || index == 20) {
-              entries2.add(new o(18, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(18, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 21 || index == 22 || index == 23) {
-              entries2.add(new o(21, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(21, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 24 || index == 25 || index == 26) {
-              entries2.add(new o(24, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(24, (weatherHistory2.get(i).getDewPoint()) / 25));
             } else if (index == 27 || index == 28 || index == 29) {
-              entries2.add(new o(27, (weatherHistory2.get(i).getDewPoint()) / 25));
+              entries2.add(new Entry(27, (weatherHistory2.get(i).getDewPoint()) / 25));
             }
           }
 
@@ -2658,28 +2651,28 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
     // This is the same placeholder as for the case history, so the weather set is never empty
     // either.
     if (entries2.size() == 0) {
-      entries2.add(new o(-1, 0));
+      entries2.add(new Entry(-1, 0));
     }
 
-    q dataSet2 = new q(entries2, getString(R.string.weather_history));
-    dataSet2.c(Color.parseColor("#EF7E32"));
-    dataSet2.c(2.5f);
-    dataSet2.h(Color.parseColor("#EF7E32"));
-    dataSet2.b(3f);
-    dataSet2.i(Color.rgb(240, 238, 70));
-    dataSet2.a(q.a_2.CUBIC_BEZIER);
-    dataSet2.a(false);
-    dataSet2.a(10f);
-    dataSet2.d(Color.parseColor("#EF7E32"));
-    dataSet2.a(i.a_2.LEFT);
+    LineDataSet dataSet2 = new LineDataSet(entries2, getString(R.string.weather_history));
+    dataSet2.setColor(Color.parseColor("#EF7E32"));
+    dataSet2.setLineWidth(2.5f);
+    dataSet2.setCircleColor(Color.parseColor("#EF7E32"));
+    dataSet2.setCircleRadius(3f);
+    dataSet2.setFillColor(Color.rgb(240, 238, 70));
+    dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    dataSet2.setDrawValues(false);
+    dataSet2.setValueTextSize(10f);
+    dataSet2.setValueTextColor(Color.parseColor("#EF7E32"));
+    dataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
     dataSets.add(dataSet2);
 
     // Both sets go into one object. It is handed to lineChartData and redrawn on lineChart, and it
     // is also returned. Because of this, lineChartData and lineChart must be set before this
     // method runs.
-    p d = new p(dataSets);
+    LineData d = new LineData(dataSets);
 
-    lineChartData.a(d);
+    lineChartData.setData(d);
     lineChart.invalidate();
 
     return d;
@@ -2693,49 +2686,49 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
    */
   private void setupCombinedChart(String graphType) {
 
-    caseChartTwo.getDescription().b(false);
+    caseChartTwo.getDescription().setEnabled(false);
     caseChartTwo.setBackgroundColor(Color.WHITE);
     caseChartTwo.setDrawGridBackground(false);
     caseChartTwo.setDrawBarShadow(false);
     caseChartTwo.setHighlightFullBarEnabled(false);
 
     // draw bars BEHIND lines
-    caseChartTwo.setDrawOrder(new CombinedChart.a_2[]{
-        CombinedChart.a_2.BAR, CombinedChart.a_2.BUBBLE,
-        CombinedChart.a_2.CANDLE, CombinedChart.a_2.LINE, CombinedChart.a_2.SCATTER
+    caseChartTwo.setDrawOrder(new CombinedChart.DrawOrder[]{
+        CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE,
+        CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
     });
 
-    com.github.mikephil.charting.c.e legend = caseChartTwo
+    com.github.mikephil.charting.components.Legend legend = caseChartTwo
         .getLegend();
-    legend.c(true);
-    legend.a(com.github.mikephil.charting.c.e.e_2.BOTTOM);
-    legend.a(com.github.mikephil.charting.c.e.c_2.CENTER);
-    legend.a(com.github.mikephil.charting.c.e.d_2.HORIZONTAL);
-    legend.a(false);
+    legend.setDrawInside(true);
+    legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+    legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.CENTER);
+    legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+    legend.setWordWrapEnabled(false);
 
-    i rightAxis = caseChartTwo.getAxisRight();
-    rightAxis.b(0f);
-    rightAxis.c(4f);
-    rightAxis.a(1f);
-    rightAxis.a(true);
-
-
-    i leftAxis = caseChartTwo.getAxisLeft();
-    leftAxis.b(0f);
-    leftAxis.c(4f);
-    leftAxis.a(1f);
-    leftAxis.a(true);
+    YAxis rightAxis = caseChartTwo.getAxisRight();
+    rightAxis.setAxisMinimum(0f);
+    rightAxis.setAxisMaximum(4f);
+    rightAxis.setGranularity(1f);
+    rightAxis.setGranularityEnabled(true);
 
 
-    h xAxis = caseChartTwo.getXAxis();
-    xAxis.a(h.a_2.BOTTOM);
-    xAxis.c(90f);
-    xAxis.b(0f);
-    xAxis.a(1f);
-    xAxis.a(true);
-    xAxis.a(new com.github.mikephil.charting.e.e() {
+    YAxis leftAxis = caseChartTwo.getAxisLeft();
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setAxisMaximum(4f);
+    leftAxis.setGranularity(1f);
+    leftAxis.setGranularityEnabled(true);
+
+
+    XAxis xAxis = caseChartTwo.getXAxis();
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setAxisMaximum(90f);
+    xAxis.setAxisMinimum(0f);
+    xAxis.setGranularity(1f);
+    xAxis.setGranularityEnabled(true);
+    xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
       @Override
-      public String a(float value) {
+      public String getFormattedValue(float value) {
         // The cast is applied before %, so 31.6 becomes 31 and, with 30 labels, shows
         // dayLabels[1]. Values must be non-negative, because Java % keeps the sign and -1 would
         // give index -1. An empty dayLabels makes the % divide by zero.
@@ -2745,8 +2738,8 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
     // combinedData is filled before setData, so the chart receives complete data. invalidate then
     // forces the redraw.
-    combinedData.a(buildChartData(graphType));
-    combinedData.a(typeface);
+    combinedData.setData(buildChartData(graphType));
+    combinedData.setValueTypeface(typeface);
     caseChartTwo.setData(combinedData);
     caseChartTwo.invalidate();
   }
@@ -2758,14 +2751,14 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
      * no label adds nothing. A record fitting two equal labels, or two records with the same
      * month-day, each add their own point.
      */
-    private p buildChartData(String selectedGraph) {
+    private LineData buildChartData(String selectedGraph) {
 
         // Create an array list of datasets
-        ArrayList<com.github.mikephil.charting.g.b.f> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
 
         // Create an array list of entries. These entries with Entry objects are displayed as nodes in the chart.
         // The 90 days are grouped into buckets of six days on the x axis.
-        ArrayList<o> entries3 = new ArrayList<>();
+        ArrayList<Entry> entries3 = new ArrayList<>();
         // The index i is the position of the day in dayLabels, not a calendar value. Its bucket x
         // value is 6 * (i / 6) in integer division, so i = 13 gives 12 and i = 89 gives 84. That
         // makes fifteen x values, from 0 to 84 in steps of 6.
@@ -2778,63 +2771,63 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     // point. Up to six days land on the same x value, and they are not averaged or
                     // merged here.
                     if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                        entries3.add(new o(0,  caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(0,  caseHistory.get(j).getValue()));
                     }
 
                     if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                        entries3.add(new o(6, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(6, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                        entries3.add(new o(12, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(12, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                        entries3.add(new o(18, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(18, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                        entries3.add(new o(24, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(24, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                        entries3.add(new o(30, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(30, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                        entries3.add(new o(36, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(36, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                        entries3.add(new o(42, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(42, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                        entries3.add(new o(48, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(48, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                        entries3.add(new o(54, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(54, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                        entries3.add(new o(60, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(60, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                        entries3.add(new o(66, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(66, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                        entries3.add(new o(72, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(72, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                        entries3.add(new o(78, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(78, caseHistory.get(j).getValue()));
                     }
 
                     if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                        entries3.add(new o(84, caseHistory.get(j).getValue()));
+                        entries3.add(new Entry(84, caseHistory.get(j).getValue()));
                     }
                 }
             }
@@ -2843,32 +2836,32 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // Keeps the series from being empty when no record matched. The lone point sits at x = -1,
         // left of the first bucket at 0, with value 0.
         if (entries3.size() == 0) {
-            entries3.add(new o(-1, 0.0f));
+            entries3.add(new Entry(-1, 0.0f));
         }
 
         // The label comes from the case_history string resource, so it follows the device
         // language.
-        q lineDataSet3 = new q(entries3, this.getString(R.string.case_history));
+        LineDataSet lineDataSet3 = new LineDataSet(entries3, this.getString(R.string.case_history));
         // The same "#15a1ca" colour is passed to several setters. Change them together to keep the
         // series one colour.
-        lineDataSet3.c(Color.parseColor("#15a1ca"));
-        lineDataSet3.c(2.5f);
-        lineDataSet3.h(Color.parseColor("#15a1ca"));
-        lineDataSet3.b(3f);
-        lineDataSet3.i(Color.rgb(240, 238, 70));
+        lineDataSet3.setColor(Color.parseColor("#15a1ca"));
+        lineDataSet3.setLineWidth(2.5f);
+        lineDataSet3.setCircleColor(Color.parseColor("#15a1ca"));
+        lineDataSet3.setCircleRadius(3f);
+        lineDataSet3.setFillColor(Color.rgb(240, 238, 70));
         // The case series uses HORIZONTAL_BEZIER while the weather series uses CUBIC_BEZIER. The
         // two lines are drawn with different curve modes.
-        lineDataSet3.a(q.a_2.HORIZONTAL_BEZIER);
-        lineDataSet3.a(false);
-        lineDataSet3.a(10f);
-        lineDataSet3.d(Color.parseColor("#15a1ca"));
+        lineDataSet3.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet3.setDrawValues(false);
+        lineDataSet3.setValueTextSize(10f);
+        lineDataSet3.setValueTextColor(Color.parseColor("#15a1ca"));
         // Both series are given the same LEFT setting.
-        lineDataSet3.a(i.a_2.LEFT);
+        lineDataSet3.setAxisDependency(YAxis.AxisDependency.LEFT);
         dataSets.add(lineDataSet3);
 
         // Same bucketing as the case series, but the value taken from each weather record depends
         // on which graph name selectedGraph equals.
-        ArrayList<o> entries6 = new ArrayList<>();
+        ArrayList<Entry> entries6 = new ArrayList<>();
         for (int i = 0; i< 90; i++) {
             for (int j = 0; j <filteredWeather.size(); j++) {
                 // selectedGraph is dereferenced only here, after a label match. A null name
@@ -2881,63 +2874,63 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     if (selectedGraph.equals(this.getString(R.string.air_quality_graph))) {
 
                         if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                            entries6.add(new o(0,  filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(0,  filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                            entries6.add(new o(6, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(6, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                            entries6.add(new o(12, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(12, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                            entries6.add(new o(18, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(18, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                            entries6.add(new o(24, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(24, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                            entries6.add(new o(30, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(30, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                            entries6.add(new o(36, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(36, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                            entries6.add(new o(42, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(42, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                            entries6.add(new o(48, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(48, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                            entries6.add(new o(54, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(54, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                            entries6.add(new o(60, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(60, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                            entries6.add(new o(66, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(66, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                            entries6.add(new o(72, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(72, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                            entries6.add(new o(78, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(78, filteredWeather.get(j).getAirQuality()));
                         }
 
                         if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                            entries6.add(new o(84, filteredWeather.get(j).getAirQuality()));
+                            entries6.add(new Entry(84, filteredWeather.get(j).getAirQuality()));
                         }
                     }
 
@@ -2946,127 +2939,127 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     if (selectedGraph.equals(this.getString(R.string.pollen_graph))) {
 
                         if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                            entries6.add(new o(0, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(0, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                            entries6.add(new o(6, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(6, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                            entries6.add(new o(12, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(12, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                            entries6.add(new o(18, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(18, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                            entries6.add(new o(24, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(24, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                            entries6.add(new o(30, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(30, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                            entries6.add(new o(36, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(36, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                            entries6.add(new o(42, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(42, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                            entries6.add(new o(48, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(48, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                            entries6.add(new o(54, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(54, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                            entries6.add(new o(60, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(60, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                            entries6.add(new o(66, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(66, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                            entries6.add(new o(72, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(72, filteredWeather.get(j).getPollen()));
                         }
 
 
                         if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                            entries6.add(new o(78, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(78, filteredWeather.get(j).getPollen()));
                         }
 
                         if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                            entries6.add(new o(84, filteredWeather.get(j).getPollen()));
+                            entries6.add(new Entry(84, filteredWeather.get(j).getPollen()));
                         }
                     }
 
                     if (selectedGraph.equals(this.getString(R.string.uv_index_graph))) {
 
                         if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                            entries6.add(new o(0, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(0, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                            entries6.add(new o(6, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(6, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                            entries6.add(new o(12, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(12, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                            entries6.add(new o(18, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(18, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                            entries6.add(new o(24, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(24, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                            entries6.add(new o(30, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(30, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                            entries6.add(new o(36, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(36, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                            entries6.add(new o(42, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(42, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                            entries6.add(new o(48, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(48, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                            entries6.add(new o(54, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(54, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                            entries6.add(new o(60, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(60, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                            entries6.add(new o(66, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(66, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                            entries6.add(new o(72, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(72, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                            entries6.add(new o(78, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(78, filteredWeather.get(j).getUvIndex()));
                         }
 
                         if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                            entries6.add(new o(84, filteredWeather.get(j).getUvIndex()));
+                            entries6.add(new Entry(84, filteredWeather.get(j).getUvIndex()));
                         }
                     }
 
@@ -3076,63 +3069,63 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     if (selectedGraph.equals(this.getString(R.string.mean_temperature_graph))) {
 
                         if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                            entries6.add(new o(0, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(0, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                            entries6.add(new o(6, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(6, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                            entries6.add(new o(12, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(12, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                            entries6.add(new o(18, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(18, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                            entries6.add(new o(24, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(24, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                            entries6.add(new o(30, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(30, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                            entries6.add(new o(36, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(36, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                            entries6.add(new o(42, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(42, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                            entries6.add(new o(48, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(48, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                            entries6.add(new o(54, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(54, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                            entries6.add(new o(60, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(60, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                            entries6.add(new o(66, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(66, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                            entries6.add(new o(72, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(72, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                            entries6.add(new o(78, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(78, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
 
                         if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                            entries6.add(new o(84, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
+                            entries6.add(new Entry(84, Math.round(filteredWeather.get(j).getMeanTemperature() / 25.0)));
                         }
                     }
 
@@ -3142,63 +3135,63 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                     if (selectedGraph.equals(this.getString(R.string.dew_point_graph))) {
 
                         if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5) {
-                            entries6.add(new o(0, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(0, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
-                            entries6.add(new o(6, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(6, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 12 || i == 13 || i == 14 || i == 15 || i == 16 || i == 17) {
-                            entries6.add(new o(12, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(12, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 18 || i == 19 || i == 20 || i == 21 || i == 22 || i == 23) {
-                            entries6.add(new o(18, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(18, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 24 || i == 25 || i == 26 || i == 27 || i == 28 || i == 29) {
-                            entries6.add(new o(24, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(24, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 30 || i == 31 || i == 32 || i == 33 || i == 34 || i == 35) {
-                            entries6.add(new o(30, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(30, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 36 || i == 37 || i == 38 || i == 39 || i == 40 || i == 41) {
-                            entries6.add(new o(36, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(36, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 42 || i == 43 || i == 44 || i == 45 || i == 46 || i == 47) {
-                            entries6.add(new o(42, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(42, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 48 || i == 49 || i == 50 || i == 51 || i == 52 || i == 53) {
-                            entries6.add(new o(48, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(48, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 54 || i == 55 || i == 56 || i == 57 || i == 58 || i == 59) {
-                            entries6.add(new o(54, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(54, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 60 || i == 61 || i == 62 || i == 63 || i == 64 || i == 65) {
-                            entries6.add(new o(60, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(60, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 66 || i == 67 || i == 68 || i == 69 || i == 70 || i == 71) {
-                            entries6.add(new o(66, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(66, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 72 || i == 73 || i == 74 || i == 75 || i == 76 || i == 77) {
-                            entries6.add(new o(72, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(72, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 78 || i == 79 || i == 80 || i == 81 || i == 82 || i == 83) {
-                            entries6.add(new o(78, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(78, filteredWeather.get(j).getDewPoint() / 25));
                         }
 
                         if (i == 84 || i == 85 || i == 86 || i == 87 || i == 88 || i == 89) {
-                            entries6.add(new o(84, filteredWeather.get(j).getDewPoint() / 25));
+                            entries6.add(new Entry(84, filteredWeather.get(j).getDewPoint() / 25));
                         }
                     }
                 }
@@ -3208,33 +3201,33 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
         // Same placeholder as the case series: one point at x = -1 with value 0 when nothing
         // matched.
         if (entries6.size() == 0) {
-            entries6.add(new o(-1, 0.0f));
+            entries6.add(new Entry(-1, 0.0f));
         }
 
         // The label comes from the weather_history resource. It does not change with the measure
         // selected.
-        q lineDataSet6 = new q(entries6, this.getString(R.string.weather_history));
+        LineDataSet lineDataSet6 = new LineDataSet(entries6, this.getString(R.string.weather_history));
         // The same "#EF7E32" colour is passed to several setters. Keep them in step when changing
         // it.
-        lineDataSet6.c(Color.parseColor("#EF7E32"));
-        lineDataSet6.c(2.5f);
-        lineDataSet6.h(Color.parseColor("#EF7E32"));
-        lineDataSet6.b(3f);
+        lineDataSet6.setColor(Color.parseColor("#EF7E32"));
+        lineDataSet6.setLineWidth(2.5f);
+        lineDataSet6.setCircleColor(Color.parseColor("#EF7E32"));
+        lineDataSet6.setCircleRadius(3f);
         // This is the same rgb(240, 238, 70) value the case series uses, so the two series share
         // it.
-        lineDataSet6.i(Color.rgb(240, 238, 70));
-        lineDataSet6.a(q.a_2.CUBIC_BEZIER);
-        lineDataSet6.a(false);
-        lineDataSet6.a(10f);
-        lineDataSet6.d(Color.parseColor("#EF7E32"));
-        lineDataSet6.a(i.a_2.LEFT);
+        lineDataSet6.setFillColor(Color.rgb(240, 238, 70));
+        lineDataSet6.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet6.setDrawValues(false);
+        lineDataSet6.setValueTextSize(10f);
+        lineDataSet6.setValueTextColor(Color.parseColor("#EF7E32"));
+        lineDataSet6.setAxisDependency(YAxis.AxisDependency.LEFT);
         dataSets.add(lineDataSet6);
 
         // Now we create the combined data object and configure this object with the chart data
-        p combinedData = new p(dataSets);
+        LineData combinedData = new LineData(dataSets);
         // The combinedData field and caseChartTwo must already be set before this runs. The data is
         // handed over first, so the invalidate below redraws with it.
-        this.combinedData.a(combinedData);
+        this.combinedData.setData(combinedData);
         // invalidate on an Android view has to be called on the main thread, so this method should
         // only be called from there.
         caseChartTwo.invalidate();
@@ -3433,7 +3426,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                     // date order. Days are compared with their own compareTo, so a
                                     // null day in the response would throw here.
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
-                                    HistoryChartFragment.this.caseChartData3.a(HistoryChartFragment.this.setupCaseChart());
+                                    HistoryChartFragment.this.caseChartData3.setData(HistoryChartFragment.this.setupCaseChart());
                                     HistoryChartFragment.this.caseChart2.setData(HistoryChartFragment.this.caseChartData3);
                                     HistoryChartFragment.this.caseChart2.invalidate();
                                 }
@@ -3494,7 +3487,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                     // The weather line is built from the new caseHistory together
                                     // with the current weather measure. The measure must already
                                     // be set, which the defaults below ensure.
-                                    HistoryChartFragment.this.combinedData.a(HistoryChartFragment.this.buildChartData(HistoryChartFragment.this.weatherImpactSelection));
+                                    HistoryChartFragment.this.combinedData.setData(HistoryChartFragment.this.buildChartData(HistoryChartFragment.this.weatherImpactSelection));
                                     HistoryChartFragment.this.caseChartTwo.invalidate();
                                 }
 
@@ -3574,7 +3567,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
-                                    HistoryChartFragment.this.careData.a(HistoryChartFragment.this.buildCaseHistoryData2());
+                                    HistoryChartFragment.this.careData.setData(HistoryChartFragment.this.buildCaseHistoryData2());
                                     HistoryChartFragment.this.careChart3.invalidate();
                                 }
 
@@ -3661,7 +3654,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                     HistoryChartFragment.this.caseHistory.clear();
                                     HistoryChartFragment.this.caseHistory = response.getCaseHistory();
                                     Collections.sort(HistoryChartFragment.this.caseHistory, (item, other) -> item.getDay().compareTo(other.getDay()));
-                                    HistoryChartFragment.this.careChartData2.a(HistoryChartFragment.this.createCaseHistoryData());
+                                    HistoryChartFragment.this.careChartData2.setData(HistoryChartFragment.this.createCaseHistoryData());
                                     HistoryChartFragment.this.careActivityChart.invalidate();
                                 }
 
@@ -3816,7 +3809,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                             // chart's points follow date order. Every item's day
                                             // must be non-null for compareTo.
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
-                                            careChartData.a(setUpMonthlyCaseChart());
+                                            careChartData.setData(setUpMonthlyCaseChart());
                                             monthlyCaseChart.setData(careChartData);
                                             monthlyCaseChart.invalidate();
 
@@ -3884,7 +3877,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                             // Reads treatmentSummary when the response arrives, so
                                             // a weather choice made while the request was running
                                             // is used.
-                                            lineChartData.a(createLineData(treatmentSummary));
+                                            lineChartData.setData(createLineData(treatmentSummary));
                                             lineChart.invalidate();
                                         }
 
@@ -3970,7 +3963,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                             caseHistory.clear();
                                             caseHistory = response.getCaseHistory();
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
-                                            careData2.a(buildCaseHistoryData());
+                                            careData2.setData(buildCaseHistoryData());
                                             careChart.invalidate();
 
                                         }
@@ -4065,7 +4058,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                             caseHistory.clear();
                                             caseHistory = response.getCaseHistory();
                                             Collections.sort(caseHistory, (item, item1) -> item.getDay().compareTo(item1.getDay()));
-                                            caseChartData2.a(buildCaseHistoryData());
+                                            caseChartData2.setData(buildCaseHistoryData());
                                             careChart2.invalidate();
                                         }
 
@@ -4232,7 +4225,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                                             Collections.sort(caseHistory, (d1, d2) ->
                                                     d1.getDay().compareTo(d2.getDay()));
-                                            caseChartData.a(setUpCaseChart());
+                                            caseChartData.setData(setUpCaseChart());
                                             caseChart.setData(caseChartData);
                                             caseChart.invalidate();
                                         }
@@ -4316,7 +4309,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                                             // Uses the other spinner's selection. Changing only
                                             // the case metric keeps the same trigger line.
-                                            weatherChartData.a(buildWeekLineData(triggerSummary));
+                                            weatherChartData.setData(buildWeekLineData(triggerSummary));
                                             sevenDaysChart.invalidate();
                                         }
 
@@ -4428,7 +4421,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
 
                                             Collections.sort(caseHistory, (d1, d2) ->
                                                     d1.getDay().compareTo(d2.getDay()));
-                                            carePlanChartData.a(buildTriggerCaseLineData());
+                                            carePlanChartData.setData(buildTriggerCaseLineData());
                                             carePlanChart.invalidate();
                                         }
 
@@ -4545,7 +4538,7 @@ public class HistoryChartFragment extends androidx.fragment.app.Fragment impleme
                                             Collections.sort(caseHistory, (d1, d2) ->
                                                     d1.getDay().compareTo(d2.getDay()));
 
-                                            barData.a(buildTriggerCaseLineData());
+                                            barData.setData(buildTriggerCaseLineData());
                                             oneMonthChartTwo.invalidate();
                                         }
 

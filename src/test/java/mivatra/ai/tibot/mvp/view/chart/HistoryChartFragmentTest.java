@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.d.m;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.DataSet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,7 +107,7 @@ public class HistoryChartFragmentTest {
     /** What the chart was given: each data set's label and entries, "label x:y x:y", line sets first. */
     private static List<String> lines(LandingActivity screen, int chartId) {
         CombinedChart chart = screen.findViewById(chartId);
-        m data = chart == null ? null : chart.getData();
+        CombinedData data = chart == null ? null : chart.getData();
         if (data == null || data.getLineData() == null) {
             return null;
         }
