@@ -20,43 +20,43 @@ public class VideoInfo {
      * retrieved through API
      */
     private void parseJson(String data) {
-        // If parsing throws org.b.b_2, it is printed and swallowed. Fields set before the failure
-        // keep their values, and the rest stay at defaults or empty maps. The constructor does not
-        // rethrow.
+        // If parsing throws org.json.JSONException, it is printed and swallowed. Fields set before
+        // the failure keep their values, and the rest stay at defaults or empty maps. The
+        // constructor does not rethrow.
         try {
             // Root
-            org.b.c_2 root = new org.b.c_2(data);
+            org.json.JSONObject root = new org.json.JSONObject(data);
             // Video Information
-            org.b.c_2 videoInfo = root.f("video");
+            org.json.JSONObject videoInfo = root.getJSONObject("video");
 
-            this.duration = videoInfo.g("duration");
-            this.title = videoInfo.h("title");
+            this.duration = videoInfo.getLong("duration");
+            this.title = videoInfo.getString("title");
 
             //Video Owner Information
-            org.b.c_2 owner = videoInfo.f("owner");
+            org.json.JSONObject owner = videoInfo.getJSONObject("owner");
             this.owner = new VideoOwner(owner);
 
             //Video Thumbnail of different sizes
-            org.b.c_2 thumbs = videoInfo.f("thumbs");
-            Iterator<String> iterator = thumbs.a();
+            org.json.JSONObject thumbs = videoInfo.getJSONObject("thumbs");
+            Iterator<String> iterator = thumbs.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 // Each key under "thumbs" maps to the value read for it, so the thumbnail size
                 // names come from the response, not from code.
-                this.thumbs.put(key, thumbs.h(key));
+                this.thumbs.put(key, thumbs.getString(key));
             }
 
             //Video Quality with different resolution
-            org.b.a_2 progressive = root.f("request").f("files").e("progressive");
-            for (int i = 0; i < progressive.a(); i++) {
-                org.b.c_2 item = progressive.e(i);
-                String url = item.h("url");
-                String quality = item.h("quality");
+            org.json.JSONArray progressive = root.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+            for (int i = 0; i < progressive.length(); i++) {
+                org.json.JSONObject item = progressive.getJSONObject(i);
+                String url = item.getString("url");
+                String quality = item.getString("quality");
                 // Keyed by quality, so if two entries share a quality, the later one overwrites
                 // the earlier URL.
                 this.qualityUrls.put(quality, url);
             }
-        } catch (org.b.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -15,13 +15,13 @@ public class VideoOwner {
         super();
     }
 
-    VideoOwner(org.b.c_2 data) {
-        this.accountType = data.q("account_type");
-        this.name = data.q("name");
-        this.img = data.q("img");
-        this.img2x = data.q("img_2x");
-        this.url = data.q("url");
-        // Only id is read with p; the other fields are all read with q.
-        this.id = data.p("id");
+    VideoOwner(org.json.JSONObject data) {
+        this.accountType = data.optString("account_type");
+        this.name = data.optString("name");
+        this.img = data.optString("img");
+        this.img2x = data.optString("img_2x");
+        this.url = data.optString("url");
+        // Only id is read with optLong; the other fields are all read with optString.
+        this.id = data.optLong("id");
     }
 }

@@ -12,8 +12,8 @@ import mivatra.ai.tibot.mvp.view.activity.LandingActivity;
 
 import java.util.Map;
 
-import org.b.b_2;
-import org.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Handles each push independently: a message can carry a notification payload, a data payload or
@@ -53,7 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             try
             {
                 Map<String, String> params = remoteMessage.getData();
-                c_2 json = new c_2(params);
+                JSONObject json = new JSONObject(params);
                 handleDataPayload(json);
             }
             catch (Exception e)
@@ -91,17 +91,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
      * Handling data payload: reads title, message, action and browserUrl, stores the action
      * and the URL in the preferences and shows a notification that opens LandingActivity.
      * */
-    private void handleDataPayload(c_2 json)
+    private void handleDataPayload(JSONObject json)
     {
         Log.e(TAG, "push json: " + json.toString());
         try
         {
             // Preferences are written only after all four values are read, so if reading any of
             // them throws, the stored action stays unchanged.
-            String title = json.a("title").toString();
-            String message = json.a("message").toString();
-            String action = json.a("action").toString();
-            String browserUrl = json.a("browserUrl").toString();
+            String title = json.get("title").toString();
+            String message = json.get("message").toString();
+            String action = json.get("action").toString();
+            String browserUrl = json.get("browserUrl").toString();
 
             // Both branches save the status flag, action and browser URL before the notification
             // is shown.
@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 showNotification(getApplicationContext(), title, message, action, startActivity);
             }
         }
-        catch (b_2 e)
+        catch (JSONException e)
         {
             Log.e(TAG, "Json Exception: " + e.getMessage());
         }

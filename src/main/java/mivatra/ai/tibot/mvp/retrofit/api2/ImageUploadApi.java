@@ -77,13 +77,13 @@ public class ImageUploadApi {
                     // On success the reply is parsed for "fileId", which is posted as a
                     // PatientImageIdEvent before the callback gets true. The id reaches listeners
                     // through the event bus, not through the callback.
-                    org.b.c_2 jObjError = null;
+                    org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.b.c_2(response.d().string());
+                        jObjError = new org.json.JSONObject(response.d().string());
                         EventBus.getDefault().postSticky(new PatientImageIdEvent("patientImageId",
-                                jObjError.h("fileId")));
+                                jObjError.getString("fileId")));
                         callback.onComplete(ResponseType.Success, true, null);
-                    } catch (org.b.b_2 e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         callback.onComplete(ResponseType.Error, null, e.getMessage());
                     } catch (IOException e) {

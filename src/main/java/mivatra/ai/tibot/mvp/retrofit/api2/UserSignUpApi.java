@@ -40,12 +40,12 @@ public class UserSignUpApi {
                     // posted as a SignUpErrorEvent tagged "signUpError" before the callback runs.
                     // A read or parse failure only prints the stack trace, and Error is still
                     // reported.
-                    org.b.c_2 jObjError = null;
+                    org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.b.c_2(response.e().string());
+                        jObjError = new org.json.JSONObject(response.e().string());
                         EventBus.getDefault().postSticky(new SignUpErrorEvent("signUpError",
-                                jObjError.h("message")));
-                    } catch (org.b.b_2 e) {
+                                jObjError.getString("message")));
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
