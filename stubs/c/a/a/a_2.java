@@ -1,8 +1,8 @@
 // Stand-in for Retrofit's GsonConverterFactory under its obfuscated name: a(gson) is create(gson);
-// request bodies are written as JSON and replies read from JSON, through the Gson stand-in.
+// request bodies are written as JSON and replies read from JSON, through Gson.
 package c.a.a;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -15,13 +15,13 @@ import okhttp3.ad;
 
 public final class a_2 {
 
-    private final f gson;
+    private final Gson gson;
 
-    private a_2(f gson) {
+    private a_2(Gson gson) {
         this.gson = gson;
     }
 
-    public static a_2 a(f gson) {
+    public static a_2 a(Gson gson) {
         return new a_2(gson);
     }
 

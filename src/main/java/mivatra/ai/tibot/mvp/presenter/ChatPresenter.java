@@ -247,17 +247,17 @@ public class ChatPresenter implements MessageContract.MessagePresenter {
             // end message fills the static fields.
             if (str instanceof EndMessage) {
 
-                com.google.a.f gson = new com.google.a.f();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 EndMessage endMessage = (EndMessage) str;
                 List<JsonRespArrItem> list = endMessage.getMessage().getJsonRespArr();
                 priorityValue = endMessage.getMessage().getPriorityValue();
                 priorityDescription = endMessage.getMessage().getPriorityDescription();
                 priorityText = endMessage.getMessage().getPriorityText();
-                Type listType = new com.google.a.c.a_2<List<JsonRespArrItem>>() {
-                }.b();
+                Type listType = new com.google.gson.reflect.TypeToken<List<JsonRespArrItem>>() {
+                }.getType();
                 // The JsonRespArrItem list is written to a string using listType and carried as
                 // the END message text.
-                String json = gson.a(list, listType);
+                String json = gson.toJson(list, listType);
                 adCaption = endMessage.getAdMessage().getCaption();
                 adTitle = endMessage.getAdMessage().getTitle();
                 adImagePath = endMessage.getAdMessage().getImagePath();

@@ -2,8 +2,8 @@ package mivatra.ai.tibot.mvp.retrofit;
 
 import c.s;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.net.URI;
 
@@ -27,9 +27,9 @@ public class RetrofitClient
 
     private static x okHttpClient = new x.a_2().a(cache).a();
 
-    private static f gson = new g()
-            .a()
-            .b();
+    private static Gson gson = new GsonBuilder()
+            .setLenient()
+            .create();
 
     private static s.a_2 retrofitBuilder = new s.a_2()
             .a(baseUrl())

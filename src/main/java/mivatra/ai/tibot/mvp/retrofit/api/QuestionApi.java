@@ -9,8 +9,8 @@ import mivatra.ai.tibot.mvp.retrofit.model.QuesAskRequest;
 public interface QuestionApi
 {
     /**
-     * The reply is typed as com.google.a.o rather than a dedicated response model.
+     * The reply is typed as com.google.gson.JsonObject rather than a dedicated response model.
      */
     @o(a = "questionNew")
-    b_2<com.google.a.o> askQuestion(@a_2 QuesAskRequest quesAskRequest);
+    b_2<com.google.gson.JsonObject> askQuestion(@a_2 QuesAskRequest quesAskRequest);
 }

@@ -4,8 +4,8 @@ import c.b_2;
 import c.d_2;
 import c.r;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
@@ -29,15 +29,15 @@ public class CaseDetailsApi {
 
     public void getCaseDetails(String token, String id, final ApiCallback callback) {
 
-        b_2<o> call = service.getCaseDetail(token, id);
-        call.a(new d_2<o>() {
+        b_2<JsonObject> call = service.getCaseDetail(token, id);
+        call.a(new d_2<JsonObject>() {
             @Override
-            public void a(b_2<o> call, r<o> response) {
+            public void a(b_2<JsonObject> call, r<JsonObject> response) {
                 if (response.c()) {
-                    f gson = new f();
+                    Gson gson = new Gson();
                     // The reply is decoded into CaseDetailsResponse here rather than by the
                     // service.
-                    CaseDetailsResponse caseDetailResponse = gson.a(response.d(), CaseDetailsResponse.class);
+                    CaseDetailsResponse caseDetailResponse = gson.fromJson(response.d(), CaseDetailsResponse.class);
                     callback.onComplete(ResponseType.Success,
                             caseDetailResponse, null);
                 } else {
@@ -46,7 +46,7 @@ public class CaseDetailsApi {
             }
 
             @Override
-            public void a(b_2<o> call, Throwable t) {
+            public void a(b_2<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

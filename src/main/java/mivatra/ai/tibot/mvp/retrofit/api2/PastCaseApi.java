@@ -4,8 +4,8 @@ import c.b_2;
 import c.d_2;
 import c.r;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
@@ -28,14 +28,14 @@ public class PastCaseApi {
 
         // The literal "application/json" is the first argument of getCases, ahead of the token.
         // The page number is passed as given, null included.
-        b_2<o> call = service.getCases("application/json", token, pageNumber);
-        call.a(new d_2<o>() {
+        b_2<JsonObject> call = service.getCases("application/json", token, pageNumber);
+        call.a(new d_2<JsonObject>() {
             @Override
-            public void a(b_2<o> call, r<o> response) {
+            public void a(b_2<JsonObject> call, r<JsonObject> response) {
                 if (response.c()) {
-                    f gson = new f();
+                    Gson gson = new Gson();
                     // The reply is decoded into PastCaseResponse here rather than by the service.
-                    PastCaseResponse pastCases = gson.a(response.d(), PastCaseResponse.class);
+                    PastCaseResponse pastCases = gson.fromJson(response.d(), PastCaseResponse.class);
                     callback.onComplete(ResponseType.Success,
                             pastCases, null);
                 } else {
@@ -44,7 +44,7 @@ public class PastCaseApi {
             }
 
             @Override
-            public void a(b_2<o> call, Throwable t) {
+            public void a(b_2<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

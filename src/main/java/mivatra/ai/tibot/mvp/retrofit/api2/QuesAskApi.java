@@ -4,8 +4,8 @@ import c.b_2;
 import c.d_2;
 import c.r;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import mivatra.ai.tibot.mvp.events.UnauthorizedEvent;
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
@@ -32,21 +32,21 @@ public class QuesAskApi {
 
     public void askQuestion(QuesAskRequest askRequest, final ApiCallback<QuesResponse> callback) {
 
-        b_2<o> call = service.askQuestion(askRequest);
-        call.a(new d_2<o>() {
+        b_2<JsonObject> call = service.askQuestion(askRequest);
+        call.a(new d_2<JsonObject>() {
             @Override
-            public void a(b_2<o> call, r<o> response) {
+            public void a(b_2<JsonObject> call, r<JsonObject> response) {
                 if (response.c()) {
-                    f gson = new f();
+                    Gson gson = new Gson();
                     // A messageType of "end" is decoded as EndMessage and any other value as
                     // QuesReceiveResponse. The marker QuesResponse lets one callback type carry
                     // either.
-                    if (response.d().a("messageType").b().equals("end")) {
-                        EndMessage endResponse = gson.a(response.d(), EndMessage.class);
+                    if (response.d().get("messageType").getAsString().equals("end")) {
+                        EndMessage endResponse = gson.fromJson(response.d(), EndMessage.class);
                         callback.onComplete(ResponseType.Success,
                                 endResponse, null);
                     } else {
-                        QuesReceiveResponse quesResponse = gson.a(response.d(), QuesReceiveResponse.class);
+                        QuesReceiveResponse quesResponse = gson.fromJson(response.d(), QuesReceiveResponse.class);
                         callback.onComplete(ResponseType.Success,
                                 quesResponse, null);
                     }
@@ -65,7 +65,7 @@ public class QuesAskApi {
             }
 
             @Override
-            public void a(b_2<o> call, Throwable t) {
+            public void a(b_2<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

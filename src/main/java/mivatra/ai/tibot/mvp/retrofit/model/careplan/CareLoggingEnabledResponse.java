@@ -3,7 +3,7 @@ package mivatra.ai.tibot.mvp.retrofit.model.careplan;
 public class CareLoggingEnabledResponse {
 
     /**
-     * The only field in these models without a c_2 annotation. It starts false.
+     * The only field in these models without a SerializedName annotation. It starts false.
      */
     private boolean careLoggingEnabled;
 
