@@ -73,7 +73,7 @@ public final class RelatedUsersPresenter implements RelatedUserContract.RelatedU
                             // createAccount is reached.
                             List<RelatedUsersItem> relatedUsers = relatedUserResponse.getRelatedUsers();
                             Objects.requireNonNull(relatedUsers);
-                            String email = a.a.h.e(relatedUsers).getEmail();
+                            String email = kotlin.collections.CollectionsKt.last(relatedUsers).getEmail();
                             String newToken = relatedUserResponse.getNewToken();
                             Objects.requireNonNull(newToken);
                             Objects.requireNonNull(email);

@@ -138,7 +138,7 @@ public class PreviewDisplay extends AppCompatActivity {
     private void navigateAfterUpload(boolean result) {
         File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/mivatra.ai.tibot/files/Pictures/");
         try {
-            org.a.a.a.a_2.a(file);
+            org.apache.commons.io.FileUtils.deleteDirectory(file);
         } catch (IOException e) {
             e.printStackTrace();
         }

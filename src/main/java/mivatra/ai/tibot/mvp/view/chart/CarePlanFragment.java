@@ -282,7 +282,7 @@ public class CarePlanFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (ScreenLayoutBinding) androidx.databinding.e.a(inflater, R.layout.fragment_care_plan, container, false);
+        binding = (ScreenLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_care_plan, container, false);
         // Context from the inflater, used by the dots and the add-situation dialog.
         context = inflater.getContext();
         binding.doneHeading.setOnClickListener(this);

@@ -1,16 +1,16 @@
-// Stand-in for commons-io's FileUtils under its obfuscated name (org.a.a.a.a_2): a(File) is
-// deleteDirectory, which deletes a directory with all it holds and does nothing when it is absent.
-package org.a.a.a;
+// Stand-in for commons-io's FileUtils: deleteDirectory deletes a directory with all it holds and
+// does nothing when it is absent.
+package org.apache.commons.io;
 
 import java.io.File;
 import java.io.IOException;
 
-public class a_2 {
+public class FileUtils {
 
-    private a_2() {
+    private FileUtils() {
     }
 
-    public static void a(File directory) throws IOException {
+    public static void deleteDirectory(File directory) throws IOException {
         if (!directory.exists()) {
             return;
         }
@@ -18,7 +18,7 @@ public class a_2 {
         if (children != null) {
             for (File child : children) {
                 if (child.isDirectory()) {
-                    a(child);
+                    deleteDirectory(child);
                 } else if (!child.delete()) {
                     throw new IOException("Unable to delete file: " + child);
                 }
