@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's MediaType: a content type such as "image/jpeg"; b(String) is parse.
+// Stand-in for OkHttp's MediaType: a content type such as "image/jpeg".
 package okhttp3;
 
 public final class MediaType {
@@ -9,8 +9,7 @@ public final class MediaType {
         this.value = value;
     }
 
-    /** parse(String) */
-    public static MediaType b(String value) {
+    public static MediaType parse(String value) {
         return new MediaType(value);
     }
 

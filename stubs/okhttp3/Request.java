@@ -9,9 +9,9 @@ public final class Request {
     final String method;
     final URL url;
     final Map<String, String> headers;
-    final ab body;
+    final RequestBody body;
 
-    public Request(String method, URL url, Map<String, String> headers, ab body) {
+    public Request(String method, URL url, Map<String, String> headers, RequestBody body) {
         this.method = method;
         this.url = url;
         this.headers = headers;

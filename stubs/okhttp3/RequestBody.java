@@ -1,4 +1,5 @@
-// Stand-in for OkHttp's RequestBody: bodies made of a string or of a file's bytes.
+// Stand-in for OkHttp's RequestBody: a typed body that writes itself; bodies made of a string or
+// of a file's bytes.
 package okhttp3;
 
 import java.io.File;
@@ -7,7 +8,11 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public abstract class RequestBody extends ab {
+public abstract class RequestBody {
+
+    public abstract MediaType contentType();
+
+    public abstract void writeTo(OutputStream out) throws IOException;
 
     public static RequestBody create(MediaType type, String content) {
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);

@@ -1,14 +1,13 @@
-// Stand-in for OkHttp's Response: the status and body of a reply; d() is isSuccessful(), h() is
-// body().
+// Stand-in for OkHttp's Response: the status and body of a reply.
 package okhttp3;
 
 public final class Response {
 
     private final int code;
     private final String message;
-    private final ad body;
+    private final ResponseBody body;
 
-    public Response(int code, String message, ad body) {
+    public Response(int code, String message, ResponseBody body) {
         this.code = code;
         this.message = message;
         this.body = body;
@@ -22,13 +21,11 @@ public final class Response {
         return message;
     }
 
-    /** isSuccessful() */
-    public boolean d() {
+    public boolean isSuccessful() {
         return code >= 200 && code < 300;
     }
 
-    /** body() */
-    public ad h() {
+    public ResponseBody body() {
         return body;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's ResponseBody: the bytes of a reply; f() and string() read them as text,
-// d() is byteStream(), b() is contentLength().
+// Stand-in for OkHttp's ResponseBody: the bytes of a reply, read as text or as a stream.
 package okhttp3;
 
 import java.io.ByteArrayInputStream;
@@ -22,21 +21,14 @@ public class ResponseBody {
     }
 
     public String string() throws IOException {
-        return f();
-    }
-
-    /** string() */
-    public String f() {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    /** byteStream() */
-    public InputStream d() {
+    public InputStream byteStream() {
         return new ByteArrayInputStream(bytes);
     }
 
-    /** contentLength() */
-    public long b() {
+    public long contentLength() {
         return bytes.length;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Map;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.x;
 
 /**
  * Makes the request for a video's player configuration, and the error for a reply that failed.
@@ -19,7 +19,7 @@ class VideoClient {
 
     private static final String CONFIG_ADDRESS = "https://player.vimeo.com/video/%s/config";
 
-    private final x client = new x.a_2().a();
+    private final OkHttpClient client = new OkHttpClient.Builder().build();
 
     /**
      * The access token, when there is one, goes as a bearer token.

@@ -41,9 +41,9 @@ public class VideoFetcher {
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) {
-                    if (response.d()) {
-                        VideoInfo info = new VideoInfo(response.h().f());
+                public void onResponse(Call call, Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        VideoInfo info = new VideoInfo(response.body().string());
                         callback.onSuccess(info);
                     } else {
                         callback.onError(client.errorFromResponse(response));

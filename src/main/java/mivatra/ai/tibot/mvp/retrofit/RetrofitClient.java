@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit;
 
-import c.s;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -9,8 +9,8 @@ import java.net.URI;
 
 import mivatra.ai.tibot.EczemaApplication;
 
-import okhttp3.c_2;
-import okhttp3.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * All fields are built once when the class loads, so EczemaApplication.getInstance() must already
@@ -23,19 +23,19 @@ public class RetrofitClient
      */
     private static int cacheSize = 10 * 1024 * 1024; // 10 MiB
 
-    private static c_2 cache = new c_2(EczemaApplication.getInstance().getCacheDir(), cacheSize);
+    private static Cache cache = new Cache(EczemaApplication.getInstance().getCacheDir(), cacheSize);
 
-    private static x okHttpClient = new x.a_2().a(cache).a();
+    private static OkHttpClient okHttpClient = new OkHttpClient.Builder().cache(cache).build();
 
     private static Gson gson = new GsonBuilder()
             .setLenient()
             .create();
 
-    private static s.a_2 retrofitBuilder = new s.a_2()
-            .a(baseUrl())
-            .a(okHttpClient)
-            .a(com.c.a.a.a.g.a())
-            .a(c.a.a.a_2.a(gson));
+    private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .client(okHttpClient)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
 
     /**
      * The backend address: the system property tibot.base.url when it is set, else the given one.
@@ -62,6 +62,6 @@ public class RetrofitClient
      */
     public static <S> S createService(Class<S> serviceClass)
     {
-        return retrofitBuilder.a(baseUrl()).a().a(serviceClass);
+        return retrofitBuilder.baseUrl(baseUrl()).build().create(serviceClass);
     }
 }

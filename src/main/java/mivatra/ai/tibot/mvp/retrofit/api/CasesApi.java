@@ -8,9 +8,9 @@ public interface CasesApi {
     /**
      * The caller passes "Content-Type" on every call; location is an Integer.
      */
-    @c.b.f(a = "cases")
-    c.b_2<com.google.gson.JsonObject> getCases(@c.b.i(a = "Content-Type") String contentType, @c.b.i(a = "token") String activeToken,
-                                   @c.b.i(a = "location") Integer location);
+    @retrofit2.http.GET("cases")
+    retrofit2.Call<com.google.gson.JsonObject> getCases(@retrofit2.http.Header("Content-Type") String contentType, @retrofit2.http.Header("token") String activeToken,
+                                   @retrofit2.http.Header("location") Integer location);
 
 
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.FacebookGoogleLoginRequest;
 import mivatra.ai.tibot.mvp.retrofit.model.FacebookGoogleLoginResponse;
@@ -12,6 +12,6 @@ public interface FacebookLoginApi {
      * Uses the same request and response types as GoogleLoginApi; only the socialAuth path
      * differs.
      */
-    @o(a = "socialAuth/facebook")
-    b_2<FacebookGoogleLoginResponse> loginWithFacebook(@a_2 FacebookGoogleLoginRequest facebookLoginRequest);
+    @POST("socialAuth/facebook")
+    Call<FacebookGoogleLoginResponse> loginWithFacebook(@Body FacebookGoogleLoginRequest facebookLoginRequest);
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.c_2;
-import c.b.e;
-import c.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
 
@@ -10,11 +10,11 @@ import io.reactivex.Single;
 
 public interface ForgotPasswordApi {
     /**
-     * Email and channel are sent as two named fields, and the call returns Single instead of b_2
+     * Email and channel are sent as two named fields, and the call returns Single instead of Call
      * like the others.
      */
-    @e
-    @o(a = "registeredUser/forgotPassword")
-    Single<ForgetPasswordResponse> requestPasswordReset(@c_2(a = "email") String email,
-                                                        @c_2(a = "channel") String chanel);
+    @FormUrlEncoded
+    @POST("registeredUser/forgotPassword")
+    Single<ForgetPasswordResponse> requestPasswordReset(@Field("email") String email,
+                                                        @Field("channel") String chanel);
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.FacebookGoogleLoginRequest;
 import mivatra.ai.tibot.mvp.retrofit.model.FacebookGoogleLoginResponse;
@@ -11,6 +11,6 @@ public interface GoogleLoginApi {
     /**
      * Uses the same request and response types as FacebookLoginApi, under socialAuth/google.
      */
-    @o(a = "socialAuth/google")
-    b_2<FacebookGoogleLoginResponse> loginWithGoogle(@a_2 FacebookGoogleLoginRequest googleLoginRequest);
+    @POST("socialAuth/google")
+    Call<FacebookGoogleLoginResponse> loginWithGoogle(@Body FacebookGoogleLoginRequest googleLoginRequest);
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.LocationUpload;
 
@@ -13,6 +13,6 @@ public interface LocationApi
     /**
      * Sends a LocationUpload to userLocation and returns the reply as ResponseBody.
      */
-    @o(a = "userLocation")
-    b_2<ResponseBody> uploadLocation(@a_2 LocationUpload locationUpload);
+    @POST("userLocation")
+    Call<ResponseBody> uploadLocation(@Body LocationUpload locationUpload);
 }

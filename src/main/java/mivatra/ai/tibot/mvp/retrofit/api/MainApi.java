@@ -1,6 +1,6 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.y;
+import retrofit2.http.Url;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ForgetPasswordResponse;
 import mivatra.ai.tibot.mvp.retrofit.model.Kotlin.CarePlanFeedbackRequest;
@@ -64,7 +64,7 @@ import mivatra.ai.tibot.mvp.retrofit.model.weatheralert.WeatherAlertResponse;
 import mivatra.ai.tibot.mvp.retrofit.model.weatherreminders.RemindersRequest;
 import mivatra.ai.tibot.mvp.retrofit.model.weatherreminders.WeatherRemindersResponse;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * REST APIs
@@ -72,7 +72,7 @@ import okhttp3.ad;
 public interface MainApi {
 
     // PUBLIC
-    @c.b.f(a = "userLanguagesAvailable")
+    @retrofit2.http.GET("userLanguagesAvailable")
     io.reactivex.Single<UserLanguagesAvailableResponse> getUserLanguagesAvailable();
 
 
@@ -81,247 +81,247 @@ public interface MainApi {
      * Every post in this interface that replies with ForgetPasswordResponse shares that one class,
      * whatever the endpoint, so a change to it reaches all of them at once.
      */
-    @c.b.o(a = "careFeedback")
-    io.reactivex.Single<ForgetPasswordResponse> postCarePlanFeedback(@c.b.a_2 CarePlanFeedbackRequest request);
+    @retrofit2.http.POST("careFeedback")
+    io.reactivex.Single<ForgetPasswordResponse> postCarePlanFeedback(@retrofit2.http.Body CarePlanFeedbackRequest request);
 
     /**
      * Shares the "registeredUser/" path prefix with postUserSignUp in UserSignUpApi.
      */
-    @c.b.o(a = "registeredUser/relatedUser")
-    io.reactivex.Single<RelatedUserResponse> postRelatedUser(@c.b.a_2 RelatedUserRequest request);
+    @retrofit2.http.POST("registeredUser/relatedUser")
+    io.reactivex.Single<RelatedUserResponse> postRelatedUser(@retrofit2.http.Body RelatedUserRequest request);
     // CARE
-    @c.b.o(a = "careActivitiesLogAllDone")
-    io.reactivex.Single<ForgetPasswordResponse> postCareActivitiesAllLogAsDone(@c.b.a_2 CareActivitiesAllLogAsDoneRequest request);
-    @c.b.o(a = "careActivitiesList")
-    io.reactivex.Single<CareListPostResponse> postCareList(@c.b.a_2 CareListRequest request);
-    @c.b.o(a = "careActivitiesLog")
-    io.reactivex.Single<ForgetPasswordResponse> postCareLog(@c.b.a_2 CareLogRequest request);
+    @retrofit2.http.POST("careActivitiesLogAllDone")
+    io.reactivex.Single<ForgetPasswordResponse> postCareActivitiesAllLogAsDone(@retrofit2.http.Body CareActivitiesAllLogAsDoneRequest request);
+    @retrofit2.http.POST("careActivitiesList")
+    io.reactivex.Single<CareListPostResponse> postCareList(@retrofit2.http.Body CareListRequest request);
+    @retrofit2.http.POST("careActivitiesLog")
+    io.reactivex.Single<ForgetPasswordResponse> postCareLog(@retrofit2.http.Body CareLogRequest request);
     /**
      * "careActivitiesTracked" is also declared further down for reading and for removal; a path
      * rename has to update all three declarations together.
      */
-    @c.b.o(a = "careActivitiesTracked")
-    io.reactivex.Single<ForgetPasswordResponse> postCareTracked(@c.b.a_2 CareTrackedRequest request);
-    @c.b.o(a = "careWizardStatus")
-    io.reactivex.Single<ForgetPasswordResponse> postCareWizardStatus(@c.b.a_2 CareWizardStatusRequest request);
+    @retrofit2.http.POST("careActivitiesTracked")
+    io.reactivex.Single<ForgetPasswordResponse> postCareTracked(@retrofit2.http.Body CareTrackedRequest request);
+    @retrofit2.http.POST("careWizardStatus")
+    io.reactivex.Single<ForgetPasswordResponse> postCareWizardStatus(@retrofit2.http.Body CareWizardStatusRequest request);
     // FOOD LOG
-    @c.b.o(a = "foodLog")
-    io.reactivex.Single<ForgetPasswordResponse> postFoodLog(@c.b.a_2 FoodLogRequest request);
+    @retrofit2.http.POST("foodLog")
+    io.reactivex.Single<ForgetPasswordResponse> postFoodLog(@retrofit2.http.Body FoodLogRequest request);
     // SCRATCH LOG
-    @c.b.o(a = "scratchUserSettings")
-    io.reactivex.Single<ForgetPasswordResponse> postScratchUserSettings(@c.b.a_2 ScratchUserSettingsAddRequest request);
-    @c.b.o
-    io.reactivex.Single<ConfirmDoctorResponse> confirmDoctor(@c.b.a_2 DoctorConfirmRequest request, @y String confirmString);
-    @c.b.o(a = "firebaseRegistrationKey")
-    io.reactivex.Single<ForgetPasswordResponse> postFirebaseRegistrationKey(@c.b.a_2 FirebaseRegistrationKeyRequest request);
-    @c.b.o(a = "userSelectedLanguage")
-    io.reactivex.Single<ForgetPasswordResponse> postUserSelectedLanguage(@c.b.a_2 UserSelectedLanguageRequest request);
+    @retrofit2.http.POST("scratchUserSettings")
+    io.reactivex.Single<ForgetPasswordResponse> postScratchUserSettings(@retrofit2.http.Body ScratchUserSettingsAddRequest request);
+    @retrofit2.http.POST
+    io.reactivex.Single<ConfirmDoctorResponse> confirmDoctor(@retrofit2.http.Body DoctorConfirmRequest request, @Url String confirmString);
+    @retrofit2.http.POST("firebaseRegistrationKey")
+    io.reactivex.Single<ForgetPasswordResponse> postFirebaseRegistrationKey(@retrofit2.http.Body FirebaseRegistrationKeyRequest request);
+    @retrofit2.http.POST("userSelectedLanguage")
+    io.reactivex.Single<ForgetPasswordResponse> postUserSelectedLanguage(@retrofit2.http.Body UserSelectedLanguageRequest request);
     // USER ACCOUNT
-    @c.b.o(a = "userAccount")
-    io.reactivex.Single<ForgetPasswordResponse> postUserAccount(@c.b.a_2 UserAccountRequest request);
+    @retrofit2.http.POST("userAccount")
+    io.reactivex.Single<ForgetPasswordResponse> postUserAccount(@retrofit2.http.Body UserAccountRequest request);
     // MESSAGING
-    @c.b.o(a = "messaging/markSeen")
-    io.reactivex.Single<DoctorChatSendResponse> postMessageSeen(@c.b.a_2 MessageSeenRequest request);
+    @retrofit2.http.POST("messaging/markSeen")
+    io.reactivex.Single<DoctorChatSendResponse> postMessageSeen(@retrofit2.http.Body MessageSeenRequest request);
     /**
      * Same path string as getDoctorChat below, yet this post replies with DoctorChatSendResponse,
      * the same type postMessageSeen returns, while the read returns PatientChatResponse.
      */
-    @c.b.o(a = "messaging/doctorChat")
-    io.reactivex.Single<DoctorChatSendResponse> postPatientChat(@c.b.a_2 PatientChatRequest request);
+    @retrofit2.http.POST("messaging/doctorChat")
+    io.reactivex.Single<DoctorChatSendResponse> postPatientChat(@retrofit2.http.Body PatientChatRequest request);
     // SCRATCH
-    @c.b.o(a = "scratchUserList")
-    io.reactivex.Single<ScratchUserListResponse> postScratchList(@c.b.a_2 ScratchListRequest request);
+    @retrofit2.http.POST("scratchUserList")
+    io.reactivex.Single<ScratchUserListResponse> postScratchList(@retrofit2.http.Body ScratchListRequest request);
     // TREATMENT PLAN
-    @c.b.o(a = "treatmentPlan")
-    io.reactivex.Single<ForgetPasswordResponse> postTreatmentPlan(@c.b.a_2 TreatmentPlanRequest request);
+    @retrofit2.http.POST("treatmentPlan")
+    io.reactivex.Single<ForgetPasswordResponse> postTreatmentPlan(@retrofit2.http.Body TreatmentPlanRequest request);
     // TRIGGER
-    @c.b.o(a = "triggerLogAllDone")
-    io.reactivex.Single<ForgetPasswordResponse> postTriggerAllLogAsDone(@c.b.a_2 TriggerAllLogAsDoneRequest request);
-    @c.b.o(a = "triggerList")
-    io.reactivex.Single<TrigggerListPostResponse> postTriggerList(@c.b.a_2 TriggerListRequest request);
-    @c.b.o(a = "triggerLog")
-    io.reactivex.Single<ForgetPasswordResponse> postTriggerLog(@c.b.a_2 TriggerLogRequest request);
+    @retrofit2.http.POST("triggerLogAllDone")
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerAllLogAsDone(@retrofit2.http.Body TriggerAllLogAsDoneRequest request);
+    @retrofit2.http.POST("triggerList")
+    io.reactivex.Single<TrigggerListPostResponse> postTriggerList(@retrofit2.http.Body TriggerListRequest request);
+    @retrofit2.http.POST("triggerLog")
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerLog(@retrofit2.http.Body TriggerLogRequest request);
     /**
      * "triggerTracked" appears again below for reading and for removal; keep the three path
      * strings identical.
      */
-    @c.b.o(a = "triggerTracked")
-    io.reactivex.Single<ForgetPasswordResponse> postTriggerTracked(@c.b.a_2 TriggerTrackedRequest request);
+    @retrofit2.http.POST("triggerTracked")
+    io.reactivex.Single<ForgetPasswordResponse> postTriggerTracked(@retrofit2.http.Body TriggerTrackedRequest request);
     // USER NOTIFICATIONS
-    @c.b.o(a = "userNotificationAlerts")
-    io.reactivex.Single<ForgetPasswordResponse> postWeatherAlert(@c.b.a_2 WeatherAlertRequest request);
-    @c.b.o(a = "userNotificationReminders")
-    io.reactivex.Single<ForgetPasswordResponse> postReminders(@c.b.a_2 RemindersRequest request);
+    @retrofit2.http.POST("userNotificationAlerts")
+    io.reactivex.Single<ForgetPasswordResponse> postWeatherAlert(@retrofit2.http.Body WeatherAlertRequest request);
+    @retrofit2.http.POST("userNotificationReminders")
+    io.reactivex.Single<ForgetPasswordResponse> postReminders(@retrofit2.http.Body RemindersRequest request);
 
 
     /**
      * From here on almost every call names the patient by the value sent as "token". Only
      * getVersionSupported, which sends just "currChannelId", leaves it out.
      */
-    @c.b.f(a = "triggerTracked")
-    io.reactivex.Single<TriggerTrackedResponse> getTriggerTracked(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("triggerTracked")
+    io.reactivex.Single<TriggerTrackedResponse> getTriggerTracked(@retrofit2.http.Header("token") String patientToken);
     /**
      * planId goes out as "treatmentPlan"; getCareAllData, deleteCareLog, deleteCareTracked and
      * getAllActivitiesTracked send the same name and must stay in step.
      */
-    @c.b.f(a = "careActivitiesTracked")
-    io.reactivex.Single<CareTrackedResponse> getCareTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer planId);
+    @retrofit2.http.GET("careActivitiesTracked")
+    io.reactivex.Single<CareTrackedResponse> getCareTracked(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("treatmentPlan") Integer planId);
     /**
      * The date goes out as "triggerActivityDate", while getTriggerLoggingEnabled sends
      * "triggerDate"; the two names are not interchangeable.
      */
-    @c.b.f(a = "triggerAllData")
-    io.reactivex.Single<TriggerAllDataResponse> getTriggerAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String date);
+    @retrofit2.http.GET("triggerAllData")
+    io.reactivex.Single<TriggerAllDataResponse> getTriggerAllData(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("triggerActivityDate") String date);
     /**
      * Same path as getUserSummaryReportByRange. This form sends "period" where the other sends
-     * "dateFrom" and "dateTo"; both return ad rather than a model class.
+     * "dateFrom" and "dateTo"; both return ResponseBody rather than a model class.
      */
-    @c.b.f(a = "userSummaryReport")
-    io.reactivex.Single<ad> getUserSummaryReport(@c.b.i(a = "token") String patientToken, @c.b.i(a = "period") String period, @c.b.i(a = "includeImages") Boolean includeImages);
-    @c.b.f(a = "careAllData")
-    io.reactivex.Single<CareAllDataResponse> getCareAllData(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String date, @c.b.i(a = "treatmentPlan") Integer planId);
+    @retrofit2.http.GET("userSummaryReport")
+    io.reactivex.Single<ResponseBody> getUserSummaryReport(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("period") String period, @retrofit2.http.Header("includeImages") Boolean includeImages);
+    @retrofit2.http.GET("careAllData")
+    io.reactivex.Single<CareAllDataResponse> getCareAllData(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("careActivityDate") String date, @retrofit2.http.Header("treatmentPlan") Integer planId);
     /**
      * Date, time, category and id together pick out the entry; the time goes as an Integer, the
      * category and id as strings.
      */
-    @c.b.b_2(a = "triggerLog")
-    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerActivityDate") String triggerDate,
-                                                    @c.b.i(a = "triggerActivityTime") Integer triggerActivityTime, @c.b.i(a = "triggerCategoryId") String triggerCategory,
-                                                    @c.b.i(a = "triggerId") String triggerId);
+    @retrofit2.http.DELETE("triggerLog")
+    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerLog(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("triggerActivityDate") String triggerDate,
+                                                    @retrofit2.http.Header("triggerActivityTime") Integer triggerActivityTime, @retrofit2.http.Header("triggerCategoryId") String triggerCategory,
+                                                    @retrofit2.http.Header("triggerId") String triggerId);
     /**
      * Same shape as deleteTriggerLog, with the entry additionally tied to a plan through
      * "treatmentPlan".
      */
-    @c.b.b_2(a = "careActivitiesLog")
-    io.reactivex.Single<ForgetPasswordResponse> deleteCareLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careActivityDate") String careActivityDate,
-                                                 @c.b.i(a = "careActivityTime") Integer careActivityTime,
-                                                 @c.b.i(a = "careCategoryId") String careCategoryId,
-                                                 @c.b.i(a = "careActivityId") String careActivityId,
-                                                 @c.b.i(a = "treatmentPlan") Integer treatmentPlanId);
-    @c.b.b_2(a = "triggerTracked")
-    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerCategoryId") String triggerCategoryId,
-                                                        @c.b.i(a = "triggerId") String triggerId);
+    @retrofit2.http.DELETE("careActivitiesLog")
+    io.reactivex.Single<ForgetPasswordResponse> deleteCareLog(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("careActivityDate") String careActivityDate,
+                                                 @retrofit2.http.Header("careActivityTime") Integer careActivityTime,
+                                                 @retrofit2.http.Header("careCategoryId") String careCategoryId,
+                                                 @retrofit2.http.Header("careActivityId") String careActivityId,
+                                                 @retrofit2.http.Header("treatmentPlan") Integer treatmentPlanId);
+    @retrofit2.http.DELETE("triggerTracked")
+    io.reactivex.Single<ForgetPasswordResponse> deleteTriggerTracked(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("triggerCategoryId") String triggerCategoryId,
+                                                        @retrofit2.http.Header("triggerId") String triggerId);
     /**
      * The two summary report calls share one path and differ only in which named values they send.
      */
-    @c.b.f(a = "userSummaryReport")
-    io.reactivex.Single<ad> getUserSummaryReportByRange(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to,
-                                           @c.b.i(a = "includeImages") Boolean includeImages);
-    @c.b.b_2(a = "careActivitiesTracked")
-    io.reactivex.Single<ForgetPasswordResponse> deleteCareTracked(@c.b.i(a = "token") String patientToken,
-                                                     @c.b.i(a = "careCategoryId") String careCategoryId,
-                                                     @c.b.i(a = "careActivityId") String careActivityId,
-                                                     @c.b.i(a = "treatmentPlan") Integer treatmentPlan);
+    @retrofit2.http.GET("userSummaryReport")
+    io.reactivex.Single<ResponseBody> getUserSummaryReportByRange(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("dateFrom") String from, @retrofit2.http.Header("dateTo") String to,
+                                           @retrofit2.http.Header("includeImages") Boolean includeImages);
+    @retrofit2.http.DELETE("careActivitiesTracked")
+    io.reactivex.Single<ForgetPasswordResponse> deleteCareTracked(@retrofit2.http.Header("token") String patientToken,
+                                                     @retrofit2.http.Header("careCategoryId") String careCategoryId,
+                                                     @retrofit2.http.Header("careActivityId") String careActivityId,
+                                                     @retrofit2.http.Header("treatmentPlan") Integer treatmentPlan);
     // CARE
-    @c.b.f(a = "careWizardStatus")
-    io.reactivex.Single<CareWizardStatusResponse> getCareWizardStatus(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("careWizardStatus")
+    io.reactivex.Single<CareWizardStatusResponse> getCareWizardStatus(@retrofit2.http.Header("token") String patientToken);
     /**
      * Filed under care, but replies with CarePlanDoctorResponse, matching getAllTriggersTracked,
      * which replies with TriggerDoctorResponse.
      */
-    @c.b.f(a = "getAllActivitiesTracked")
-    io.reactivex.Single<CarePlanDoctorResponse> getAllActivitiesTracked(@c.b.i(a = "token") String patientToken, @c.b.i(a = "treatmentPlan") Integer treatmentPlan);
+    @retrofit2.http.GET("getAllActivitiesTracked")
+    io.reactivex.Single<CarePlanDoctorResponse> getAllActivitiesTracked(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("treatmentPlan") Integer treatmentPlan);
     /**
      * The date name here is "triggerDate", not the "triggerActivityDate" used by the log calls.
      */
-    @c.b.f(a = "triggerLoggingEnabled")
-    io.reactivex.Single<TriggerLoggingEnabledResponse> getTriggerLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "triggerDate") String triggerDate);
+    @retrofit2.http.GET("triggerLoggingEnabled")
+    io.reactivex.Single<TriggerLoggingEnabledResponse> getTriggerLoggingEnabled(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("triggerDate") String triggerDate);
     // HISTORY
-    @c.b.f(a = "triggerHistory")
-    io.reactivex.Single<TriggerHistoryResponse> getTriggerHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
+    @retrofit2.http.GET("triggerHistory")
+    io.reactivex.Single<TriggerHistoryResponse> getTriggerHistory(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("dateFrom") String from, @retrofit2.http.Header("dateTo") String to);
     /**
      * The only history call that sends an extra "axis" value alongside the date range.
      */
-    @c.b.f(a = "caseHistory")
-    io.reactivex.Single<CaseHistoryResponse> getCaseHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
-                                               @c.b.i(a = "dateTo") String to, @c.b.i(a = "axis") Integer axis);
-    @c.b.f(a = "careWizardSteps")
-    io.reactivex.Single<CareWizardStepsResponse> getCareWizardSteps(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("caseHistory")
+    io.reactivex.Single<CaseHistoryResponse> getCaseHistory(@retrofit2.http.Header("token") String token, @retrofit2.http.Header("dateFrom") String from,
+                                               @retrofit2.http.Header("dateTo") String to, @retrofit2.http.Header("axis") Integer axis);
+    @retrofit2.http.GET("careWizardSteps")
+    io.reactivex.Single<CareWizardStepsResponse> getCareWizardSteps(@retrofit2.http.Header("token") String patientToken);
     // FOOD LOG
-    @c.b.f(a = "foodImageList")
-    io.reactivex.Single<FoodImageListResponse> getFoodImageList(@c.b.i(a = "token") String patientToken, @c.b.i(a = "foodLogDate") String date);
-    @c.b.f(a = "careActivitiesHistory")
-    io.reactivex.Single<CareHistoryResponse> getCareHistory(@c.b.i(a = "token") String token, @c.b.i(a = "dateFrom") String from,
-                                               @c.b.i(a = "dateTo") String to);
+    @retrofit2.http.GET("foodImageList")
+    io.reactivex.Single<FoodImageListResponse> getFoodImageList(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("foodLogDate") String date);
+    @retrofit2.http.GET("careActivitiesHistory")
+    io.reactivex.Single<CareHistoryResponse> getCareHistory(@retrofit2.http.Header("token") String token, @retrofit2.http.Header("dateFrom") String from,
+                                               @retrofit2.http.Header("dateTo") String to);
     // SCRATCH LOG
-    @c.b.f(a = "scratchUserList")
-    io.reactivex.Single<ScratchDefaultsResponse> getScratchDefaults(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("scratchUserList")
+    io.reactivex.Single<ScratchDefaultsResponse> getScratchDefaults(@retrofit2.http.Header("token") String patientToken);
     /**
      * The id is sent as "id"; deleteFoodLog sends the same name, though its parameter is called
      * imageId.
      */
-    @c.b.f(a = "foodLog")
-    io.reactivex.Single<FoodLogResponse> getFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String id);
+    @retrofit2.http.GET("foodLog")
+    io.reactivex.Single<FoodLogResponse> getFoodLog(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("id") String id);
     /**
      * Uses the same "dateFrom" and "dateTo" names as the history calls.
      */
-    @c.b.f(a = "weatherHistory")
-    io.reactivex.Single<WeatherImpactResponse> getWeatherHistory(@c.b.i(a = "token") String patientToken, @c.b.i(a = "dateFrom") String from, @c.b.i(a = "dateTo") String to);
+    @retrofit2.http.GET("weatherHistory")
+    io.reactivex.Single<WeatherImpactResponse> getWeatherHistory(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("dateFrom") String from, @retrofit2.http.Header("dateTo") String to);
     /**
      * getScratchDefaults just above reads "scratchUserList", the path postScratchList posts to;
      * user settings have their own path here.
      */
-    @c.b.f(a = "scratchUserSettings")
-    io.reactivex.Single<ScratchUserSettingsResponse> getScratchUserSettings(@c.b.i(a = "token") String patientToken);
-    @c.b.b_2(a = "foodLog")
-    io.reactivex.Single<ForgetPasswordResponse> deleteFoodLog(@c.b.i(a = "token") String patientToken, @c.b.i(a = "id") String imageId);
-    @c.b.f(a = "userSummary")
-    io.reactivex.Single<UserSummaryResponse> getUserSummary(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("scratchUserSettings")
+    io.reactivex.Single<ScratchUserSettingsResponse> getScratchUserSettings(@retrofit2.http.Header("token") String patientToken);
+    @retrofit2.http.DELETE("foodLog")
+    io.reactivex.Single<ForgetPasswordResponse> deleteFoodLog(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("id") String imageId);
+    @retrofit2.http.GET("userSummary")
+    io.reactivex.Single<UserSummaryResponse> getUserSummary(@retrofit2.http.Header("token") String patientToken);
     /**
      * Care counterpart of getTriggerLoggingEnabled, with the date sent as "careDate".
      */
-    @c.b.f(a = "careLoggingEnabled")
-    io.reactivex.Single<CareLoggingEnabledResponse> getCareLoggingEnabled(@c.b.i(a = "token") String patientToken, @c.b.i(a = "careDate") String careDate);
+    @retrofit2.http.GET("careLoggingEnabled")
+    io.reactivex.Single<CareLoggingEnabledResponse> getCareLoggingEnabled(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("careDate") String careDate);
     /**
      * Sends no "token", only "currChannelId".
      */
-    @c.b.f(a = "versionSupported")
-    io.reactivex.Single<VersionSupportedResponse> getVersionSupported(@c.b.i(a = "currChannelId") String id);
+    @retrofit2.http.GET("versionSupported")
+    io.reactivex.Single<VersionSupportedResponse> getVersionSupported(@retrofit2.http.Header("currChannelId") String id);
     /**
      * The setting to remove is named by "scratchId"; post, read and removal all share the
      * "scratchUserSettings" path.
      */
-    @c.b.b_2(a = "scratchUserSettings")
-    io.reactivex.Single<ForgetPasswordResponse> deleteScratchUserSettings(@c.b.i(a = "token") String patientToken, @c.b.i(a = "scratchId") String scratchId);
-    @c.b.f(a = "userReview")
-    io.reactivex.Single<UserReviewResponse> getUserReview(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.DELETE("scratchUserSettings")
+    io.reactivex.Single<ForgetPasswordResponse> deleteScratchUserSettings(@retrofit2.http.Header("token") String patientToken, @retrofit2.http.Header("scratchId") String scratchId);
+    @retrofit2.http.GET("userReview")
+    io.reactivex.Single<UserReviewResponse> getUserReview(@retrofit2.http.Header("token") String patientToken);
     // DOCTOR
-    @c.b.f
-    io.reactivex.Single<PendingDoctorInvitationResponse> getPendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String confirmString);
+    @retrofit2.http.GET
+    io.reactivex.Single<PendingDoctorInvitationResponse> getPendingDoctorInvitation(@retrofit2.http.Header("token") String patientToken, @Url String confirmString);
     // CARE PLAN
-    @c.b.f(a = "careFeedback")
-    io.reactivex.Single<CarePlanFeedbackResponse> getCarePlanFeedback(@c.b.i(a = "token") String patientToken);
-    @c.b.b_2
-    io.reactivex.Single<PendingDoctorInvitationResponse> deletePendingDoctorInvitation(@c.b.i(a = "token") String patientToken, @y String doctorId);
+    @retrofit2.http.GET("careFeedback")
+    io.reactivex.Single<CarePlanFeedbackResponse> getCarePlanFeedback(@retrofit2.http.Header("token") String patientToken);
+    @retrofit2.http.DELETE
+    io.reactivex.Single<PendingDoctorInvitationResponse> deletePendingDoctorInvitation(@retrofit2.http.Header("token") String patientToken, @Url String doctorId);
     // WEATHER
-    @c.b.f(a = "userCurrentWeather")
-    io.reactivex.Single<WeatherResponse> getUserCurrentWeather(@c.b.i(a = "token") String patientToken);
-    @c.b.f(a = "userNotificationAlerts")
-    io.reactivex.Single<WeatherAlertResponse> getUserNotificationAlerts(@c.b.i(a = "token") String patientToken);
-    @c.b.f(a = "userNotificationReminders")
-    io.reactivex.Single<WeatherRemindersResponse> getUserNotificationReminders(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("userCurrentWeather")
+    io.reactivex.Single<WeatherResponse> getUserCurrentWeather(@retrofit2.http.Header("token") String patientToken);
+    @retrofit2.http.GET("userNotificationAlerts")
+    io.reactivex.Single<WeatherAlertResponse> getUserNotificationAlerts(@retrofit2.http.Header("token") String patientToken);
+    @retrofit2.http.GET("userNotificationReminders")
+    io.reactivex.Single<WeatherRemindersResponse> getUserNotificationReminders(@retrofit2.http.Header("token") String patientToken);
     // USER ACCOUNT
-    @c.b.f(a = "userAccount")
-    io.reactivex.Single<UserAccountResponse> getUserAccount(@c.b.i(a = "token") String token);
+    @retrofit2.http.GET("userAccount")
+    io.reactivex.Single<UserAccountResponse> getUserAccount(@retrofit2.http.Header("token") String token);
     /**
      * Sends only "token"; read, post and removal all share the "userAccount" path.
      */
-    @c.b.b_2(a = "userAccount")
-    io.reactivex.Single<ForgetPasswordResponse> deleteUserAccount(@c.b.i(a = "token") String token);
+    @retrofit2.http.DELETE("userAccount")
+    io.reactivex.Single<ForgetPasswordResponse> deleteUserAccount(@retrofit2.http.Header("token") String token);
     // DOCTOR CONSENT
-    @c.b.f(a = "doctorConsent")
-    io.reactivex.Single<DoctorConsentResponse> getDoctorConsent(@c.b.i(a = "token") String patientToken);
+    @retrofit2.http.GET("doctorConsent")
+    io.reactivex.Single<DoctorConsentResponse> getDoctorConsent(@retrofit2.http.Header("token") String patientToken);
     // DOCTOR
-    @c.b.f(a = "getAllTriggersTracked")
-    io.reactivex.Single<TriggerDoctorResponse> getAllTriggersTracked(@c.b.i(a = "token") String token);
+    @retrofit2.http.GET("getAllTriggersTracked")
+    io.reactivex.Single<TriggerDoctorResponse> getAllTriggersTracked(@retrofit2.http.Header("token") String token);
     // CHAT
-    @c.b.f(a = "messaging/unreadMessages")
-    io.reactivex.Single<MessageUnreadResponse> getUnreadMessages(@c.b.i(a = "token") String token);
+    @retrofit2.http.GET("messaging/unreadMessages")
+    io.reactivex.Single<MessageUnreadResponse> getUnreadMessages(@retrofit2.http.Header("token") String token);
     /**
      * Same path as postPatientChat, but the reply types differ.
      */
-    @c.b.f(a = "messaging/doctorChat")
-    io.reactivex.Single<PatientChatResponse> getDoctorChat(@c.b.i(a = "token") String token);
+    @retrofit2.http.GET("messaging/doctorChat")
+    io.reactivex.Single<PatientChatResponse> getDoctorChat(@retrofit2.http.Header("token") String token);
 
 
 }

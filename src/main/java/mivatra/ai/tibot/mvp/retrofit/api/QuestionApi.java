@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.QuesAskRequest;
 
@@ -11,6 +11,6 @@ public interface QuestionApi
     /**
      * The reply is typed as com.google.gson.JsonObject rather than a dedicated response model.
      */
-    @o(a = "questionNew")
-    b_2<com.google.gson.JsonObject> askQuestion(@a_2 QuesAskRequest quesAskRequest);
+    @POST("questionNew")
+    Call<com.google.gson.JsonObject> askQuestion(@Body QuesAskRequest quesAskRequest);
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.RegisteredLoginRequest;
 import mivatra.ai.tibot.mvp.retrofit.model.RegisteredLoginResponse;
@@ -12,6 +12,6 @@ public interface RegisteredLoginApi {
      * Login with a RegisteredLoginRequest, while social logins go through FacebookLoginApi and
      * GoogleLoginApi.
      */
-    @o(a = "registeredUser/login")
-    b_2<RegisteredLoginResponse> login(@a_2 RegisteredLoginRequest registeredLoginRequest);
+    @POST("registeredUser/login")
+    Call<RegisteredLoginResponse> login(@Body RegisteredLoginRequest registeredLoginRequest);
 }

@@ -11,6 +11,6 @@ public interface UserIpApi {
     /**
      * Sends only the request body, with no "token" value.
      */
-    @c.b.o(a = "userIp")
-    c.b_2<UserIPResponse> postUserIp(@c.b.a_2 UserIpRequest request);
+    @retrofit2.http.POST("userIp")
+    retrofit2.Call<UserIPResponse> postUserIp(@retrofit2.http.Body UserIpRequest request);
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api;
 
-import c.b.a_2;
-import c.b.o;
-import c.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import mivatra.ai.tibot.mvp.retrofit.model.ChatUserResponseUpload;
 
@@ -13,6 +13,6 @@ public interface UserResponseApi
     /**
      * Sends a ChatUserResponseUpload to userResponseNew and returns the reply as ResponseBody.
      */
-    @o(a = "userResponseNew")
-    b_2<ResponseBody> uploadUserResponse(@a_2 ChatUserResponseUpload chatUserResponseUpload);
+    @POST("userResponseNew")
+    Call<ResponseBody> uploadUserResponse(@Body ChatUserResponseUpload chatUserResponseUpload);
 }

@@ -11,7 +11,7 @@ public interface UserSignUpApi {
     /**
      * Sends no "token"; shares the "registeredUser/" prefix with postRelatedUser.
      */
-    @c.b.o(a = "registeredUser/signup")
-    c.b_2<UserSignUpResponse> postUserSignUp(@c.b.a_2 UserSignUpRequest request);
+    @retrofit2.http.POST("registeredUser/signup")
+    retrofit2.Call<UserSignUpResponse> postUserSignUp(@retrofit2.http.Body UserSignUpRequest request);
 
 }

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,24 +29,24 @@ public class CaseDetailsApi {
 
     public void getCaseDetails(String token, String id, final ApiCallback callback) {
 
-        b_2<JsonObject> call = service.getCaseDetail(token, id);
-        call.a(new d_2<JsonObject>() {
+        Call<JsonObject> call = service.getCaseDetail(token, id);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<JsonObject> call, r<JsonObject> response) {
-                if (response.c()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     // The reply is decoded into CaseDetailsResponse here rather than by the
                     // service.
-                    CaseDetailsResponse caseDetailResponse = gson.fromJson(response.d(), CaseDetailsResponse.class);
+                    CaseDetailsResponse caseDetailResponse = gson.fromJson(response.body(), CaseDetailsResponse.class);
                     callback.onComplete(ResponseType.Success,
                             caseDetailResponse, null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<JsonObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });
@@ -54,22 +54,22 @@ public class CaseDetailsApi {
 
     public void deleteCase(String token, String id, final ApiCallback callback) {
 
-        b_2<ResponseBody> call = service.deleteCaseDetail(token, id);
-        call.a(new d_2<ResponseBody>() {
+        Call<ResponseBody> call = service.deleteCaseDetail(token, id);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ResponseBody> call, r<ResponseBody> response) {
-                if (response.c()) {
-                    // A successful delete passes a null result and response.b() as the message,
-                    // exactly like the error branch. Callers can tell the two apart only by
-                    // ResponseType.
-                    callback.onComplete(ResponseType.Success, null, response.b());
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    // A successful delete passes a null result and response.message() as the
+                    // message, exactly like the error branch. Callers can tell the two apart only
+                    // by ResponseType.
+                    callback.onComplete(ResponseType.Success, null, response.message());
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
@@ -25,25 +25,25 @@ public class ChatUserUploadApi {
     }
 
     /**
-     * Success carries true and no message, Error carries response.b(), and Failure carries the
-     * throwable's message. Nothing from the reply is read.
+     * Success carries true and no message, Error carries response.message(), and Failure carries
+     * the throwable's message. Nothing from the reply is read.
      */
     public void uploadChatUserResponse(ChatUserResponseUpload chatUserResponse, final ApiCallback<Boolean> callback) {
 
-        b_2<ResponseBody> call = service.uploadUserResponse(chatUserResponse);
+        Call<ResponseBody> call = service.uploadUserResponse(chatUserResponse);
 
-        call.a(new d_2<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ResponseBody> call, r<ResponseBody> response) {
-                if (response.c()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     callback.onComplete(ResponseType.Success, true, null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

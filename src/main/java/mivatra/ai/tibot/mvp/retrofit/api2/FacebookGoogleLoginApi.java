@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.model.LoginErrorEvent;
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
@@ -30,20 +30,20 @@ public class FacebookGoogleLoginApi {
 
     public void login(FacebookGoogleLoginRequest loginRequest, final ApiCallback<FacebookGoogleLoginResponse> callback) {
 
-        b_2<FacebookGoogleLoginResponse> call = service.loginWithFacebook(loginRequest);
-        call.a(new d_2<FacebookGoogleLoginResponse>() {
+        Call<FacebookGoogleLoginResponse> call = service.loginWithFacebook(loginRequest);
+        call.enqueue(new Callback<FacebookGoogleLoginResponse>() {
             @Override
-            public void a(b_2<FacebookGoogleLoginResponse> call, r<FacebookGoogleLoginResponse> response) {
-                if (response.c()) {
-                    callback.onComplete(ResponseType.Success, response.d(), null);
+            public void onResponse(Call<FacebookGoogleLoginResponse> call, Response<FacebookGoogleLoginResponse> response) {
+                if (response.isSuccessful()) {
+                    callback.onComplete(ResponseType.Success, response.body(), null);
                 } else {
-                    // On a rejected login, the "message" value parsed from response.e() is posted
-                    // as a LoginErrorEvent tagged "loginError" before the callback runs. If
+                    // On a rejected login, the "message" value parsed from response.errorBody() is
+                    // posted as a LoginErrorEvent tagged "loginError" before the callback runs. If
                     // reading or parsing that text throws, only the stack trace is printed and the
                     // callback still receives Error.
                     org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.json.JSONObject(response.e().string());
+                        jObjError = new org.json.JSONObject(response.errorBody().string());
                         EventBus.getDefault().postSticky(new LoginErrorEvent("loginError",
                                 jObjError.getString("message")));
                     } catch (org.json.JSONException e) {
@@ -51,12 +51,12 @@ public class FacebookGoogleLoginApi {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<FacebookGoogleLoginResponse> call, Throwable t) {
+            public void onFailure(Call<FacebookGoogleLoginResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.events.PatientImageIdEvent;
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
@@ -41,9 +41,9 @@ public class ImageUploadApi {
      */
     public void uploadPatientImage(String phoneNumber, String address, String gmtDetails, byte[] image, String contentType, final ApiCallback<Boolean> callback) {
 
-        RequestBody requestPhoneNumber = RequestBody.create(MultipartBody.e, phoneNumber);
-        RequestBody requestAddress = RequestBody.create(MultipartBody.e, address);
-        RequestBody requestGMT = RequestBody.create(MultipartBody.e, gmtDetails);
+        RequestBody requestPhoneNumber = RequestBody.create(MultipartBody.FORM, phoneNumber);
+        RequestBody requestAddress = RequestBody.create(MultipartBody.FORM, address);
+        RequestBody requestGMT = RequestBody.create(MultipartBody.FORM, gmtDetails);
 
         File photoFile = null;
         try {
@@ -58,28 +58,28 @@ public class ImageUploadApi {
         // The file part is declared with media type "image". The contentType argument travels
         // separately as its own text part.
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("image"), photoFile);
+                RequestBody.create(MediaType.parse("image"), photoFile);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part photo =
                 MultipartBody.Part.createFormData("imageFile", photoFile.getName(), requestFile);
 
-        RequestBody requestContentTypeImage = RequestBody.create(MultipartBody.e, contentType);
+        RequestBody requestContentTypeImage = RequestBody.create(MultipartBody.FORM, contentType);
 
         // finally, execute the request
-        b_2<ResponseBody> call = service.uploadImage(
+        Call<ResponseBody> call = service.uploadImage(
                 requestPhoneNumber, requestAddress, requestGMT, photo, requestContentTypeImage);
 
-        call.a(new d_2<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ResponseBody> call, r<ResponseBody> response) {
-                if (response.c()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     // On success the reply is parsed for "fileId", which is posted as a
                     // PatientImageIdEvent before the callback gets true. The id reaches listeners
                     // through the event bus, not through the callback.
                     org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.json.JSONObject(response.d().string());
+                        jObjError = new org.json.JSONObject(response.body().string());
                         EventBus.getDefault().postSticky(new PatientImageIdEvent("patientImageId",
                                 jObjError.getString("fileId")));
                         callback.onComplete(ResponseType.Success, true, null);
@@ -91,12 +91,12 @@ public class ImageUploadApi {
                         callback.onComplete(ResponseType.Error, null, e.getMessage());
                     }
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });
@@ -112,28 +112,28 @@ public class ImageUploadApi {
         File photoFile = ImageFileUtils.saveProfileImage(image);
 
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("image"), photoFile);
+                RequestBody.create(MediaType.parse("image"), photoFile);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part photo =
                 MultipartBody.Part.createFormData("imageFile", photoFile.getName(), requestFile);
 
         // finally, execute the request
-        b_2<TriggersFoodResponse> call = service.uploadFoodImage(
+        Call<TriggersFoodResponse> call = service.uploadFoodImage(
                 phoneNumberSource, photo, contentType);
 
-        call.a(new d_2<TriggersFoodResponse>() {
+        call.enqueue(new Callback<TriggersFoodResponse>() {
             @Override
-            public void a(b_2<TriggersFoodResponse> call, r<TriggersFoodResponse> response) {
-                if (response.c()) {
-                    callback.onComplete(ResponseType.Success, response.d(), null);
+            public void onResponse(Call<TriggersFoodResponse> call, Response<TriggersFoodResponse> response) {
+                if (response.isSuccessful()) {
+                    callback.onComplete(ResponseType.Success, response.body(), null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<TriggersFoodResponse> call, Throwable t) {
+            public void onFailure(Call<TriggersFoodResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });
@@ -141,34 +141,34 @@ public class ImageUploadApi {
 
     /**
      * Sends the saved file as "image/jpeg" under the form field "file", whereas the other two
-     * uploads use "imageFile". On success the ImagePostResponse from response.d() is passed on.
+     * uploads use "imageFile". On success the ImagePostResponse from response.body() is passed on.
      */
     public void uploadJpegImage(byte[] image, String contentType, final ApiCallback<ImagePostResponse> callback) {
 
         File photoFile = ImageFileUtils.saveProfileImage(image);
 
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("image/jpeg"), photoFile);
+                RequestBody.create(MediaType.parse("image/jpeg"), photoFile);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part photo =
                 MultipartBody.Part.createFormData("file", photoFile.getName(), requestFile);
         // finally, execute the request
-        b_2<ImagePostResponse> call = service.uploadChatImage(
+        Call<ImagePostResponse> call = service.uploadChatImage(
                 photo, contentType);
 
-        call.a(new d_2<ImagePostResponse>() {
+        call.enqueue(new Callback<ImagePostResponse>() {
             @Override
-            public void a(b_2<ImagePostResponse> call, r<ImagePostResponse> response) {
-                if (response.c()) {
-                    callback.onComplete(ResponseType.Success, response.d(), null);
+            public void onResponse(Call<ImagePostResponse> call, Response<ImagePostResponse> response) {
+                if (response.isSuccessful()) {
+                    callback.onComplete(ResponseType.Success, response.body(), null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<ImagePostResponse> call, Throwable t) {
+            public void onFailure(Call<ImagePostResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,23 +28,23 @@ public class PastCaseApi {
 
         // The literal "application/json" is the first argument of getCases, ahead of the token.
         // The page number is passed as given, null included.
-        b_2<JsonObject> call = service.getCases("application/json", token, pageNumber);
-        call.a(new d_2<JsonObject>() {
+        Call<JsonObject> call = service.getCases("application/json", token, pageNumber);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<JsonObject> call, r<JsonObject> response) {
-                if (response.c()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     // The reply is decoded into PastCaseResponse here rather than by the service.
-                    PastCaseResponse pastCases = gson.fromJson(response.d(), PastCaseResponse.class);
+                    PastCaseResponse pastCases = gson.fromJson(response.body(), PastCaseResponse.class);
                     callback.onComplete(ResponseType.Success,
                             pastCases, null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<JsonObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

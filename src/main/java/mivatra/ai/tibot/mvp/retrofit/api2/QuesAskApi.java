@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -32,40 +32,40 @@ public class QuesAskApi {
 
     public void askQuestion(QuesAskRequest askRequest, final ApiCallback<QuesResponse> callback) {
 
-        b_2<JsonObject> call = service.askQuestion(askRequest);
-        call.a(new d_2<JsonObject>() {
+        Call<JsonObject> call = service.askQuestion(askRequest);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(b_2<JsonObject> call, r<JsonObject> response) {
-                if (response.c()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     // A messageType of "end" is decoded as EndMessage and any other value as
                     // QuesReceiveResponse. The marker QuesResponse lets one callback type carry
                     // either.
-                    if (response.d().get("messageType").getAsString().equals("end")) {
-                        EndMessage endResponse = gson.fromJson(response.d(), EndMessage.class);
+                    if (response.body().get("messageType").getAsString().equals("end")) {
+                        EndMessage endResponse = gson.fromJson(response.body(), EndMessage.class);
                         callback.onComplete(ResponseType.Success,
                                 endResponse, null);
                     } else {
-                        QuesReceiveResponse quesResponse = gson.fromJson(response.d(), QuesReceiveResponse.class);
+                        QuesReceiveResponse quesResponse = gson.fromJson(response.body(), QuesReceiveResponse.class);
                         callback.onComplete(ResponseType.Success,
                                 quesResponse, null);
                     }
 
                 } else {
-                    // Only when response.b() is exactly "Unauthorized" is an UnauthorizedEvent
-                    // posted, and that happens before the callback. Both branches then report the
-                    // same Error.
-                    if (response.b().equals("Unauthorized")) {
+                    // Only when response.message() is exactly "Unauthorized" is an
+                    // UnauthorizedEvent posted, and that happens before the callback. Both branches
+                    // then report the same Error.
+                    if (response.message().equals("Unauthorized")) {
                         EventBus.getDefault().postSticky(new UnauthorizedEvent("Unauthorized"));
-                        callback.onComplete(ResponseType.Error, null, response.b());
+                        callback.onComplete(ResponseType.Error, null, response.message());
                     } else {
-                        callback.onComplete(ResponseType.Error, null, response.b());
+                        callback.onComplete(ResponseType.Error, null, response.message());
                     }
                 }
             }
 
             @Override
-            public void a(b_2<JsonObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

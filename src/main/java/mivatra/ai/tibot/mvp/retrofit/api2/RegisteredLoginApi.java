@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.model.LoginErrorEvent;
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
@@ -29,19 +29,19 @@ public class RegisteredLoginApi {
 
     public void login(RegisteredLoginRequest loginRequest, final ApiCallback<RegisteredLoginResponse> callback) {
 
-        b_2<RegisteredLoginResponse> call = service.login(loginRequest);
-        call.a(new d_2<RegisteredLoginResponse>() {
+        Call<RegisteredLoginResponse> call = service.login(loginRequest);
+        call.enqueue(new Callback<RegisteredLoginResponse>() {
             @Override
-            public void a(b_2<RegisteredLoginResponse> call, r<RegisteredLoginResponse> response) {
-                if (response.c()) {
-                    callback.onComplete(ResponseType.Success, response.d(), null);
+            public void onResponse(Call<RegisteredLoginResponse> call, Response<RegisteredLoginResponse> response) {
+                if (response.isSuccessful()) {
+                    callback.onComplete(ResponseType.Success, response.body(), null);
                 } else {
-                    // On a rejected login, the "message" value parsed from response.e() is posted
-                    // as a LoginErrorEvent before the callback runs. A read or parse failure only
-                    // prints the stack trace, and Error is still reported.
+                    // On a rejected login, the "message" value parsed from response.errorBody() is
+                    // posted as a LoginErrorEvent before the callback runs. A read or parse failure
+                    // only prints the stack trace, and Error is still reported.
                     org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.json.JSONObject(response.e().string());
+                        jObjError = new org.json.JSONObject(response.errorBody().string());
                         EventBus.getDefault().postSticky(new LoginErrorEvent("loginError",
                                 jObjError.getString("message")));
                     } catch (org.json.JSONException e) {
@@ -49,12 +49,12 @@ public class RegisteredLoginApi {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<RegisteredLoginResponse> call, Throwable t) {
+            public void onFailure(Call<RegisteredLoginResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

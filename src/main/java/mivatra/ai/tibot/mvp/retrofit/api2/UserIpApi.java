@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
 import mivatra.ai.tibot.mvp.retrofit.RetrofitClient;
@@ -23,25 +23,25 @@ public class UserIpApi {
     }
 
     /**
-     * Posts the UserIpRequest. On success the UserIPResponse from response.d() is passed to the
+     * Posts the UserIpRequest. On success the UserIPResponse from response.body() is passed to the
      * callback unchanged, and on failure only a message is given.
      */
     public void getUserIp(UserIpRequest userIpRequest, final ApiCallback<UserIPResponse> callback) {
 
-        b_2<UserIPResponse> call = service.postUserIp(userIpRequest);
-        call.a(new d_2<UserIPResponse>() {
+        Call<UserIPResponse> call = service.postUserIp(userIpRequest);
+        call.enqueue(new Callback<UserIPResponse>() {
             @Override
-            public void a(b_2<UserIPResponse> call, r<UserIPResponse> response) {
-                if (response.c()) {
+            public void onResponse(Call<UserIPResponse> call, Response<UserIPResponse> response) {
+                if (response.isSuccessful()) {
                     callback.onComplete(ResponseType.Success,
-                            response.d(), null);
+                            response.body(), null);
                 } else {
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<UserIPResponse> call, Throwable t) {
+            public void onFailure(Call<UserIPResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

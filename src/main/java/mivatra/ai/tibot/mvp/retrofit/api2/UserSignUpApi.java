@@ -1,8 +1,8 @@
 package mivatra.ai.tibot.mvp.retrofit.api2;
 
-import c.b_2;
-import c.d_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mivatra.ai.tibot.mvp.events.SignUpErrorEvent;
 import mivatra.ai.tibot.mvp.retrofit.ApiCallback;
@@ -29,20 +29,20 @@ public class UserSignUpApi {
 
     public void signUp(UserSignUpRequest signUpRequest, final ApiCallback<UserSignUpResponse> callback) {
 
-        b_2<UserSignUpResponse> call = service.postUserSignUp(signUpRequest);
-        call.a(new d_2<UserSignUpResponse>() {
+        Call<UserSignUpResponse> call = service.postUserSignUp(signUpRequest);
+        call.enqueue(new Callback<UserSignUpResponse>() {
             @Override
-            public void a(b_2<UserSignUpResponse> call, r<UserSignUpResponse> response) {
-                if (response.c()) {
-                    callback.onComplete(ResponseType.Success, response.d(), null);
+            public void onResponse(Call<UserSignUpResponse> call, Response<UserSignUpResponse> response) {
+                if (response.isSuccessful()) {
+                    callback.onComplete(ResponseType.Success, response.body(), null);
                 } else {
-                    // On a rejected sign-up, the "message" value parsed from response.e() is
-                    // posted as a SignUpErrorEvent tagged "signUpError" before the callback runs.
-                    // A read or parse failure only prints the stack trace, and Error is still
+                    // On a rejected sign-up, the "message" value parsed from response.errorBody()
+                    // is posted as a SignUpErrorEvent tagged "signUpError" before the callback
+                    // runs. A read or parse failure only prints the stack trace, and Error is still
                     // reported.
                     org.json.JSONObject jObjError = null;
                     try {
-                        jObjError = new org.json.JSONObject(response.e().string());
+                        jObjError = new org.json.JSONObject(response.errorBody().string());
                         EventBus.getDefault().postSticky(new SignUpErrorEvent("signUpError",
                                 jObjError.getString("message")));
                     } catch (org.json.JSONException e) {
@@ -50,12 +50,12 @@ public class UserSignUpApi {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    callback.onComplete(ResponseType.Error, null, response.b());
+                    callback.onComplete(ResponseType.Error, null, response.message());
                 }
             }
 
             @Override
-            public void a(b_2<UserSignUpResponse> call, Throwable t) {
+            public void onFailure(Call<UserSignUpResponse> call, Throwable t) {
                 callback.onComplete(ResponseType.Failure, null, t.getMessage());
             }
         });

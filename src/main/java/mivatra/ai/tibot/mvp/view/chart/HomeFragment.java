@@ -1938,8 +1938,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                     // The copy buffer holds 1024 * 4 = 4096 bytes.
                     byte[] fileReader = new byte[1024 * 4];
 
-                    body.b();
-                    inputStream = body.d();
+                    body.contentLength();
+                    inputStream = body.byteStream();
                     outputStream = new FileOutputStream(pdfFile);
 
                     // write the inputStream to File

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Header (a is the header name) annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @Url annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,4 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface i {
-    String a();
-}
+public @interface Url {}

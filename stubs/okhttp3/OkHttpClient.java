@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's OkHttpClient under its obfuscated name (a_2 is its Builder): makes the
-// calls over java.net.HttpURLConnection; enqueued calls run on background threads.
+// Stand-in for OkHttp's OkHttpClient and its Builder: makes the calls over
+// java.net.HttpURLConnection; enqueued calls run on background threads.
 package okhttp3;
 
 import java.io.ByteArrayOutputStream;
@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class x {
+public final class OkHttpClient {
 
     private static final ExecutorService DISPATCHER = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "OkHttp Dispatcher");
@@ -19,9 +19,9 @@ public final class x {
         return thread;
     });
 
-    final c_2 cache;
+    final Cache cache;
 
-    private x(c_2 cache) {
+    private OkHttpClient(Cache cache) {
         this.cache = cache;
     }
 
@@ -29,7 +29,7 @@ public final class x {
         return new Call() {
             @Override
             public Response execute() throws IOException {
-                return x.execute(request);
+                return OkHttpClient.execute(request);
             }
 
             @Override
@@ -79,26 +79,24 @@ public final class x {
                 }
             }
             String type = connection.getContentType();
-            return new Response(code, connection.getResponseMessage(), new ad(bytes.toByteArray(),
-                    type == null ? null : MediaType.b(type)));
+            return new Response(code, connection.getResponseMessage(),
+                    new ResponseBody(bytes.toByteArray(), type == null ? null : MediaType.parse(type)));
         } finally {
             connection.disconnect();
         }
     }
 
-    public static final class a_2 {
+    public static final class Builder {
 
-        private c_2 cache;
+        private Cache cache;
 
-        /** cache(Cache) */
-        public a_2 a(c_2 cache) {
+        public Builder cache(Cache cache) {
             this.cache = cache;
             return this;
         }
 
-        /** build() */
-        public x a() {
-            return new x(cache);
+        public OkHttpClient build() {
+            return new OkHttpClient(cache);
         }
     }
 }

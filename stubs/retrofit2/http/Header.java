@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Field (a is the field name) annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @Header (value is the header name) annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface c_2 {
-    String a();
+public @interface Header {
+    String value();
 }

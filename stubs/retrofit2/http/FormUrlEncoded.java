@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @DELETE (a is the path) annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @FormUrlEncoded annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,4 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface b_2 {
-    String a() default "";
-}
+public @interface FormUrlEncoded {}

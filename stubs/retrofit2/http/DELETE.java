@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @FormUrlEncoded annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @DELETE (value is the path) annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,4 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface e {}
+public @interface DELETE {
+    String value() default "";
+}

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Multipart annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @Field (value is the field name) annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,5 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface l {}
+@Target(ElementType.PARAMETER)
+public @interface Field {
+    String value();
+}

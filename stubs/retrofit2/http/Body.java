@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @POST (a is the path) annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @Body annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,7 +7,5 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface o {
-    String a() default "";
-}
+@Target(ElementType.PARAMETER)
+public @interface Body {}

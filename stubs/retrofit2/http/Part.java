@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @GET (a is the path) annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @Part (value is the part name) annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface f {
-    String a() default "";
+@Target(ElementType.PARAMETER)
+public @interface Part {
+    String value() default "";
 }

@@ -1,8 +1,8 @@
-// Stand-in for Retrofit under its obfuscated name (a_2 is its Builder): a(Class) makes a service
-// whose methods make the HTTP calls that their c.b.* annotations describe, through the okhttp3
-// client; bodies through the converter; a method that returns c.b_2 gives the Call, any other goes
-// through the call adapter.
-package c;
+// Stand-in for Retrofit and its Builder: create(Class) makes a service whose methods make the HTTP
+// calls that their retrofit2.http annotations describe, through the okhttp3 client; bodies through
+// the converter; a method that returns Call gives the Call, any other goes through the call
+// adapter.
+package retrofit2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,27 +23,37 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
-import okhttp3.ab;
-import okhttp3.w;
-import okhttp3.x;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
-public final class s {
+public final class Retrofit {
 
     private final String baseUrl;
-    private final x client;
-    private final com.c.a.a.a.g callAdapter;
-    private final c.a.a.a_2 converter;
+    private final OkHttpClient client;
+    private final RxJava2CallAdapterFactory callAdapter;
+    private final GsonConverterFactory converter;
 
-    private s(a_2 builder) {
+    private Retrofit(Builder builder) {
         this.baseUrl = builder.baseUrl;
         this.client = builder.client;
         this.callAdapter = builder.callAdapter;
         this.converter = builder.converter;
     }
 
-    /** create(service) */
-    public <T> T a(Class<T> service) {
+    public <T> T create(Class<T> service) {
         InvocationHandler handler = (proxy, method, args) -> {
             if (method.isDefault()) {
                 return InvocationHandler.invokeDefault(proxy, method, args);
@@ -52,12 +62,12 @@ public final class s {
                 return method.invoke(this, args);
             }
             HttpCall<Object> call = new HttpCall<>(method, args == null ? new Object[0] : args);
-            return method.getReturnType() == b_2.class ? call : callAdapter.adapt(call);
+            return method.getReturnType() == Call.class ? call : callAdapter.adapt(call);
         };
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, handler));
     }
 
-    private final class HttpCall<T> implements b_2<T> {
+    private final class HttpCall<T> implements Call<T> {
 
         private final Method method;
         private final Object[] args;
@@ -69,21 +79,21 @@ public final class s {
 
         @Override
         @SuppressWarnings("unchecked")
-        public r<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             okhttp3.Response raw = client.newCall(request()).execute();
             Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-            return new r<>(raw, raw.d() ? (T) converter.fromBody(raw.h(), type) : null);
+            return new Response<>(raw, raw.isSuccessful() ? (T) converter.fromBody(raw.body(), type) : null);
         }
 
         @Override
-        public void a(d_2<T> callback) {
+        public void enqueue(Callback<T> callback) {
             Handler mainThread = new Handler(Looper.getMainLooper());
             Thread thread = new Thread(() -> {
                 try {
-                    r<T> response = execute();
-                    mainThread.post(() -> callback.a(this, response));
+                    Response<T> response = execute();
+                    mainThread.post(() -> callback.onResponse(this, response));
                 } catch (Exception e) {
-                    mainThread.post(() -> callback.a(this, e));
+                    mainThread.post(() -> callback.onFailure(this, e));
                 }
             }, "Retrofit call");
             thread.setDaemon(true);
@@ -93,20 +103,20 @@ public final class s {
         private okhttp3.Request request() throws IOException {
             String httpMethod;
             String url;
-            if (method.isAnnotationPresent(c.b.f.class)) {
+            if (method.isAnnotationPresent(GET.class)) {
                 httpMethod = "GET";
-                url = method.getAnnotation(c.b.f.class).a();
-            } else if (method.isAnnotationPresent(c.b.o.class)) {
+                url = method.getAnnotation(GET.class).value();
+            } else if (method.isAnnotationPresent(POST.class)) {
                 httpMethod = "POST";
-                url = method.getAnnotation(c.b.o.class).a();
+                url = method.getAnnotation(POST.class).value();
             } else {
                 httpMethod = "DELETE";
-                url = method.getAnnotation(c.b.b_2.class).a();
+                url = method.getAnnotation(DELETE.class).value();
             }
             Map<String, String> headers = new LinkedHashMap<>();
-            List<w.b_2> parts = new ArrayList<>();
+            List<MultipartBody.Part> parts = new ArrayList<>();
             StringBuilder form = new StringBuilder();
-            ab body = null;
+            RequestBody body = null;
             Annotation[][] annotations = method.getParameterAnnotations();
             for (int p = 0; p < args.length; p++) {
                 Object value = args[p];
@@ -114,66 +124,62 @@ public final class s {
                     if (value == null) {
                         continue;
                     }
-                    if (annotation instanceof c.b.i) {
-                        headers.put(((c.b.i) annotation).a(), String.valueOf(value));
-                    } else if (annotation instanceof c.b.y) {
+                    if (annotation instanceof Header) {
+                        headers.put(((Header) annotation).value(), String.valueOf(value));
+                    } else if (annotation instanceof Url) {
                         url = (String) value;
-                    } else if (annotation instanceof c.b.a_2) {
+                    } else if (annotation instanceof Body) {
                         body = converter.toBody(value);
-                    } else if (annotation instanceof c.b.q) {
-                        String name = ((c.b.q) annotation).a();
-                        parts.add(name.isEmpty() ? (w.b_2) value : new w.b_2(name, null, (ab) value));
-                    } else if (annotation instanceof c.b.c_2) {
+                    } else if (annotation instanceof Part) {
+                        String name = ((Part) annotation).value();
+                        parts.add(name.isEmpty() ? (MultipartBody.Part) value
+                                : MultipartBody.Part.createFormData(name, null, (RequestBody) value));
+                    } else if (annotation instanceof Field) {
                         form.append(form.length() == 0 ? "" : "&")
-                                .append(URLEncoder.encode(((c.b.c_2) annotation).a(), StandardCharsets.UTF_8))
+                                .append(URLEncoder.encode(((Field) annotation).value(), StandardCharsets.UTF_8))
                                 .append('=')
                                 .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
                     }
                 }
             }
-            if (method.isAnnotationPresent(c.b.l.class)) {
-                body = new w(parts);
-            } else if (method.isAnnotationPresent(c.b.e.class)) {
-                body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded"), form.toString());
+            if (method.isAnnotationPresent(Multipart.class)) {
+                body = new MultipartBody(parts);
+            } else if (method.isAnnotationPresent(FormUrlEncoded.class)) {
+                body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form.toString());
             }
             return new okhttp3.Request(httpMethod, URI.create(baseUrl).resolve(url).toURL(), headers, body);
         }
     }
 
-    public static final class a_2 {
+    public static final class Builder {
 
         private String baseUrl;
-        private x client;
-        private com.c.a.a.a.g callAdapter;
-        private c.a.a.a_2 converter;
+        private OkHttpClient client;
+        private RxJava2CallAdapterFactory callAdapter;
+        private GsonConverterFactory converter;
 
-        /** baseUrl(address) */
-        public a_2 a(String baseUrl) {
+        public Builder baseUrl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
-        /** client(client) */
-        public a_2 a(x client) {
+        public Builder client(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
-        /** addCallAdapterFactory(factory) */
-        public a_2 a(com.c.a.a.a.g callAdapter) {
+        public Builder addCallAdapterFactory(RxJava2CallAdapterFactory callAdapter) {
             this.callAdapter = callAdapter;
             return this;
         }
 
-        /** addConverterFactory(factory) */
-        public a_2 a(c.a.a.a_2 converter) {
+        public Builder addConverterFactory(GsonConverterFactory converter) {
             this.converter = converter;
             return this;
         }
 
-        /** build() */
-        public s a() {
-            return new s(this);
+        public Retrofit build() {
+            return new Retrofit(this);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Url annotation under its obfuscated name.
-package c.b;
+// Stand-in for Retrofit's @POST (value is the path) annotation.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,5 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface y {}
+@Target(ElementType.METHOD)
+public @interface POST {
+    String value() default "";
+}
