@@ -195,8 +195,10 @@ public class CarePlanFragmentTest {
         assertTrue(scratchSwitch(scratch, "At night in bed").isChecked());
 
         // Untracked, it shows off when editing again
-        scratchSwitch(scratch, "At night in bed").setChecked(false);
-        await(() -> !plan.get("scratchUserSettings").contains("s1"));
+        CompoundButton untracked = scratchSwitch(scratch, "At night in bed");
+        untracked.setChecked(false);
+        await(() -> ((View) untracked.getParent()).findViewById(R.id.scratch_track_progress).getVisibility() == View.GONE);
+        assertFalse(plan.get("scratchUserSettings").contains("s1"));
         header.findViewById(R.id.cancelCareSetting).performClick();
         await(() -> scratchSwitch(scratch, "At night in bed") != null && !scratchSwitch(scratch, "At night in bed").isShown());
         header.findViewById(R.id.editCareSetting).performClick();
