@@ -143,7 +143,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // The match flag is a field shared by all rows, so it must be reset on every click
                 // before the scan.
                 CarePlanFeedbackAdapter.this.hasOnMatch=false;
-                final List<Object[]> saved = snapshotFeedback(careActivityId);
+                final List<Object[]> saved = snapshotFeedback(feedbackItems, careActivityId);
 
                 int i=0,size=feedbackItems.size();
                 for(;i<size;++i)
@@ -199,13 +199,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
-                            restoreFeedback(careActivityId, saved);
+                            restoreFeedback(feedbackItems, careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
-                    restoreFeedback(careActivityId, saved);
+                    restoreFeedback(feedbackItems, careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -218,7 +218,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // Tapping a selected icon clears both flags, which returns the activity to the
                 // neutral state where neither thumb is selected.
                 Boolean prevVal=false;
-                final List<Object[]> saved = snapshotFeedback(careActivityId);
+                final List<Object[]> saved = snapshotFeedback(feedbackItems, careActivityId);
                 for(;i<size;++i)
                 {
                     if (Intrinsics.areEqual(careActivityId, feedbackItems.get(i).getCareActivityId())) {
@@ -247,13 +247,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
-                            restoreFeedback(careActivityId, saved);
+                            restoreFeedback(feedbackItems, careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
-                    restoreFeedback(careActivityId, saved);
+                    restoreFeedback(feedbackItems, careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -265,7 +265,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // This is reset per click for the same reason as the positive flag, since the
                 // field is shared across rows.
                 hasOffMatch=false;
-                final List<Object[]> saved = snapshotFeedback(careActivityId);
+                final List<Object[]> saved = snapshotFeedback(feedbackItems, careActivityId);
                 int i=0,size=feedbackItems.size();
 
                 for(;i<size;++i)
@@ -314,13 +314,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
-                            restoreFeedback(careActivityId, saved);
+                            restoreFeedback(feedbackItems, careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
-                    restoreFeedback(careActivityId, saved);
+                    restoreFeedback(feedbackItems, careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -334,7 +334,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
                 // Both flags are cleared, which is the same neutral state the positive deselect
                 // produces.
                 Boolean prevVal=false;
-                final List<Object[]> saved = snapshotFeedback(careActivityId);
+                final List<Object[]> saved = snapshotFeedback(feedbackItems, careActivityId);
                 for(;i<size;++i)
                 {
                     if (Intrinsics.areEqual(careActivityId, feedbackItems.get(i).getCareActivityId())) {
@@ -362,13 +362,13 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
 
                         @Override
                         public void onError(@NotNull Throwable e) {
-                            restoreFeedback(careActivityId, saved);
+                            restoreFeedback(feedbackItems, careActivityId, saved);
                             viewHolder.getProgressBar().setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                         }
                     }));
                 } else {
-                    restoreFeedback(careActivityId, saved);
+                    restoreFeedback(feedbackItems, careActivityId, saved);
                     viewHolder.getProgressBar().setVisibility(View.GONE);
                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                 }
@@ -388,7 +388,8 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
         disposables.clear();
     }
 
-    private List<Object[]> snapshotFeedback(String careActivityId) {
+    /** The answers given for an activity, kept so that restoreFeedback can put them back; ScratchFeedbackAdapter shares them. */
+    static List<Object[]> snapshotFeedback(List<CarePlanFeedbackItem> feedbackItems, String careActivityId) {
         List<Object[]> saved = new ArrayList<>();
         for (CarePlanFeedbackItem item : feedbackItems) {
             if (Intrinsics.areEqual(careActivityId, item.getCareActivityId())) {
@@ -398,7 +399,7 @@ public final class CarePlanFeedbackAdapter extends RecyclerView.Adapter<Recycler
         return saved;
     }
 
-    private void restoreFeedback(String careActivityId, List<Object[]> saved) {
+    static void restoreFeedback(List<CarePlanFeedbackItem> feedbackItems, String careActivityId, List<Object[]> saved) {
         if (saved.isEmpty()) {
             for (int j = feedbackItems.size() - 1; j >= 0; --j) {
                 if (Intrinsics.areEqual(careActivityId, feedbackItems.get(j).getCareActivityId())) {

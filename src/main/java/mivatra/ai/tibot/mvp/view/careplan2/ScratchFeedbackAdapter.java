@@ -148,7 +148,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
         // Thumbs-up: every entry with this id becomes on=true, off=false, because up and down
         // exclude each other. positiveChanged records whether any entry matched.
         scratchViewHolder.getPositiveButton().setOnClickListener(view -> {
-            final List<Object[]> saved = snapshotFeedback(id);
+            final List<Object[]> saved = CarePlanFeedbackAdapter.snapshotFeedback(carePlanFeedbackAllData, id);
             ScratchFeedbackAdapter.this.positiveChanged = false;
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
@@ -192,7 +192,7 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                     // the state from before the click.
                     @Override
                     public void onError(Throwable e) {
-                        restoreFeedback(id, saved);
+                        CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
@@ -201,14 +201,14 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
                 // Returning here keeps the offline branch below from also running.
                 return;
             }
-            restoreFeedback(id, saved);
+            CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Tapping the green icon clears the choice. Matching entries become on=false, off=false.
         // If no entry matches, the list stays as it is and is still posted.
         scratchViewHolder.getPositiveGreenButton().setOnClickListener(view -> {
-            final List<Object[]> saved = snapshotFeedback(id);
+            final List<Object[]> saved = CarePlanFeedbackAdapter.snapshotFeedback(carePlanFeedbackAllData, id);
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 if (Objects.equals(id, this.carePlanFeedbackAllData.get(i3).getCareActivityId())) {
@@ -235,21 +235,21 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
-                        restoreFeedback(id, saved);
+                        CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                         Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
-            restoreFeedback(id, saved);
+            CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Thumbs-down mirrors the thumbs-up handler with on=false, off=true. negativeChanged
         // records whether any entry matched.
         scratchViewHolder.getNegativeButton().setOnClickListener(view -> {
-            final List<Object[]> saved = snapshotFeedback(id);
+            final List<Object[]> saved = CarePlanFeedbackAdapter.snapshotFeedback(carePlanFeedbackAllData, id);
             this.negativeChanged = false;
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
@@ -287,21 +287,21 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
-                        restoreFeedback(id, saved);
+                        CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                         Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
-            restoreFeedback(id, saved);
+            CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
         // Tapping the red icon clears the choice in the same way as the green one: on=false,
         // off=false for every entry with this id.
         scratchViewHolder.getNegativeRedButton().setOnClickListener(view -> {
-            final List<Object[]> saved = snapshotFeedback(id);
+            final List<Object[]> saved = CarePlanFeedbackAdapter.snapshotFeedback(carePlanFeedbackAllData, id);
             int size2 = this.carePlanFeedbackAllData.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 if (Objects.equals(id, this.carePlanFeedbackAllData.get(i3).getCareActivityId())) {
@@ -328,38 +328,17 @@ public final class ScratchFeedbackAdapter extends RecyclerView.Adapter<RecyclerV
 
                     @Override
                     public void onError(Throwable e) {
-                        restoreFeedback(id, saved);
+                        CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
                         ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
                         Toast.makeText(context, context.getString(R.string.network_error_message), Toast.LENGTH_LONG).show();
                     }
                 }));
                 return;
             }
-            restoreFeedback(id, saved);
+            CarePlanFeedbackAdapter.restoreFeedback(carePlanFeedbackAllData, id, saved);
             ((ScratchViewHolder) holder).getProgressBar().setVisibility(View.GONE);
             Toast.makeText(this.context, this.context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
         });
-    }
-
-    private List<Object[]> snapshotFeedback(String id) {
-        List<Object[]> saved = new ArrayList<>();
-        for (CarePlanFeedbackItem item : this.carePlanFeedbackAllData) {
-            if (Objects.equals(id, item.getCareActivityId())) {
-                saved.add(new Object[]{item, item.isOn(), item.isOff()});
-            }
-        }
-        return saved;
-    }
-
-    private void restoreFeedback(String id, List<Object[]> saved) {
-        if (saved.isEmpty()) {
-            this.carePlanFeedbackAllData.removeIf(item -> Objects.equals(id, item.getCareActivityId()));
-        }
-        for (Object[] entry : saved) {
-            CarePlanFeedbackItem item = (CarePlanFeedbackItem) entry[0];
-            item.setOn((Boolean) entry[1]);
-            item.setOff((Boolean) entry[2]);
-        }
     }
 
     /**
