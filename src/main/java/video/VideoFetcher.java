@@ -43,7 +43,13 @@ public class VideoFetcher {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        VideoInfo info = new VideoInfo(response.body().string());
+                        VideoInfo info;
+                        try {
+                            info = new VideoInfo(response.body().string());
+                        } catch (org.json.JSONException e) {
+                            callback.onError(e);
+                            return;
+                        }
                         callback.onSuccess(info);
                     } else {
                         callback.onError(client.errorFromResponse(response));

@@ -11,7 +11,7 @@ public class VideoInfo {
     private Map<String, String> qualityUrls = new HashMap<>();
     private Map<String, String> thumbs = new HashMap<>();
 
-    protected VideoInfo(String data) {
+    protected VideoInfo(String data) throws org.json.JSONException {
         parseJson(data);
     }
 
@@ -19,10 +19,9 @@ public class VideoInfo {
      * parse video information from json string
      * retrieved through API
      */
-    private void parseJson(String data) {
-        // If parsing throws org.json.JSONException, it is printed and swallowed. Fields set before
-        // the failure keep their values, and the rest stay at defaults or empty maps. The
-        // constructor does not rethrow.
+    private void parseJson(String data) throws org.json.JSONException {
+        // If parsing throws org.json.JSONException, it is printed and passed on to the
+        // constructor's caller, so a reply without these fields is not taken as a video.
         try {
             // Root
             org.json.JSONObject root = new org.json.JSONObject(data);
@@ -58,6 +57,7 @@ public class VideoInfo {
             }
         } catch (org.json.JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

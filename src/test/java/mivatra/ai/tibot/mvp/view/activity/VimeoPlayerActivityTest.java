@@ -10,6 +10,12 @@ import android.widget.VideoView;
 
 import backend.Backend;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import mivatra.ai.tibot.R;
 
 import org.junit.Before;
@@ -50,5 +56,25 @@ public class VimeoPlayerActivityTest {
 
         Screens.await(() -> spinner.getVisibility() == View.GONE);
         assertNull(shadowOf((VideoView) activity.findViewById(R.id.playerView)).getVideoURIString());
+    }
+
+    @Test
+    public void aConfigWithoutTheVideoFieldsHidesTheSpinner() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"video\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("tibot.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            View spinner = open("https://vimeo.com/100001").findViewById(R.id.spin_kit);
+            Screens.await(() -> spinner.getVisibility() == View.GONE);
+        } finally {
+            server.stop(0);
+            System.setProperty("tibot.base.url", base);
+        }
     }
 }
