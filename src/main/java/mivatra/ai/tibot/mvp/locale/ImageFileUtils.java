@@ -23,8 +23,8 @@ public class ImageFileUtils {
 
     /**
      * Decodes the bytes and writes them as a JPEG to the fixed file tibot_profile.jpeg in the
-     * public Pictures/Tibot folder, replacing any earlier copy. Write errors are only printed, and
-     * the destination is returned anyway.
+     * public Pictures/Tibot folder, replacing any earlier copy. A failed decode or write is printed
+     * and thrown on as an IllegalStateException, so no empty or absent file is returned.
      */
     public static File saveProfileImage(byte[] byteArray) {
 
@@ -68,6 +68,7 @@ public class ImageFileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             if (outputStream != null) {
                 try {

@@ -103,13 +103,19 @@ public class ImageUploadApi {
     }
 
     /**
-     * Unlike uploadPatientImage, an exception from saveProfileImage is not caught and propagates
-     * to the caller. The phone number and contentType reach the service as plain strings, not
+     * As in uploadPatientImage, an exception from saveProfileImage is reported to the callback as
+     * a failure. The phone number and contentType reach the service as plain strings, not
      * wrapped parts.
      */
     public void uploadTriggersFoodImage(String phoneNumberSource, byte[] image, String contentType, final ApiCallback<TriggersFoodResponse> callback) {
 
-        File photoFile = ImageFileUtils.saveProfileImage(image);
+        File photoFile;
+        try {
+            photoFile = ImageFileUtils.saveProfileImage(image);
+        } catch (Exception e) {
+            callback.onComplete(ResponseType.Failure, null, e.getMessage());
+            return;
+        }
 
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image"), photoFile);
@@ -145,7 +151,13 @@ public class ImageUploadApi {
      */
     public void uploadJpegImage(byte[] image, String contentType, final ApiCallback<ImagePostResponse> callback) {
 
-        File photoFile = ImageFileUtils.saveProfileImage(image);
+        File photoFile;
+        try {
+            photoFile = ImageFileUtils.saveProfileImage(image);
+        } catch (Exception e) {
+            callback.onComplete(ResponseType.Failure, null, e.getMessage());
+            return;
+        }
 
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/jpeg"), photoFile);
