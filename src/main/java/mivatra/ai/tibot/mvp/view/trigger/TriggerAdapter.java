@@ -42,8 +42,8 @@ import java.util.Locale;
 
 /**
  * Lists triggers with one checkbox each. Checking a box logs the trigger, first marking it as
- * tracked if needed, and then sends a food log. Unchecking resends the food log with the last
- * item's value set to 0.
+ * tracked if needed, and then sends a food log. Unchecking resends the food log with that
+ * trigger's items set to 0.
  */
 public class TriggerAdapter
  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -52,7 +52,7 @@ public class TriggerAdapter
     private String patientId;
     /**
      * This is the caller's list, stored as given. Checking appends to it and unchecking edits its
-     * last element, so the caller sees both changes.
+     * elements for that trigger, so the caller sees both changes.
      */
     private List<FinalFoodAnalysisItem>foodItems;
     private List<TriggerListItemAllData> triggers;
@@ -128,6 +128,14 @@ public class TriggerAdapter
         } catch (Exception e) {
         }
         ((TriggerViewHolder) holder).label.setText(triggers.get(position).getTriggerLabel());
+        // A recycled row shows this trigger's state: checked while the food log holds it with value 1.
+        ((TriggerViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
+        ((TriggerViewHolder) holder).checkBox.setChecked(false);
+        for (int i = 0; i < foodItems.size(); i++) {
+            if (triggers.get(position).getTriggerId().equals(foodItems.get(i).getTriggerId()) && foodItems.get(i).getValue() == 1) {
+                ((TriggerViewHolder) holder).checkBox.setChecked(true);
+            }
+        }
         ((TriggerViewHolder) holder).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -137,7 +145,7 @@ public class TriggerAdapter
                     if (buttonView.isChecked()) {
                         ((TriggerViewHolder) holder).progress.setVisibility(View.VISIBLE);
                         // The checked trigger is added as a new food item with value 1. Unchecking
-                        // later zeroes the last item in the list.
+                        // later zeroes this trigger's items in the list.
                         FinalFoodAnalysisItem triggerItem = new FinalFoodAnalysisItem();
                         triggerItem.setTriggerId(triggers.get(position).getTriggerId());
                         triggerItem.setValue(1);
@@ -148,10 +156,10 @@ public class TriggerAdapter
                         final FoodLogRequest foodLogRequest = new FoodLogRequest(foodItems, patientId, doctorId, token);
                         selectedTriggerId = triggers.get(position).getTriggerId();
                         tracking = false;
-                        // tracking becomes true if any tracked id contains the selected id. The
+                        // tracking becomes true if any tracked id equals the selected id. The
                         // loop keeps going after a match.
                         for (int i =0 ; i< trackedTriggers.size(); i++){
-                            if (trackedTriggers.get(i).getTriggerId().contains(selectedTriggerId)){
+                            if (trackedTriggers.get(i).getTriggerId().equals(selectedTriggerId)){
                                 tracking = true;
                             }
                         }
@@ -199,11 +207,13 @@ public class TriggerAdapter
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                     }
                                                                 }));
                                                     }
                                                     else {
+                                                        ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                         Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
 
                                                     }
@@ -212,8 +222,15 @@ public class TriggerAdapter
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                             }
                                         }));
+                            }
+                            else {
+                                triggerItem.setValue(0);
+                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
                         }
                         else {
@@ -221,6 +238,7 @@ public class TriggerAdapter
                             // post the trigger log, then post the food log. Each step waits for
                             // the previous one to report "Success".
                             TriggerTrackedRequest trackTriggerRequest = new TriggerTrackedRequest("Android", categoryId, selectedTriggerId, token);
+                            final String trackedTriggerId = selectedTriggerId;
                             if (NetworkUtils.isNetworkAvailable()) {
                                 service = RetrofitClient.createService(TibotApi.class);
                                 disposables.add(service.postTriggerTracked(trackTriggerRequest)
@@ -234,7 +252,7 @@ public class TriggerAdapter
                                                 // further requests.
                                                 if (forgetPasswordResponse.getMessage().equals("Success")) {
                                                     //Trigger Log request
-                                                    TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", categoryId, selectedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
+                                                    TriggerLogRequest triggerLogRequest = new TriggerLogRequest("Android", categoryId, trackedTriggerId, today, Integer.parseInt(TriggerFragment.defaultTriggerId), token);
                                                     if (NetworkUtils.isNetworkAvailable()) {
                                                         service = RetrofitClient.createService(TibotApi.class);
                                                         disposables.add(service.postTriggerLog(triggerLogRequest)
@@ -264,11 +282,13 @@ public class TriggerAdapter
 
                                                                                             @Override
                                                                                             public void onError(Throwable e) {
+                                                                                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                                                 Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                                             }
                                                                                         }));
                                                                             }
                                                                             else {
+                                                                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                                                                             }
                                                                         }
@@ -279,6 +299,8 @@ public class TriggerAdapter
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                                        Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                                                     }
                                                                 }));
                                                     }
@@ -290,16 +312,25 @@ public class TriggerAdapter
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                             }
                                         }));
+                            }
+                            else {
+                                triggerItem.setValue(0);
+                                ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {
                         ((TriggerViewHolder)holder).progress.setVisibility(View.VISIBLE);
-                        // Sets value 0 on the last element of foodItems, taken to be the most
-                        // recently checked trigger. An empty list throws
-                        // IndexOutOfBoundsException.
-                        foodItems.get(foodItems.size()-1).setValue(0);
+                        // Sets value 0 on the items of foodItems that carry this row's trigger.
+                        for (int i = 0; i < foodItems.size(); i++) {
+                            if (triggers.get(position).getTriggerId().equals(foodItems.get(i).getTriggerId())) {
+                                foodItems.get(i).setValue(0);
+                            }
+                        }
                         // Unchecking sends only the food log. The trigger stays in the tracked
                         // list.
                         FoodLogRequest foodLogRequest = new FoodLogRequest(foodItems, patientId, doctorId, token);
@@ -325,11 +356,13 @@ public class TriggerAdapter
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
                                         }
                                     }));
                         }
                         else {
+                            ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                         }
                     }

@@ -4,6 +4,7 @@ import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -286,6 +287,78 @@ public class TriggerTabTest {
         assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         View emptied = (View) labelled(food, R.id.loggingCategoryRecycleView, "Food").getParent();
         assertEquals(View.GONE, emptied.findViewById(R.id.foodListChild).getVisibility());
+    }
+
+    /** Opens the meal's popup of foods to add and waits for its list. */
+    private static Dialog addFoods(View food) throws InterruptedException {
+        await(() -> food.findViewById(R.id.TriggerFoodLayout).getVisibility() == View.VISIBLE);
+        food.findViewById(R.id.foodIngredientAdd).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        await(() -> ((RecyclerView) popup.findViewById(R.id.foodListChildPopUp)).getAdapter() != null);
+        return popup;
+    }
+
+    /** Lays a list out one pixel high, scrolled to a position, and returns that position's row. */
+    private static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void thePopupTracksTicksAndUnticksEachFoodByItsOwnId() throws Exception {
+        SignedInUser user = new SignedInUser();
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i2\"}");
+        // A tracked id that holds Milk's id "t1i1" in it.
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i10\"}");
+        View food = photograph();
+        Dialog popup = addFoods(food);
+        View rows = popup.getWindow().getDecorView();
+        int foods = ((RecyclerView) food.findViewById(R.id.foodListChild)).getAdapter().getItemCount();
+
+        // Milk is tracked as it is ticked, then Peanuts is ticked.
+        tick(labelled(rows, R.id.foodListChildPopUp, "Milk"), R.id.checkBoxLog, true, R.string.added);
+        assertTrue(user.call("GET", "triggerTracked", null).toString().contains("\"t1i1\""));
+        tick(labelled(rows, R.id.foodListChildPopUp, "Peanuts"), R.id.checkBoxLog, true, R.string.added);
+
+        // Scrolled on a small screen, Milk's row comes back as Wheat's, which is not ticked.
+        RecyclerView more = popup.findViewById(R.id.foodListChildPopUp);
+        more.setItemViewCacheSize(0);
+        View milk = scrolledTo(more, 0);
+        more.getRecycledViewPool().clear();
+        scrolledTo(more, 1);
+        View wheat = scrolledTo(more, 2);
+        assertSame(milk, wheat);
+        assertFalse(((CheckBox) wheat.findViewById(R.id.checkBoxLog)).isChecked());
+
+        // Unticking Milk clears Milk in the meal, not Peanuts.
+        assertTrue(((CheckBox) labelled(rows, R.id.foodListChildPopUp, "Milk").findViewById(R.id.checkBoxLog)).isChecked());
+        tick(labelled(rows, R.id.foodListChildPopUp, "Milk"), R.id.checkBoxLog, false, R.string.untracked);
+        RecyclerView found = food.findViewById(R.id.foodListChild);
+        popup.findViewById(R.id.saveImagePopUpData).performClick();
+        await(() -> found.getAdapter().getItemCount() == foods + 2);
+        assertFalse(((CheckBox) labelled(food, R.id.foodListChild, "Milk").findViewById(R.id.checkBoxLog)).isChecked());
+        assertTrue(((CheckBox) labelled(food, R.id.foodListChild, "Peanuts").findViewById(R.id.checkBoxLog)).isChecked());
+    }
+
+    @Test
+    public void aPopupTickTheServerRefusesStopsItsSpinnerAndSaysSo() throws Exception {
+        SignedInUser user = new SignedInUser();
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i2\"}");
+        View food = photograph();
+        // Peanuts is tracked but not in the meal.
+        SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i3\"}");
+        View rows = addFoods(food).getWindow().getDecorView();
+        View milk = labelled(rows, R.id.foodListChildPopUp, "Milk");
+        View peanuts = labelled(rows, R.id.foodListChildPopUp, "Peanuts");
+        // The session is no longer valid by the time the user ticks.
+        user.call("DELETE", "userAccount", null);
+
+        tick(milk, R.id.checkBoxLog, true, R.string.addition_not_successful);
+        assertEquals(View.GONE, milk.findViewById(R.id.trigger_track_progress).getVisibility());
+        tick(peanuts, R.id.checkBoxLog, true, R.string.addition_not_successful);
+        assertEquals(View.GONE, peanuts.findViewById(R.id.trigger_track_progress).getVisibility());
     }
 
     @Test
