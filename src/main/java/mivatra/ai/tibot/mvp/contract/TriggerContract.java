@@ -61,6 +61,11 @@ public interface TriggerContract {
         void stopTriggers();
 
         void refreshTriggers();
+
+        /**
+         * Disposes the requests still running, so that no reply reaches a destroyed view.
+         */
+        void onDestroy();
     }
 
 }

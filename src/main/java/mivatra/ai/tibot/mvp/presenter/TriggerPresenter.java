@@ -404,4 +404,9 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
             view.showEmpty();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+    }
 }

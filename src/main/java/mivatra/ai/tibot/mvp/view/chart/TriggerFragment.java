@@ -595,6 +595,12 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
     }
 
     @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         subscriptions.clear();
         binding.triggerCategoryRecycler.setAdapter(null);

@@ -4,6 +4,7 @@ import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
 import static mivatra.ai.tibot.mvp.view.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -359,6 +361,24 @@ public class TriggerTabTest {
         assertEquals(View.GONE, milk.findViewById(R.id.trigger_track_progress).getVisibility());
         tick(peanuts, R.id.checkBoxLog, true, R.string.addition_not_successful);
         assertEquals(View.GONE, peanuts.findViewById(R.id.trigger_track_progress).getVisibility());
+    }
+
+    @Test
+    public void aTabClosedWhileTheDayIsMarkedDoneTakesNoReply() throws Exception {
+        new SignedInUser();
+        Intent intent = new Intent(app, LandingActivity.class).putExtra("action", "trigger");
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        View screen = triggerTab(landing.get());
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.doneLog).performClick();
+        landing.pause().stop().destroy();
+        // The server's reply comes after the screen has gone.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
