@@ -134,7 +134,7 @@ public class MainPresenter implements HomeContract.HomePresenter {
                             // Only an error whose message is exactly "HTTP 401 Unauthorized" leads
                             // to showArticle and showLoading. Any other message, including other
                             // HTTP status codes, shows the generic error.
-                            if(e.getMessage().equals("HTTP 401 Unauthorized")) {
+                            if("HTTP 401 Unauthorized".equals(e.getMessage())) {
                                 view.showArticle();
                                 view.showLoading();
                             } else {
