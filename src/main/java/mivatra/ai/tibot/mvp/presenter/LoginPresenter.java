@@ -83,6 +83,11 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         } else {
             RegisteredLoginApi firebaseApi = new RegisteredLoginApi();
             firebaseApi.login(registeredLoginRequest, (responseType, loginResponse, errorMess) -> {
+                // After logout (the screen left while the request was pending) only a success is
+                // still stored; what it would start next is disposed with the presenter.
+                if (view == null && responseType != ResponseType.Success) {
+                    return;
+                }
                 if (responseType == ResponseType.Success) {
 
                     String token = loginResponse.getToken();
@@ -147,6 +152,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         } else {
             FacebookGoogleLoginApi firebaseApi = new FacebookGoogleLoginApi();
             firebaseApi.login(loginRequest, (responseType, loginResponse, errorMess) -> {
+                // As in sendRegisterRequest: after logout only a success is still stored.
+                if (view == null && responseType != ResponseType.Success) {
+                    return;
+                }
                 if (responseType == ResponseType.Success) {
                     String token1 = loginResponse.getToken();
 
@@ -185,6 +194,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         } else {
             FacebookGoogleLoginSecondaryApi firebaseApi = new FacebookGoogleLoginSecondaryApi();
             firebaseApi.login(loginRequest, (responseType, loginResponse, errorMess) -> {
+                // As in sendRegisterRequest: after logout only a success is still stored.
+                if (view == null && responseType != ResponseType.Success) {
+                    return;
+                }
                 if (responseType == ResponseType.Success) {
 
                     String token1 = loginResponse.getToken();
@@ -393,11 +406,12 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     /**
-     * Only drops references. disposables is left untouched, so requests already started are not
-     * cancelled here.
+     * Drops references and disposes disposables: the replies to requests already started, or
+     * started later by a pending login reply, are never delivered.
      */
     @Override
     public void logout() {
+        disposables.dispose();
         view = null;
         context = null;
         model = null;

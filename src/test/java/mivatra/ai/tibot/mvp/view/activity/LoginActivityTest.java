@@ -8,11 +8,13 @@ import static mivatra.ai.tibot.mvp.view.activity.Screens.signInScreen;
 import static mivatra.ai.tibot.mvp.view.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,27 @@ public class LoginActivityTest {
         await(() -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, signIn.findViewById(R.id.login_progress).getVisibility());
         assertTrue(shadowOf(signIn).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void leavingWhileTheLoginIsSentKeepsTheAppRunning() throws Exception {
+        signUp("ida@example.org", "secret1");
+        // A wrong password, then the right one: each time back closes the screen before the
+        // reply lands, and the reply must not crash the app.
+        for (String password : new String[]{"secret2", "secret1"}) {
+            LoginActivity signIn = signInScreen();
+            type(signIn, R.id.emailSignIn, "ida@example.org");
+            type(signIn, R.id.passwordSignIn, password);
+            click(signIn, R.id.loginButton);
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(signIn);
+            ShadowInstrumentation.getInstrumentation().callActivityOnStop(signIn);
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(signIn);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(shadowOf(signIn).peekNextStartedActivity());
+        }
     }
 
     @Test
