@@ -32,6 +32,11 @@ public interface AccountContract {
          */
         void saveAccount(String name, String email, String age,
                String sex, String region, boolean isChecked, boolean DarkMode, String language);
+
+        /**
+         * Called when the view is destroyed: the requests still running are cancelled.
+         */
+        void dispose();
     }
 
 

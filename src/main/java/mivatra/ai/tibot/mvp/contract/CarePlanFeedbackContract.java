@@ -33,5 +33,9 @@ public interface CarePlanFeedbackContract {
          * Loads the feedback, the scratch settings and the care data, in that order.
          */
         void fetchCarePlanFeedback();
+        /**
+         * Called when the view is destroyed: the requests still running are cancelled.
+         */
+        void dispose();
     }
 }

@@ -68,6 +68,11 @@ public interface HomeContract {
         void onPause();
 
         void deleteRequest();
+
+        /**
+         * Called when the view is destroyed: the requests still running are cancelled.
+         */
+        void dispose();
     }
 
 }

@@ -44,5 +44,9 @@ public interface WeatherAlertContract {
         void deleteAlerts(List<AlertsItemRequest> body);
         void loadAlerts();
         void stopAlerts();
+        /**
+         * Called when the view is destroyed: the requests still running are cancelled.
+         */
+        void dispose();
     }
 }

@@ -24,5 +24,9 @@ public interface WeatherContract {
          */
         void selectLocation(String strLatitude, String strLongitude);
         void refreshWeather();
+        /**
+         * Called when the view is destroyed: the requests still running are cancelled.
+         */
+        void dispose();
     }
 }

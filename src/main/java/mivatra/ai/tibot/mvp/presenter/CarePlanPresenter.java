@@ -225,5 +225,12 @@ public final class CarePlanPresenter implements CarePlanFeedbackContract.CarePla
 
     }
 
-
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
+    @Override
+    public void dispose() {
+        subscriptions.dispose();
+    }
 }

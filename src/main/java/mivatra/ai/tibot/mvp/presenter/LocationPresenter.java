@@ -153,4 +153,13 @@ public class LocationPresenter implements WeatherContract.WeatherPresenter {
             view.setRefreshing(false);
         }
     }
+
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
 }

@@ -447,4 +447,13 @@ public class MainPresenter implements HomeContract.HomePresenter {
             view.hideBanner();
         }
     }
+
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
 }

@@ -200,4 +200,13 @@ public class UserAccountPresenter implements AccountContract.AccountPresenter {
             view.showSaved();
         }
     }
+
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
 }

@@ -308,4 +308,13 @@ public class WeatherPresenter implements WeatherAlertContract.WeatherAlertPresen
             view.showEmpty();
         }
     }
+
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
 }

@@ -181,4 +181,10 @@ public final class CarePlanFeedbackActivity extends AppCompatActivity implements
         Toast.makeText((Context) this, (CharSequence) this.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
 }

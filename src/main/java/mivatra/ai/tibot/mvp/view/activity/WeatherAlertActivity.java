@@ -138,6 +138,7 @@ public class WeatherAlertActivity extends AppCompatActivity implements View.OnCl
         if (locationClient != null && locationCallback != null) {
             locationClient.removeLocationUpdates(locationCallback);
         }
+        presenter.dispose();
         super.onDestroy();
     }
 

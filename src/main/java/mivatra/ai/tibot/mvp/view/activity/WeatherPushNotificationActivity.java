@@ -616,6 +616,12 @@ public class WeatherPushNotificationActivity extends AppCompatActivity implement
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
     private void showPermanentlyDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.need_persmissions));

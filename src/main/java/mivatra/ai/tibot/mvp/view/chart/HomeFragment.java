@@ -1863,6 +1863,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     @Override
     public void onDestroy() {
         disposables.clear();
+        presenter.dispose();
         super.onDestroy();
     }
 

@@ -1,8 +1,10 @@
 package mivatra.ai.tibot.mvp.view.activity;
 
 import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.closedWhileLoading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
 import mivatra.ai.tibot.mvp.view.chart.CarePlan;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarePlanFeedbackActivityTest {
@@ -127,5 +131,16 @@ public class CarePlanFeedbackActivityTest {
         assertEquals(1, answers("c2a1"));
         assertEquals(1, answers("s1"));
         assertEquals("off", answer("c2a1"));
+    }
+
+    @Test
+    public void closedWhileLoadingItShowsNothing() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
+
+        // The failed replies reach the closed screen's presenter; they must show no error over
+        // the screen the user went to.
+        closedWhileLoading(CarePlanFeedbackActivity.class);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 }

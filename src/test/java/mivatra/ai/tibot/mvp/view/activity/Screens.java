@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import backend.Backend;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import mivatra.ai.tibot.mvp.locale.AppPreferences;
 
@@ -59,6 +61,26 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens a screen and closes it before its requests through RxJava go out, then lets them go
+     * out and their replies land, as when the user leaves a screen that is still loading.
+     */
+    public static <T extends Activity> T closedWhileLoading(Class<T> type) throws InterruptedException {
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        try {
+            T screen = Robolectric.buildActivity(type).setup().pause().stop().destroy().get();
+            for (int i = 0; i < 100; i++) {
+                network.triggerActions();
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return screen;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /**

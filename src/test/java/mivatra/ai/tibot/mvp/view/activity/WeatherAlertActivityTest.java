@@ -2,6 +2,7 @@ package mivatra.ai.tibot.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,12 +13,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import mivatra.ai.tibot.R;
+import mivatra.ai.tibot.mvp.locale.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +79,16 @@ public class WeatherAlertActivityTest {
         assertEquals(3, ((SeekBar) again.findViewById(R.id.PollenSeekBar)).getProgress());
         assertFalse(checked(again, R.id.AirQualitySwitch));
         assertFalse(checked(again, R.id.medicineSwitch));
+    }
+
+    @Test
+    public void closedWhileLoadingItShowsNothing() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
+
+        // The failed replies reach the closed screen's presenter; they must show no error over
+        // the screen the user went to.
+        Screens.closedWhileLoading(WeatherAlertActivity.class);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 }

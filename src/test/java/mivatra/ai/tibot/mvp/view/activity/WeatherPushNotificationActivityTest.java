@@ -2,6 +2,7 @@ package mivatra.ai.tibot.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +81,16 @@ public class WeatherPushNotificationActivityTest {
         Activity again = Robolectric.setupActivity(WeatherPushNotificationActivity.class);
         Screens.await(() -> text(again, R.id.TemperatureValue).endsWith("°C"));
         assertFalse(text(again, R.id.LocationValue).isEmpty());
+    }
+
+    @Test
+    public void closedWhileLoadingItShowsNothing() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
+
+        // The failed replies reach the closed screen's presenter; they must show no error over
+        // the screen the user went to.
+        Screens.closedWhileLoading(WeatherPushNotificationActivity.class);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 }

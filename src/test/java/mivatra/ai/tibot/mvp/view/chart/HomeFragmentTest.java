@@ -1,9 +1,11 @@
 package mivatra.ai.tibot.mvp.view.chart;
 
 import static mivatra.ai.tibot.mvp.view.activity.Screens.await;
+import static mivatra.ai.tibot.mvp.view.activity.Screens.closedWhileLoading;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +123,17 @@ public class HomeFragmentTest {
         await(() -> getString(R.string.token_expire).equals(ShadowToast.getTextOfLatestToast()));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppClosedWhileHomeLoadsOpensNothing() throws Exception {
+        preferences.setToken("expired");
+
+        // The replies reach the closed home tab's presenter; they must neither crash the app nor
+        // open the sign-in screen.
+        Activity activity = closedWhileLoading(LandingActivity.class);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
