@@ -63,9 +63,9 @@ public interface TriggerContract {
         void refreshTriggers();
 
         /**
-         * Disposes the requests still running, so that no reply reaches a destroyed view.
+         * Called when the view is destroyed: the requests still running are cancelled.
          */
-        void onDestroy();
+        void dispose();
     }
 
 }

@@ -405,8 +405,12 @@ public class TriggerPresenter implements TriggerContract.TriggerPresenter {
         }
     }
 
+    /**
+     * Cancels the requests still running, and any started later, so that no reply reaches the
+     * view once it is destroyed.
+     */
     @Override
-    public void onDestroy() {
-        disposables.clear();
+    public void dispose() {
+        disposables.dispose();
     }
 }

@@ -596,7 +596,7 @@ public class TriggerFragment extends Fragment implements View.OnClickListener, T
 
     @Override
     public void onDestroy() {
-        presenter.onDestroy();
+        presenter.dispose();
         super.onDestroy();
     }
 
