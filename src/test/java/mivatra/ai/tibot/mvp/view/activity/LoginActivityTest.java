@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -105,10 +104,7 @@ public class LoginActivityTest {
             ShadowInstrumentation.getInstrumentation().callActivityOnPause(signIn);
             ShadowInstrumentation.getInstrumentation().callActivityOnStop(signIn);
             ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(signIn);
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Screens.letRepliesLand();
             assertNull(shadowOf(signIn).peekNextStartedActivity());
         }
     }

@@ -103,6 +103,14 @@ public final class Screens {
         }
     }
 
+    /** Runs the main thread's posted work for two seconds, so the replies of a closed screen land. */
+    public static void letRepliesLand() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * Lets the replies to an earlier test's screens land now, then forgets what they showed or
      * started: a tab's requests can outlive the test that opened it.

@@ -78,10 +78,7 @@ public class SignUpActivityTest {
         submit("lea@example.org");
         ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(signUp);
         // The reply reaches the closed screen's presenter; the app must not crash.
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.letRepliesLand();
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -374,10 +374,7 @@ public class TriggerTabTest {
         screen.findViewById(R.id.doneLog).performClick();
         landing.pause().stop().destroy();
         // The server's reply comes after the screen has gone.
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        Screens.letRepliesLand();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
