@@ -19,6 +19,10 @@ public interface TibotApi extends MainApi {
         return postTreatmentPlan(request);
     }
 
+    /**
+     * The account deletion that the delete-account screen's confirmation sends: only the session
+     * token goes, and the server removes that user's account.
+     */
     default io.reactivex.Single<ForgetPasswordResponse> sendUserToken(String token) {
         return deleteUserAccount(token);
     }

@@ -172,6 +172,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                         Toast.makeText(context, context.getString(R.string.added), Toast.LENGTH_SHORT).show();
                                                                                                     } else {
                                                                                                         Toast.makeText(context, logFoodResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                                                                                        undoTick(position);
                                                                                                     }
                                                                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
 
@@ -181,15 +182,19 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                 public void onError(Throwable e) {
                                                                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                                                    undoTick(position);
                                                                                                 }
                                                                                             }
                                                                                     )
                                                                     );
                                                                 } else {
                                                                     Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                                    ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                    undoTick(position);
                                                                 }
                                                             } else {
                                                                 ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                undoTick(position);
                                                             }
                                                         }
 
@@ -197,6 +202,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                         public void onError(Throwable e) {
                                                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                            undoTick(position);
                                                         }
                                                     }
                                             )
@@ -205,6 +211,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             foodItems.get(position).setValue(0);
                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
 
                     }else{
@@ -257,6 +264,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                                 Toast.makeText(context, context.getString(R.string.added), Toast.LENGTH_SHORT).show();
                                                                                                             } else {
                                                                                                                 Toast.makeText(context, logFoodResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                                                                                                undoTick(position);
                                                                                                             }
                                                                                                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
 
@@ -266,15 +274,19 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                                                         public void onError(Throwable e) {
                                                                                                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                                                             Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                                                            undoTick(position);
                                                                                                         }
                                                                                                     }
                                                                                             )
                                                                             );
                                                                         } else {
                                                                             Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                                            ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                            undoTick(position);
                                                                         }
                                                                     }else{
                                                                         ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                        undoTick(position);
                                                                     }
                                                                 }
 
@@ -282,20 +294,27 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                                 public void onError(Throwable e) {
                                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                    undoTick(position);
                                                                 }
                                                             }
                                                             )
                                             );
 
+                                                                } else {
+                                                                    ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                                    Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                                    undoTick(position);
                                                                 }
                                                     } else {
                                                         ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
+                                                        undoTick(position);
                                                     }
                                                 }
                                                 @Override
                                                 public void onError(Throwable e) {
                                                     ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                                                     Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                    undoTick(position);
                                                 }
                                             }
                                             )
@@ -304,6 +323,7 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             foodItems.get(position).setValue(0);
                             ((FoodLogViewHolder) holder).progressBar.setVisibility(View.GONE);
                             Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
                 }else{
@@ -354,6 +374,15 @@ public class FoodLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }if(foodItems.get(position).getValue()==0){
             foodLogViewHolder.checkBox.setChecked(false);
         }
+    }
+
+    /**
+     * A tick that was not saved: the item goes back to 0, so later food logs leave it out, and the
+     * row is bound again, which shows the box unticked.
+     */
+    private void undoTick(int position) {
+        foodItems.get(position).setValue(0);
+        notifyItemChanged(position);
     }
 
     @Override

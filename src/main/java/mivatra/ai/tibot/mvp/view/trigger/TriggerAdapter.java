@@ -145,7 +145,7 @@ public class TriggerAdapter
                     if (buttonView.isChecked()) {
                         ((TriggerViewHolder) holder).progress.setVisibility(View.VISIBLE);
                         // The checked trigger is added as a new food item with value 1. Unchecking
-                        // later zeroes this trigger's items in the list.
+                        // later zeroes this trigger's items in the list, as does a tick that is not saved.
                         FinalFoodAnalysisItem triggerItem = new FinalFoodAnalysisItem();
                         triggerItem.setTriggerId(triggers.get(position).getTriggerId());
                         triggerItem.setValue(1);
@@ -201,6 +201,7 @@ public class TriggerAdapter
                                                                         }
                                                                         else {
                                                                             Toast.makeText(context, forgetPasswordResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                                                            undoTick(triggerItem, position);
                                                                         }
                                                                         ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                     }
@@ -209,14 +210,20 @@ public class TriggerAdapter
                                                                     public void onError(Throwable e) {
                                                                         ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                        undoTick(triggerItem, position);
                                                                     }
                                                                 }));
                                                     }
                                                     else {
                                                         ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                         Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                        undoTick(triggerItem, position);
 
                                                     }
+                                                }
+                                                else {
+                                                    ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                    undoTick(triggerItem, position);
                                                 }
                                             }
 
@@ -224,11 +231,12 @@ public class TriggerAdapter
                                             public void onError(Throwable e) {
                                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                 Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                undoTick(triggerItem, position);
                                             }
                                         }));
                             }
                             else {
-                                triggerItem.setValue(0);
+                                undoTick(triggerItem, position);
                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
@@ -276,6 +284,7 @@ public class TriggerAdapter
                                                                                                 }
                                                                                                 else {
                                                                                                     Toast.makeText(context, forgetPasswordResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                                                                                    undoTick(triggerItem, position);
                                                                                                 }
                                                                                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                                             }
@@ -284,16 +293,19 @@ public class TriggerAdapter
                                                                                             public void onError(Throwable e) {
                                                                                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                                                 Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                                                undoTick(triggerItem, position);
                                                                                             }
                                                                                         }));
                                                                             }
                                                                             else {
                                                                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                                                undoTick(triggerItem, position);
                                                                             }
                                                                         }
                                                                         else {
                                                                             ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                                            undoTick(triggerItem, position);
                                                                         }
                                                                     }
 
@@ -301,12 +313,19 @@ public class TriggerAdapter
                                                                     public void onError(Throwable e) {
                                                                         ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                                         Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                                        undoTick(triggerItem, position);
                                                                     }
                                                                 }));
+                                                    }
+                                                    else {
+                                                        ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                        Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
+                                                        undoTick(triggerItem, position);
                                                     }
                                                 }
                                                 else {
                                                     ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
+                                                    undoTick(triggerItem, position);
                                                 }
                                             }
 
@@ -314,11 +333,12 @@ public class TriggerAdapter
                                             public void onError(Throwable e) {
                                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                                 Toast.makeText(context, context.getString(R.string.addition_not_successful), Toast.LENGTH_LONG).show();
+                                                undoTick(triggerItem, position);
                                             }
                                         }));
                             }
                             else {
-                                triggerItem.setValue(0);
+                                undoTick(triggerItem, position);
                                 ((TriggerViewHolder)holder).progress.setVisibility(View.GONE);
                                 Toast.makeText(context, context.getString(R.string.internet_error_message), Toast.LENGTH_LONG).show();
                             }
@@ -369,6 +389,15 @@ public class TriggerAdapter
                 }
             }
         });
+    }
+
+    /**
+     * A tick that was not saved: its food item goes back to 0, so later food logs leave it out, and
+     * the row is bound again, which unticks the box without sending anything.
+     */
+    private void undoTick(FinalFoodAnalysisItem triggerItem, int position) {
+        triggerItem.setValue(0);
+        notifyItemChanged(position);
     }
 
     @Override

@@ -345,13 +345,16 @@ public class TriggerTabTest {
     }
 
     @Test
-    public void aPopupTickTheServerRefusesStopsItsSpinnerAndSaysSo() throws Exception {
+    public void aTickTheServerRefusesStopsItsSpinnerSaysSoAndIsUndone() throws Exception {
         SignedInUser user = new SignedInUser();
         SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i2\"}");
         View food = photograph();
         // Peanuts is tracked but not in the meal.
         SignedIn.post("triggerTracked", "{\"triggerCategoryId\":\"20199v4mje4j4hso\",\"triggerId\":\"t1i3\"}");
-        View rows = addFoods(food).getWindow().getDecorView();
+        Dialog popup = addFoods(food);
+        View rows = popup.getWindow().getDecorView();
+        RecyclerView found = food.findViewById(R.id.foodListChild);
+        int foods = found.getAdapter().getItemCount();
         View milk = labelled(rows, R.id.foodListChildPopUp, "Milk");
         View peanuts = labelled(rows, R.id.foodListChildPopUp, "Peanuts");
         // The session is no longer valid by the time the user ticks.
@@ -361,6 +364,20 @@ public class TriggerTabTest {
         assertEquals(View.GONE, milk.findViewById(R.id.trigger_track_progress).getVisibility());
         tick(peanuts, R.id.checkBoxLog, true, R.string.addition_not_successful);
         assertEquals(View.GONE, peanuts.findViewById(R.id.trigger_track_progress).getVisibility());
+
+        // Neither unsaved tick stays: both boxes come back unticked, and the meal takes both foods as not eaten.
+        assertFalse(((CheckBox) labelled(rows, R.id.foodListChildPopUp, "Milk").findViewById(R.id.checkBoxLog)).isChecked());
+        assertFalse(((CheckBox) labelled(rows, R.id.foodListChildPopUp, "Peanuts").findViewById(R.id.checkBoxLog)).isChecked());
+        popup.findViewById(R.id.saveImagePopUpData).performClick();
+        await(() -> found.getAdapter().getItemCount() == foods + 2);
+        assertFalse(((CheckBox) labelled(food, R.id.foodListChild, "Milk").findViewById(R.id.checkBoxLog)).isChecked());
+        assertFalse(((CheckBox) labelled(food, R.id.foodListChild, "Peanuts").findViewById(R.id.checkBoxLog)).isChecked());
+
+        // A tick in the meal's own list that is refused comes back unticked as well.
+        View meal = labelled(food, R.id.foodListChild, "Milk");
+        tick(meal, R.id.checkBoxLog, true, R.string.addition_not_successful);
+        assertEquals(View.GONE, meal.findViewById(R.id.food_log_progress).getVisibility());
+        assertFalse(((CheckBox) labelled(food, R.id.foodListChild, "Milk").findViewById(R.id.checkBoxLog)).isChecked());
     }
 
     @Test
